@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dorletra.slidemenu.AchieversPlan;
+import com.dorletra.slidemenu.Achievers_Image;
+
+/**
+ * Opens Achievers_Image, using the plan fragment's activity as the intent context.
+ */
+public class AchieversImageClickListener10 implements View.OnClickListener {
+    final AchieversPlan plan;
+
+    public AchieversImageClickListener10(AchieversPlan plan) {
+        this.plan = plan;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent i = new Intent(plan.getActivity(), Achievers_Image.class);
+        plan.startActivity(i);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dorletra.activity.NetworkSearchFilter;
+
+/**
+ * Calls onBackPressed on the filter screen when the view is clicked.
+ */
+public class BackClickListener4 implements View.OnClickListener {
+    final NetworkSearchFilter filter;
+
+    public BackClickListener4(NetworkSearchFilter networkSearchFilter) {
+        this.filter = networkSearchFilter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        filter.onBackPressed();
+    }
+}

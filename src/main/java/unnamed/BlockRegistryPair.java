@@ -1,0 +1,8 @@
+package unnamed;
+
+final class BlockRegistryPair {
+  static final ByteCodec[] blocks = {
+      new EmptyBytesBlockFour(ByteCodec.encode("")),
+      new EmptyBytesBlockFive(ByteCodec.encode(""))
+  };
+}

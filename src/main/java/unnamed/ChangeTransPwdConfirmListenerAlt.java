@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.dorletra.registration.ChangeTransPwd;
+
+public class ChangeTransPwdConfirmListenerAlt implements DialogInterface.OnClickListener {
+	final ChangeTransPwd screen;
+	
+	public ChangeTransPwdConfirmListenerAlt(ChangeTransPwd screen) {
+		this.screen = screen;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Connectivity is checked first, so no task starts offline.
+		if(screen.connectionChecker.isConnected()) {
+			ChangeTransPwdFetchTask fetchTask = new ChangeTransPwdFetchTask(screen);
+			// From login the first value is the typed date of birth; otherwise the session's refer
+			// id takes its place.
+			if(screen.source.equalsIgnoreCase("login"))
+				fetchTask.execute(screen.dobInput.getText().toString(),screen.mobileInput.getText().toString(),screen.emailInput.getText().toString());
+			else
+				fetchTask.execute(screen.userSession.getReferId(),screen.mobileInput.getText().toString(),screen.emailInput.getText().toString());
+		} else {
+			AppUtils.showNoConnectionDialog(screen);
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.dorletra.registration.ChangeTransPwd;
+
+public class ChangeTransPwdImeTouchListener implements View.OnTouchListener {
+	final ChangeTransPwd screen;
+	
+	public ChangeTransPwdImeTouchListener(ChangeTransPwd screen) {
+		this.screen = screen;
+	}
+	
+	@Override
+	public boolean onTouch(View view, MotionEvent event) {
+		// Each touch fetches the input method service into the screen's field again.
+		screen.inputMethodManager 
+			= (InputMethodManager) screen.getSystemService(Context.INPUT_METHOD_SERVICE);
+		// False leaves the touch unconsumed.
+		return false;
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class CodecTable {
+
+    static final StringEncoder[] codecs = {
+                                                     new EmptyDataBlockC(StringEncoder.encode("")),
+                                                     new DefaultDataBlock(StringEncoder.encode(""))
+                                          };
+}

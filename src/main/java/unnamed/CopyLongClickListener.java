@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dorletra.activity.ShopingDetails;
+
+public class CopyLongClickListener implements View.OnLongClickListener {
+    final ShopingDetails details;
+
+    public CopyLongClickListener(ShopingDetails details) {
+        this.details = details;
+    }
+
+    public boolean onLongClick(View view) {
+        String linkText = details.linkText.getText().toString();
+        ShopingDetails.copyFrom(details, details.link, linkText);
+        // Returning false leaves the long click unconsumed.
+        return false;
+    }
+}

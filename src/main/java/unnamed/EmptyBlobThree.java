@@ -1,0 +1,13 @@
+package unnamed;
+
+final class EmptyBlobThree extends CachedByteSource {
+
+    EmptyBlobThree(byte[] bytes) {
+        super(bytes);
+    }
+
+    @Override
+    protected byte[] createBytes() {
+        return ByteCodec.decode("");
+    }
+}

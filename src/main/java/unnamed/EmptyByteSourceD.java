@@ -1,0 +1,16 @@
+package unnamed;
+
+final class EmptyByteSourceD
+  extends CachedByteSource
+{
+  EmptyByteSourceD(byte[] bytes)
+  {
+    super(bytes);
+  }
+  
+  @Override
+  protected byte[] createBytes()
+  {
+    return StringEncoder.encode("");
+  }
+}

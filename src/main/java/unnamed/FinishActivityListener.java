@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Housekeeping for finish activity button
+ */
+class FinishActivityListener implements DialogInterface.OnClickListener {
+
+    final UserInfoTask2 task;
+
+    FinishActivityListener(UserInfoTask2 task) {
+        this.task = task;
+    }
+
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        task.banner.finish();
+    }
+}

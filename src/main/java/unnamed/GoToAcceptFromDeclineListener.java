@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dorletra.appchallenge.AcceptChallenge;
+import com.dorletra.appchallenge.Decline;
+
+public class GoToAcceptFromDeclineListener implements View.OnClickListener {
+   final Decline activity;
+
+    public GoToAcceptFromDeclineListener(Decline activityIn) {
+        activity = activityIn;
+    }
+
+    /**
+     * Finishing drops this screen from the back stack, so Back can't return to it. The transition
+     * override comes after startActivity and finish so it applies.
+     */
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, AcceptChallenge.class);
+        activity.startActivity(intent);
+        activity.finish();
+        activity.overridePendingTransition(2130968596, 2130968597);
+    }
+}

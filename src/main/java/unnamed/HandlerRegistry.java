@@ -1,0 +1,8 @@
+package unnamed;
+
+final class HandlerRegistry {
+
+    static final ByteCodec[] handlers = {
+        new CodecHandler(ByteCodec.toBytes("")),
+    };
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+final class HandlerTable {
+    static final ByteCodec[] handlers;
+
+    static {
+        handlers = new ByteCodec[] {
+            new TableHandler(ByteCodec.encode("")),
+        };
+    }
+}

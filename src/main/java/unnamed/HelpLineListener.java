@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dorletra.UrlImages.HelpLine_Image;
+import com.dorletra.slidemenu.Help;
+
+/**
+ * Opens HelpLine_Image from Help with a slide-left transition.
+ */
+public class HelpLineListener implements View.OnClickListener {
+	final Help help;
+	
+	public HelpLineListener(Help help)
+	{
+		this.help = help;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(help.getActivity(),HelpLine_Image.class);
+		help.startActivity(intent);
+		// The transition must be set right after startActivity, or it does not apply to this
+		// launch.
+		help.getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+	}
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dorletra.slidemenu.Invite_Options;
+
+/**
+ * Delegates the click to showDialog on the fragment.
+ */
+public class InviteOptionsClickListener2 implements View.OnClickListener {
+	final Invite_Options options;
+	public InviteOptionsClickListener2(Invite_Options options)
+	{
+		this.options = options;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		options.showDialog();
+	}
+
+}

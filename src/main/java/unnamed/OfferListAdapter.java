@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+
+import com.dorletra.R;
+import com.dorletra.activity.ShopingPanel;
+
+import java.util.List;
+
+/**
+ * One image per offer. The URL is the IMAGE value that OffersLoadTask2 stored through setEmail.
+ */
+public class OfferListAdapter extends ArrayAdapter {
+
+    Context context;
+    List<ProfileData> offers;
+    LayoutInflater inflater;
+    final ShopingPanel panel;
+
+    public OfferListAdapter(ShopingPanel shopingPanel, Context context,
+                            int resourceId, List offerList) {
+        super(context, resourceId, offerList);
+        this.panel = shopingPanel;
+        this.offers = offerList;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getCount() {
+        return offers.size();
+    }
+
+    public ProfileData getOffer(int position) {
+        return offers.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Every row reports id 0, so ids cannot tell rows apart.
+        return 0;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return getOffer(position);
+    }
+
+    @Override
+    public View getView(int pos, View child, ViewGroup parent) {
+        OfferViewHolder2 adHolder;
+
+        // A row is inflated only when none is handed back for reuse. Its holder travels in the
+        // view tag.
+        if (child == null) {
+            context = parent.getContext();
+            adHolder = new OfferViewHolder2();
+
+            child = inflater.inflate(R.layout.shoping_item_list, null);
+
+            adHolder.image = ((ImageView) child.findViewById(R.id.image));
+
+            child.setTag(adHolder);
+        } else {
+            adHolder = (OfferViewHolder2) child.getTag();
+        }
+        // The offer name doubles as the image's content description.
+        adHolder.image.setContentDescription(offers.get(pos).getName());
+        ImageLoader.with(panel.getActivity()).load(offers.get(pos).getEmail())
+                .into(adHolder.image);
+        return child;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds row view references: one icon, a title, a subtitle and one button.
+ */
+public class OfferViewHolder3 {
+	ImageView icon;
+	TextView title, subtitle;
+	Button button;
+
+	OfferViewHolder3() {
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Posted to the UI thread when loading offers hits an encoding error.
+ */
+class OffersErrorRunnable implements Runnable
+{
+	final OffersLoader loader;
+
+	OffersErrorRunnable(OffersLoader offersLoader)
+	{
+		loader = offersLoader;
+	}
+
+	public void run()
+	{
+
+	}
+}

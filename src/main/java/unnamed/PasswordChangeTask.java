@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.dorletra.slidemenu.MyProfile;
+
+import java.io.StringReader;
+import java.util.concurrent.FutureTask;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+/**
+ * Background password or PIN change. The request is built from passwordType and the edit fields;
+ * the reply fills profile.passwordStatusId and result.
+ */
+public class PasswordChangeTask extends AsyncTask {
+    String result;
+    final MyProfile profile;
+    ProgressDialog progressDialog;
+    String response = "";
+
+    public PasswordChangeTask(MyProfile profile) {
+        this.profile = profile;
+        progressDialog = new ProgressDialog(profile.getActivity());
+    }
+
+    protected String changePassword(String... params) {
+        try {
+            // build the request from the input fields on the UI thread and wait for it
+            FutureTask<Void> buildRequest = new FutureTask<Void>(new PasswordChangeRunnable(this), null);
+            profile.getActivity().runOnUiThread(buildRequest);
+            // get() blocks this worker until the runnable has written response. If passwordType is
+            // neither P nor T, response stays empty and the empty text is still sent.
+            buildRequest.get();
+            SessionStore.setKey(KeyProvider.getUserRequestKey());
+            SessionStore.setPlainText(this.response.trim());
+            String encryptedReply = CipherUtil.exchange(KeyProvider.getUserEndpoint(), SessionStore.getEncrypted());
+            SessionStore.setKey(KeyProvider.getUserResponseKey());
+            SessionStore.setEncrypted(encryptedReply.trim());
+            String xml = StringCodec.decode(SessionStore.getDecrypted());
+            System.out.println(xml + " : UPDATE");
+            XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
+            factory.setNamespaceAware(true);
+            XmlPullParser parser = factory.newPullParser();
+            parser.setInput(new StringReader(xml));
+            int eventType = parser.getEventType();
+            // Event 1 is END_DOCUMENT and 2 is START_TAG. The <id> text goes to
+            // profile.passwordStatusId and the <desc> text to result.
+            while (eventType != 1) {
+                if (eventType == 2) {
+                    if (parser.getName().equalsIgnoreCase("id")) {
+                        profile.passwordStatusId = parser.nextText();
+                    } else if (parser.getName().equalsIgnoreCase("desc")) {
+                        this.result = parser.nextText();
+                        System.out.println(this.result + " : ");
+                    }
+                }
+                eventType = parser.next();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Always returns null; the outcome is in the fields.
+        return null;
+    }
+
+    protected void showPasswordResult(String str) {
+        try {
+            // Everything below, including clearing the fields, runs only if the progress dialog is
+            // still showing.
+            if (this.progressDialog.isShowing()) {
+                this.progressDialog.dismiss();
+                System.out.println("STATUS PASSWORD : " + this.result);
+                new AlertDialog.Builder(profile.getActivity()).setTitle("Rewards Hub").setMessage(this.result).setPositiveButton("OK", null).create().show();
+                profile.oldPasswordEdit.getText().clear();
+                profile.newPasswordEdit.getText().clear();
+                profile.confirmPasswordEdit.getText().clear();
+                // Afterwards the form and both buttons are visible again.
+                profile.passwordLayout.setVisibility(View.VISIBLE);
+                profile.changePasswordButton.setVisibility(View.VISIBLE);
+                profile.changePinButton.setVisibility(View.VISIBLE);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        return changePassword((String[]) objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object obj) {
+        showPasswordResult((String) obj);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        this.progressDialog.setMessage("loading..");
+        this.progressDialog.show();
+        this.progressDialog.setCanceledOnTouchOutside(false);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dorletra.slidemenu.MyProfile;
+
+/**
+ * Click handler that hands password submission to MyProfile.submitPasswordChange.
+ */
+public class ProfileActionTwoListener implements View.OnClickListener {
+    final MyProfile profile;
+
+    public ProfileActionTwoListener(MyProfile profile) {
+        this.profile = profile;
+    }
+
+    @Override
+    public void onClick(View view) {
+        profile.submitPasswordChange();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class ProviderRegistry {
+
+    static final StringEncoder[] providers = {
+        new BytesLookupImpl(StringEncoder.decode(""))
+    };
+
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dorletra.activity.ShopingDetails;
+
+public class SubmitClickListener2 implements View.OnClickListener {
+    final ShopingDetails details;
+
+    public SubmitClickListener2(ShopingDetails details) {
+        this.details = details;
+    }
+
+    public void onClick(View view) {
+        if (AppUtils.isNetworkConnected(details)) {
+            try {
+                // copied is set before the task starts. OfferStatusTask3 then shows no dialog and
+                // does not open urlLink; it only clears the flag.
+                details.copied = true;
+                OfferStatusTask3 offerStatusTask = new OfferStatusTask3(details);
+                String[] taskParams = {};
+                offerStatusTask.execute(taskParams);
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        } else {
+            AppUtils.showNoConnectionDialog(details);
+        }
+        // Sharing runs whether or not the network check passed.
+        try {
+            String shareText = details.link + "\n" + details.linkText.getText().toString();
+            ShopingDetails.shareFrom(details, shareText);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}
