@@ -41,15 +41,15 @@ public class AppOpenTask extends AsyncTask<String, Void, String> {
                     + banner.simSerial.trim() + "&mobile="
                     + banner.phoneNumber.trim() + "&version="
                     + "2.2.3";
-            String encoded_string = TextCodec.encode(addr);
-            String decoded_string = TextCodec.decode(encoded_string);
+            String encoded_string = RequestCodec.encode(addr);
+            String decoded_string = RequestCodec.decode(encoded_string);
             SessionStore.setMode(KeyProvider.requestMode());
             SessionStore.setRequest(encoded_string.trim());
             encoded_string = CipherUtil.encrypt(KeyProvider.primaryKey(), SessionStore.getRequest());
             SessionStore.setMode(KeyProvider.responseMode());
             SessionStore.setResponse(encoded_string.trim());
             Log.d("Response", encoded_string.trim());
-            decoded_string = TextCodec.decode(SessionStore.getResponse());
+            decoded_string = RequestCodec.decode(SessionStore.getResponse());
             if (encoded_string.equals("") || encoded_string == "") {
                 banner.runOnUiThread(new ConnectionTimeoutRunnable(this));
             }

@@ -49,8 +49,8 @@ public class AppOpenTask2 extends AsyncTask<String, String, String> {
 					+ dashboard.simSerial.trim() + "&mobile=" + dashboard.line1Number.trim()
 					+ "&version=2.2.3";
 
-			String value = ServerCodec.encode(message);
-			ServerCodec.reverse2(ServerCodec.decode(value));
+			String value = RequestCodec.encode(message);
+			RequestCodec.reverse2(RequestCodec.decode(value));
 			// encode the request and derive its secret key before sending
 			SessionStore.setActiveKey(KeyProvider.getPrimaryKey());
 			SessionStore.setRequestText(value.trim());
@@ -59,7 +59,7 @@ public class AppOpenTask2 extends AsyncTask<String, String, String> {
 			SessionStore.setActiveKey(KeyProvider.getSecondaryKey());
 			SessionStore.setSecretKey(secretkey.trim());
 			
-			String value1 = ServerCodec.decode(SessionStore.getRequestPayload());
+			String value1 = RequestCodec.decode(SessionStore.getRequestPayload());
 
 			if (secretkey.equals("") || secretkey == "") {
 				new AlertDialog.Builder(dashboard.getActivity())

@@ -45,16 +45,16 @@ public class ApprovalReportLoader extends AsyncTask {
             String baseParams = "method=shoppingMonth&user_id="
                     + report.sessionManager.getUserId() + "&imei=" + report.sessionManager.getImei()
                     + "&month=" + month + "&year=" + year + "&output=xml";
-            String encodedParams = ApiCodec.encode(baseParams);
-            ApiCodec.decode(encodedParams);
+            String encodedParams = RequestCodec.encode(baseParams);
+            RequestCodec.decode(encodedParams);
             // The order of these steps matters: each reads what the previous one stored in
             // SessionStore, and the final getUrl() returns the secure URL set just before it.
-            SessionStore.setUrl(CryptoKeys.getRequestUrl());
+            SessionStore.setUrl(KeyProvider.getRequestUrl());
             SessionStore.setParams(encodedParams.trim());
-            String decryptedKey = CipherUtil.cipher(CryptoKeys.getKey(), SessionStore.getParams());
-            SessionStore.setUrl(CryptoKeys.getSecureUrl());
+            String decryptedKey = CipherUtil.cipher(KeyProvider.getKey(), SessionStore.getParams());
+            SessionStore.setUrl(KeyProvider.getSecureUrl());
             SessionStore.setEncryptedParams(decryptedKey.trim());
-            response = ApiCodec.decode(SessionStore.getUrl());
+            response = RequestCodec.decode(SessionStore.getUrl());
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();

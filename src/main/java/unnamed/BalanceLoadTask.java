@@ -37,15 +37,15 @@ public class BalanceLoadTask extends AsyncTask {
     protected String fetchBalance(String... args) {
         try {
             String requestMessage = "method=getspbalance&uniqueid=" + panel.session.getUniqueId() + "&output=xml";
-            String encoded = ApiCodec.encode(requestMessage);
-            String decoded = ApiCodec.decode(encoded);
+            String encoded = RequestCodec.encode(requestMessage);
+            String decoded = RequestCodec.decode(encoded);
             SessionStore.setKey(KeyProvider.getRequestKey());
             SessionStore.setEncrypted(encoded.trim());
             String tempPass = CipherUtil.decrypt(KeyProvider.getCipherKey(), SessionStore.getEncrypted());
             SessionStore.setKey(KeyProvider.getResponseKey());
             SessionStore.setDecrypted(tempPass.trim());
 
-            xmlResponse = ApiCodec.decode(SessionStore.getDecrypted());
+            xmlResponse = RequestCodec.decode(SessionStore.getDecrypted());
             XmlPullParserFactory parserFactory = XmlPullParserFactory.newInstance();
             parserFactory.setNamespaceAware(true);
             XmlPullParser parser = parserFactory.newPullParser();

@@ -41,7 +41,7 @@ public class BankRedeemTask extends AsyncTask
 					"&mim=" + RequestBank.getAppPrefs(this.activity).getMobileInfo() +
 					"&mname=" + Build.BRAND + Build.MODEL +
 					"&mtpass=" + this.activity.pass;
-			this.request = ApiCodec.encode(data);
+			this.request = RequestCodec.encode(data);
 			// The request key is set before the payload, and the response key before the reply is
 			// stored; keep this order.
 			SessionStore.setKey(KeyProvider.requestKey());
@@ -49,7 +49,7 @@ public class BankRedeemTask extends AsyncTask
 			String response = CipherUtil.process(KeyProvider.cipherKey(), SessionStore.getPayload());
 			SessionStore.setKey(KeyProvider.responseKey());
 			SessionStore.setResponse(response.trim());
-			String decoded = ApiCodec.decode(SessionStore.getResponse());
+			String decoded = RequestCodec.decode(SessionStore.getResponse());
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			factory.setNamespaceAware(true);
 			XmlPullParser parser = factory.newPullParser();

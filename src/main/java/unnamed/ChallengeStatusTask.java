@@ -34,7 +34,7 @@ public class ChallengeStatusTask extends AsyncTask<String, Void, String> {
     /**
      * The key slot in SessionStore is set to the first key before the request is stored, then to
      * the second key before the payload is stored. The XML parsed afterwards is what
-     * TextCodec.decode returns for that slot.
+     * RequestCodec.decode returns for that slot.
      */
     protected String checkStatus(String... params) {
         try {
@@ -42,16 +42,16 @@ public class ChallengeStatusTask extends AsyncTask<String, Void, String> {
                     + activity.member.getUniqueId();
 
             // Encode and encrypt the request, then decode the stored response
-            request = TextCodec.encode(request);
-            SessionStore.setKey(CryptoKeys.getFirstKey());
+            request = RequestCodec.encode(request);
+            SessionStore.setKey(KeyProvider.getFirstKey());
             SessionStore.setRequest(request.trim());
 
             String payload = CipherUtil.encrypt(
-                    CryptoKeys.getCipherKey(), SessionStore.getRequest());
-            SessionStore.setKey(CryptoKeys.getSecondKey());
+                    KeyProvider.getCipherKey(), SessionStore.getRequest());
+            SessionStore.setKey(KeyProvider.getSecondKey());
             SessionStore.setPayload(payload.trim());
 
-            String actualResponse =TextCodec.decode(SessionStore.getKey());
+            String actualResponse =RequestCodec.decode(SessionStore.getKey());
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();

@@ -37,7 +37,7 @@ public class ChangeTransPwdFetchTask extends AsyncTask<String, Void, String> {
 		password = params[0];
 		try {
 			String url = "method=getdetails&dob="+params[0]+"&mobile="+params[1]+"&email="+params[2]+"&password="+12345;
-			String toSend = CodecUtil.encode(url);
+			String toSend = RequestCodec.encode(url);
 			// Each store call follows the key set just before it; keep that pairing if these steps
 			// move.
 			SessionStore.setKey(KeyProvider.getRequestKey());        
@@ -45,7 +45,7 @@ public class ChangeTransPwdFetchTask extends AsyncTask<String, Void, String> {
 			String encryptedString = CipherUtil.encrypt(KeyProvider.getEncryptionKey(), SessionStore.getRequest());
 			SessionStore.setKey(KeyProvider.getResponseKey());
 			SessionStore.setEncryptedResponse(encryptedString.trim());
-			String decryptedString = CodecUtil.decode(SessionStore.getEncryptedResponse());
+			String decryptedString = RequestCodec.decode(SessionStore.getEncryptedResponse());
 
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			factory.setNamespaceAware(true);

@@ -38,15 +38,15 @@ public class CheckUserTask2 extends AsyncTask<String, Void, String> {
                     + p[0] + "&mobile=" + p[1];
 
             String req = RequestCodec.encode(data);
-            CryptoSession.setKey(KeyProvider.getXmlRequestKey());
-            CryptoSession.setRequest(req.trim());
+            SessionStore.setKey(KeyProvider.getXmlRequestKey());
+            SessionStore.setRequest(req.trim());
 
             String res = CipherUtil.exchange(KeyProvider.getXmlEndpoint(),
-                    CryptoSession.getRequest());
-            CryptoSession.setKey(KeyProvider.getXmlResponseKey());
-            CryptoSession.setResponse(res.trim());
+                    SessionStore.getRequest());
+            SessionStore.setKey(KeyProvider.getXmlResponseKey());
+            SessionStore.setResponse(res.trim());
 
-            String s = RequestCodec.decode(CryptoSession.getResponse());
+            String s = RequestCodec.decode(SessionStore.getResponse());
 
             XmlPullParserFactory factory = XmlPullParserFactory
                     .newInstance();

@@ -38,16 +38,16 @@ public class CountryInfoLoader extends AsyncTask {
             String baseParams = "method=shoppingcountry&uniqueid="
                     + screen.sessionManager.getUserId() + "&level=1" + "&country_id="
                     + requestId + "&output=xml";
-            String encodedParams = ApiCodec.encode(baseParams);
-            ApiCodec.decode(encodedParams);
+            String encodedParams = RequestCodec.encode(baseParams);
+            RequestCodec.decode(encodedParams);
             // Same SessionStore ordering as the other loaders: store the request URL and params,
             // cipher them, then switch to the secure URL before decode reads it.
-            SessionStore.setUrl(CryptoKeys.getRequestUrl());
+            SessionStore.setUrl(KeyProvider.getRequestUrl());
             SessionStore.setParams(encodedParams.trim());
-            String decryptedKey = CipherUtil.cipher(CryptoKeys.getKey(), SessionStore.getParams());
-            SessionStore.setUrl(CryptoKeys.getSecureUrl());
+            String decryptedKey = CipherUtil.cipher(KeyProvider.getKey(), SessionStore.getParams());
+            SessionStore.setUrl(KeyProvider.getSecureUrl());
             SessionStore.setEncryptedParams(decryptedKey.trim());
-            String response = ApiCodec.decode(SessionStore.getUrl());
+            String response = RequestCodec.decode(SessionStore.getUrl());
             Log.d("JOSN", response);
 
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();

@@ -36,13 +36,13 @@ public class CountryListLoader extends AsyncTask {
 			// instead of showing old entries.
 			screen.countries = new ArrayList<CountryItem>();
 			String baseParams = "method=getcountry&output=json";
-			String encodedParams = ApiCodec.encode(baseParams);
-			SessionStore.setUrl(CryptoKeys.getRequestUrl());
+			String encodedParams = RequestCodec.encode(baseParams);
+			SessionStore.setUrl(KeyProvider.getRequestUrl());
 			SessionStore.setParams(encodedParams.trim());
-			String decryptedKey = CipherUtil.cipher(CryptoKeys.getKey(), SessionStore.getParams());
-			SessionStore.setUrl(CryptoKeys.getSecureUrl());
+			String decryptedKey = CipherUtil.cipher(KeyProvider.getKey(), SessionStore.getParams());
+			SessionStore.setUrl(KeyProvider.getSecureUrl());
 			SessionStore.setEncryptedParams(decryptedKey.trim());
-			String response = ApiCodec.decode(SessionStore.getUrl());
+			String response = RequestCodec.decode(SessionStore.getUrl());
 			Log.d("JOSN", response);
 			if (response != null) {
 				// Expected shape:

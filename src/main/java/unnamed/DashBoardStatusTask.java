@@ -46,7 +46,7 @@ public  class DashBoardStatusTask extends AsyncTask<String, Void, String> {
             String data = "";
             data = "method=atcstatus"
                     + "&uniqueid=" + dashboard.session.getUserId();
-            data = StringCodec.encode(data);
+            data = RequestCodec.encode(data);
             SessionStore.setKey(KeyProvider.getEncodeKey());
             SessionStore.setEncodeInput(data.trim());
             // Same sequence as the other requests: the encode key before the request, the decode
@@ -54,7 +54,7 @@ public  class DashBoardStatusTask extends AsyncTask<String, Void, String> {
             String decodedResult = CipherUtil.transform(KeyProvider.getStatusKey(), SessionStore.getEncoded());
             SessionStore.setKey(KeyProvider.getDecodeKey());
             SessionStore.setDecodeInput(decodedResult.trim());
-            String xmlString = StringCodec.decode(SessionStore.getDecoded());
+            String xmlString = RequestCodec.decode(SessionStore.getDecoded());
 
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dorletra.R;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;

@@ -49,9 +49,9 @@ public class DeleteAccountTask extends AsyncTask {
 
             String postParams = "method=delete_account&" + "unique_id=" + account.session.getUniqueId() + "&imei=" + account.session.getImei() + "&password=" + password + "&output=xml";
 
-            String request_response = StringCodec.encode(postParams);
+            String request_response = RequestCodec.encode(postParams);
 
-            StringCodec.decode(request_response);
+            RequestCodec.decode(request_response);
 
             // The key set here is the one getKey passes to CipherUtil.process below. The key is
             // then replaced before the payload is stored, so keep this order.
@@ -63,7 +63,7 @@ public class DeleteAccountTask extends AsyncTask {
             SessionStore.setPayload(encrypt_payload.trim());
 
             // The decoded payload is the XML reply parsed below.
-            String response_payload = StringCodec.decode(SessionStore.getPayload());
+            String response_payload = RequestCodec.decode(SessionStore.getPayload());
 
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);

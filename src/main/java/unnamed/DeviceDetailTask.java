@@ -27,13 +27,13 @@ public class DeviceDetailTask extends AsyncTask<String, Void, String> {
             deviceId = arg0[0];
             String query = "method=devicedetail&deviceid=" + deviceId + "&uniqueid=" + banner.prefs.getLoginId() + "&output=xml";
 
-            String encoded = TextCodec.encode(query);
+            String encoded = RequestCodec.encode(query);
             SessionStore.setMode(KeyProvider.deviceRequestMode());
             SessionStore.setRequest(encoded.trim());
             String response = CipherUtil.encrypt(KeyProvider.deviceKey(), SessionStore.getRequest());
             SessionStore.setMode(KeyProvider.deviceResponseMode());
             SessionStore.setResponse(response.trim());
-            result = TextCodec.decode(SessionStore.getResponse());
+            result = RequestCodec.decode(SessionStore.getResponse());
 
         } catch (Exception e) {
             e.printStackTrace();

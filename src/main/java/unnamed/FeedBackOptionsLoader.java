@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dorletra.R;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.ArrayAdapter;

@@ -38,7 +38,7 @@ public class ForgotTransPwdFetchTask extends AsyncTask<String, Void, String> {
 			String url = "method=changeTranspass&referid="
 					+screen.userSession.getReferId()
 					+"&mobile="+params[1]+"&imei="+screen.userSession.getImei()+"&output=xml";
-			String toSend = CodecUtil.encode(url);
+			String toSend = RequestCodec.encode(url);
 			// Each store call follows the key set just before it; keep that pairing if these steps
 			// move.
 			SessionStore.setKey(KeyProvider.getRequestKey());        
@@ -46,7 +46,7 @@ public class ForgotTransPwdFetchTask extends AsyncTask<String, Void, String> {
 			String encryptedString = CipherUtil.encrypt(KeyProvider.getEncryptionKey(), SessionStore.getRequest());
 			SessionStore.setKey(KeyProvider.getResponseKey());
 			SessionStore.setEncryptedResponse(encryptedString.trim());
-			String decryptedString = CodecUtil.decode(SessionStore.getEncryptedResponse());
+			String decryptedString = RequestCodec.decode(SessionStore.getEncryptedResponse());
 
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			factory.setNamespaceAware(true);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
+import com.dorletra.R;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -42,41 +44,41 @@ public class GridMenuAdapter extends RecyclerView.Adapter {
         // label.
         if (items.get(position).getLoginId().equalsIgnoreCase("guru01")) {
             holder.iconView.setContentDescription("Earn More");
-            ImageLoader.with(context).load(R.drawable.earn_more).into
+            Picasso.with(context).load(R.drawable.earn_more).into
                     (holder.iconView);
         } else if (items.get(position).getLoginId().equalsIgnoreCase("guru02")) {
             holder.iconView.setContentDescription("Shop and Earn");
-            ImageLoader.with(context).load(R.drawable.shop_and_earn).into
+            Picasso.with(context).load(R.drawable.shop_and_earn).into
                     (holder.iconView);
         } else if (items.get(position).getLoginId().equalsIgnoreCase("guru03")) {
             holder.iconView.setContentDescription("Invite and Earn");
-            ImageLoader.with(context).load(R.drawable.invite_earn).into(holder.iconView);
+            Picasso.with(context).load(R.drawable.invite_earn).into(holder.iconView);
         } else if (items.get(position).getLoginId().equalsIgnoreCase("guru04")) {
             holder.iconView.setContentDescription("My Network");
-            ImageLoader.with(context).load(R.drawable.my_network).into(holder.iconView);
+            Picasso.with(context).load(R.drawable.my_network).into(holder.iconView);
         } else if (items.get(position).getLoginId().equalsIgnoreCase("guru05")) {
             holder.iconView.setContentDescription("Transactions");
-            ImageLoader.with(context).load(R.drawable.transaction).into(holder.iconView);
+            Picasso.with(context).load(R.drawable.transaction).into(holder.iconView);
         } else if (items.get(position).getLoginId().equalsIgnoreCase("guru06")) {
-            ImageLoader.with(context).load(R.drawable.my_profile).into(holder.iconView);
+            Picasso.with(context).load(R.drawable.my_profile).into(holder.iconView);
             holder.iconView.setContentDescription("My Profile");
         } else if (items.get(position).getLoginId().equalsIgnoreCase("guru07")) {
             holder.iconView.setContentDescription("Help");
-            ImageLoader.with(context).load(R.drawable.help).into(holder.iconView);
+            Picasso.with(context).load(R.drawable.help).into(holder.iconView);
         } else if (items.get(position).getLoginId().equalsIgnoreCase("guru08")) {
             holder.iconView.setContentDescription("Hot List");
-            ImageLoader.with(context).load(R.drawable.hotlist).into(holder.iconView);
+            Picasso.with(context).load(R.drawable.hotlist).into(holder.iconView);
         } else if (items.get(position).getLoginId().equalsIgnoreCase("guru09")) {
             holder.iconView.setContentDescription("Income Plan");
-            ImageLoader.with(context).load(R.drawable.income_plan).into(holder.iconView);
+            Picasso.with(context).load(R.drawable.income_plan).into(holder.iconView);
         } else if (items.get(position).getLoginId().equalsIgnoreCase("guru10")) {
             holder.iconView.setContentDescription("Redeem");
-            ImageLoader.with(context).load(R.drawable.redeem_new).into(holder.iconView);
+            Picasso.with(context).load(R.drawable.redeem_new).into(holder.iconView);
         }else {
             // The fallback uses getName() as the description and passes getEmail() to ImageLoader
             // as the image source.
             holder.iconView.setContentDescription(items.get(position).getName());
-            ImageLoader.with(context).load(items.get(position).getEmail()).into(holder.iconView);
+            Picasso.with(context).load(items.get(position).getEmail()).into(holder.iconView);
         }
     }
 

@@ -20,7 +20,7 @@ public class InstallStatusTask extends AsyncTask<String, String, String> {
     protected String updateStatus(String... params) {
         String decodedText = null;
         try {
-            String request = ParamCodec.encode("method=updateinstallstatus" +
+            String request = RequestCodec.encode("method=updateinstallstatus" +
                     "&imei=" + this.service.session.getImei() +
                     "&uniqueid=" + this.service.session.getUserId() +
                     "&status=" + Install_Service.getInstallStatus(this.service) +
@@ -32,7 +32,7 @@ public class InstallStatusTask extends AsyncTask<String, String, String> {
             String response = CipherUtil.send(KeyProvider.getEndpoint(), SessionStore.getRequestText());
             SessionStore.setKey(KeyProvider.getResponseKey());
             SessionStore.setResponseText(response.trim());
-            decodedText = ParamCodec.decode(SessionStore.getResponseText());
+            decodedText = RequestCodec.decode(SessionStore.getResponseText());
             Log.d("St", decodedText);
         } catch (Exception e) {
             // On any failure the service is finished and null returned. onPostExecute still runs,

@@ -31,7 +31,7 @@ public class InviteDetailsLoader  extends AsyncTask<String, Void, String>{
 			
 			// encrypt the request and decode the server's reply
 			String postMessage = "method=inviteuser&type="+details.type+"&output=xml";
-			postMessage = ApiCodec.encode(postMessage);
+			postMessage = RequestCodec.encode(postMessage);
 			SessionStore.setKey(KeyProvider.getInviteSessionKey());
 			SessionStore.setPlain(postMessage.trim());
 			String cipherText = CipherUtil.encrypt(KeyProvider.getInviteCipherKey(),
@@ -40,7 +40,7 @@ public class InviteDetailsLoader  extends AsyncTask<String, Void, String>{
 			SessionStore.setCipher(cipherText.trim());
 
 			String decCipher = SessionStore.getCipher();
-			String decoded = ApiCodec.decode(decCipher);
+			String decoded = RequestCodec.decode(decCipher);
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			factory.setNamespaceAware(true);
 			XmlPullParser xpp = factory.newPullParser();

@@ -30,7 +30,7 @@ public class InviteEarnMessageLoader  extends AsyncTask<String, Void, String>{
 			
 			// encrypt the request and decode the server's reply
 			String postMessage = "method=getinvitemessage&uniqueid="+share.session.getUniqueId();
-			postMessage = ApiCodec.encode(postMessage);
+			postMessage = RequestCodec.encode(postMessage);
 			SessionStore.setKey(KeyProvider.getSessionKey());
 			SessionStore.setPlain(postMessage.trim());
 			String cipherText = CipherUtil.encrypt(KeyProvider.getCipherKey(),
@@ -39,7 +39,7 @@ public class InviteEarnMessageLoader  extends AsyncTask<String, Void, String>{
 			SessionStore.setCipher(cipherText.trim());
 
 			String decCipher = SessionStore.getCipher();
-			String decoded = ApiCodec.decode(decCipher);
+			String decoded = RequestCodec.decode(decCipher);
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			factory.setNamespaceAware(true);
 			XmlPullParser xpp = factory.newPullParser();

@@ -26,14 +26,14 @@ public class InviteMessageTask extends AsyncTask<String, String, String> {
 
     protected String fetchInviteMessage(String... params) {
         try {
-            String request = ParamCodec.encode("method=getinvitemessage" +
+            String request = RequestCodec.encode("method=getinvitemessage" +
                             "&uniqueid=" + Invite.getSession(this.invite).getUniqueId());
             SessionStore.setKey(KeyProvider.getRequestKey());
             SessionStore.setRequestText(request.trim());
             String response = CipherUtil.send(KeyProvider.getEndpoint(), SessionStore.getRequestText());
             SessionStore.setKey(KeyProvider.getResponseKey());
             SessionStore.setResponseText(response.trim());
-            String decodedText = ParamCodec.decode(SessionStore.getResponseText());
+            String decodedText = RequestCodec.decode(SessionStore.getResponseText());
             XmlPullParserFactory newInstance = XmlPullParserFactory.newInstance();
             newInstance.setNamespaceAware(true);
             XmlPullParser newPullParser = newInstance.newPullParser();

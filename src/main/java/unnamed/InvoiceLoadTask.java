@@ -63,14 +63,14 @@ public class InvoiceLoadTask extends AsyncTask {
 
             // Set the request action before building the request, and the response action before
             // setting the response.
-            ServiceEnvelope.setAction(ServiceConfig.getMainRequestAction());
-            ServiceEnvelope.setRequest(encryptedMessage.trim());
+            SessionStore.setAction(KeyProvider.getMainRequestAction());
+            SessionStore.setRequest(encryptedMessage.trim());
 
-            String decryptedXml = ServiceClient.call(ServiceConfig.getMainUrl(), ServiceEnvelope.buildRequest());
-            ServiceEnvelope.setAction(ServiceConfig.getMainResponseAction());
-            ServiceEnvelope.setResponse(decryptedXml.trim());
+            String decryptedXml = CipherUtil.call(KeyProvider.getMainUrl(), SessionStore.buildRequest());
+            SessionStore.setAction(KeyProvider.getMainResponseAction());
+            SessionStore.setResponse(decryptedXml.trim());
 
-            responseXml = RequestCodec.decode(ServiceEnvelope.getResult());
+            responseXml = RequestCodec.decode(SessionStore.getResult());
 
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);

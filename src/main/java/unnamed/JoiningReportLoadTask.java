@@ -48,13 +48,13 @@ public class JoiningReportLoadTask extends AsyncTask {
             
             // Uses the report endpoint and actions. The action is switched to the response action
             // before the response is set.
-            ServiceEnvelope.setAction(ServiceConfig.getReportRequestAction());
-            ServiceEnvelope.setRequest(encrypted.trim());
+            SessionStore.setAction(KeyProvider.getReportRequestAction());
+            SessionStore.setRequest(encrypted.trim());
             
-            String decryptedXml = ServiceClient.call(ServiceConfig.getReportUrl(), ServiceEnvelope.buildRequest());
-            ServiceEnvelope.setAction(ServiceConfig.getReportResponseAction());
-            ServiceEnvelope.setResponse(decryptedXml.trim());
-            responseXml = RequestCodec.decode(ServiceEnvelope.getResult());
+            String decryptedXml = CipherUtil.call(KeyProvider.getReportUrl(), SessionStore.buildRequest());
+            SessionStore.setAction(KeyProvider.getReportResponseAction());
+            SessionStore.setResponse(decryptedXml.trim());
+            responseXml = RequestCodec.decode(SessionStore.getResult());
             
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);

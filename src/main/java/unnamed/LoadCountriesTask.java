@@ -35,13 +35,13 @@ public class LoadCountriesTask extends AsyncTask<String, Void, String>{
 
         String data = "method=getcountry&output=json";
         String req = RequestCodec.encode(data);
-        CryptoSession.setKey(KeyProvider.getJsonRequestKey());
-        CryptoSession.setRequest(req.trim());
+        SessionStore.setKey(KeyProvider.getJsonRequestKey());
+        SessionStore.setRequest(req.trim());
 
-        String res = CipherUtil.exchange(KeyProvider.getJsonEndpoint(), CryptoSession.getRequest());
-        CryptoSession.setKey(KeyProvider.getJsonResponseKey());
-        CryptoSession.setResponse(res.trim());
-        String s = RequestCodec.decode(CryptoSession.getResponse());
+        String res = CipherUtil.exchange(KeyProvider.getJsonEndpoint(), SessionStore.getRequest());
+        SessionStore.setKey(KeyProvider.getJsonResponseKey());
+        SessionStore.setResponse(res.trim());
+        String s = RequestCodec.decode(SessionStore.getResponse());
             Log.d("JOSN",s);
 
             if(s!=null)

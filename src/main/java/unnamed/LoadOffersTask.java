@@ -43,7 +43,7 @@ public class LoadOffersTask extends AsyncTask {
                     + earnMore.sessionManager.getUniqueId()
                     + "&offertype=2&output=xml";
 
-            String jsonurl = StringCodec.encode(stringRequest);
+            String jsonurl = RequestCodec.encode(stringRequest);
 
             // Same sequence as the delete request. The key set first is the one passed to
             // CipherUtil.process, and it is replaced before the payload is stored.
@@ -55,7 +55,7 @@ public class LoadOffersTask extends AsyncTask {
             SessionStore.setPayload(res_json.trim());
 
             // The decoded XML reply is kept in earnMore.userPhone and parsed from there.
-            earnMore.userPhone = StringCodec.decode(SessionStore.getPayload());
+            earnMore.userPhone = RequestCodec.decode(SessionStore.getPayload());
 
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);

@@ -39,7 +39,7 @@ public class LoginFetchTask extends AsyncTask<String, Void, String> {
 	protected String fetchDetails(String... params) {
 		try {
 			String reqStr = "method=getdetails&dob="+screen.dobInput.getText().toString().trim()+"&mobile="+screen.mobileInput.getText().toString().trim()+"&email="+screen.emailInput.getText().toString().trim()+"&password=N";
-			String toSend = CodecUtil.encode(reqStr);
+			String toSend = RequestCodec.encode(reqStr);
 			// Each store call follows the key set just before it; keep that pairing if these steps
 			// move.
 			SessionStore.setKey(KeyProvider.getRequestKey());        
@@ -47,7 +47,7 @@ public class LoginFetchTask extends AsyncTask<String, Void, String> {
 			String encryptedString = CipherUtil.encrypt(KeyProvider.getEncryptionKey(), SessionStore.getRequest());
 			SessionStore.setKey(KeyProvider.getResponseKey());
 			SessionStore.setEncryptedResponse(encryptedString.trim());
-			String decryptedString = CodecUtil.decode(SessionStore.getEncryptedResponse());
+			String decryptedString = RequestCodec.decode(SessionStore.getEncryptedResponse());
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			factory.setNamespaceAware(true);
 			XmlPullParser xpp = factory.newPullParser();

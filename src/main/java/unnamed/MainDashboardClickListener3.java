@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dorletra.R;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;

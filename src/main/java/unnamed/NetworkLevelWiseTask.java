@@ -33,7 +33,7 @@ public class NetworkLevelWiseTask extends AsyncTask<String, Void, String>{
 			String abcd = "method=mynetworklevelwise"
 					+ "&uniqueid=" + network.uniqueId
 					+ "&level=" + network.level;
-			String fghm = PayloadCodec.encode(abcd);
+			String fghm = RequestCodec.encode(abcd);
 			System.out.println(abcd);
 			SessionStore.setKey(KeyProvider.getPrimaryKey());
 			SessionStore.setRequest(fghm.trim());
@@ -41,7 +41,7 @@ public class NetworkLevelWiseTask extends AsyncTask<String, Void, String>{
 					SessionStore.getRequest());
 			SessionStore.setKey(KeyProvider.getAltKey());
 			SessionStore.setEncrypted(cfrt.trim());
-			String abc = PayloadCodec.decode(SessionStore.getEncrypted());
+			String abc = RequestCodec.decode(SessionStore.getEncrypted());
 			System.out.println("NETWORK : " + abc);
 
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();

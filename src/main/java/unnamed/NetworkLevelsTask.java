@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
@@ -40,7 +41,7 @@ public class NetworkLevelsTask extends AsyncTask<String, Void, String>{
 		try{
 			String abcd = "method=mynetwork"
 					+ "&uniqueid=" + network.profile.getUniqueId();
-			String fghm = PayloadCodec.encode(abcd);
+			String fghm = RequestCodec.encode(abcd);
 			// Order matters: the primary key is set before the request is stored, and the alt key
 			// is set before the reply is stored and decoded.
 			SessionStore.setKey(KeyProvider.getPrimaryKey());
@@ -49,7 +50,7 @@ public class NetworkLevelsTask extends AsyncTask<String, Void, String>{
 					SessionStore.getRequest());
 			SessionStore.setKey(KeyProvider.getAltKey());
 			SessionStore.setEncrypted(cfrt.trim());
-			String abc = PayloadCodec.decode(SessionStore.getEncrypted());
+			String abc = RequestCodec.decode(SessionStore.getEncrypted());
 			System.out.println("NETWORK : " + abc);
 
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
@@ -116,7 +117,7 @@ public class NetworkLevelsTask extends AsyncTask<String, Void, String>{
 			network.selfNameText.setText("Joining: "+selfInfo[0]);
 			network.selfCountText.setText(selfInfo[1]);
 			
-			ImageLoader.with(network.getActivity())
+			Picasso.with(network.getActivity())
 			.load(network.profile.getImageUrl())
 			.into(network.avatarView);
 		} catch(Exception e){

@@ -65,10 +65,10 @@ public class NetworkListTask extends AsyncTask<String, Integer, List<UserProfile
             network.transPass = network.userEmail;
             // pageIndex is sent as the limit value. The level, sort, order, country and rank
             // filters go through their converters before encoding.
-            String request = TextCodec.encode("method=findinnetwork&uniqueid=" + network.transPass + "&level=" + network.levelParam(network.levelFilter) +
+            String request = RequestCodec.encode("method=findinnetwork&uniqueid=" + network.transPass + "&level=" + network.levelParam(network.levelFilter) +
                     "&limit=" + network.pageIndex + "&sortby=" + network.sortParam(network.sortBy) + "&orderby=" + network.orderParam(network.orderBy) + "&name=" + network.searchName + "&referid=" + network.searchId +
                     "&phone=" + network.searchPhone + "&country=" + AppUtils.countryParam(network.searchCountry) + "&rank=" + AppUtils.rankParam(network.rankFilter));
-            Log.d("Netwrok api", TextCodec.decode(request));
+            Log.d("Netwrok api", RequestCodec.decode(request));
 
             // The key is switched to the request key before the request is stored, and to the
             // response key before the response is stored. Keep each setKey ahead of its matching
@@ -78,7 +78,7 @@ public class NetworkListTask extends AsyncTask<String, Integer, List<UserProfile
             String encryptedRequest = CipherUtil.process(KeyProvider.getServiceKey(), SessionStore.getRequest());
             SessionStore.setKey(KeyProvider.getResponseKey());
             SessionStore.setResponse(encryptedRequest.trim());
-            String response = TextCodec.decode(SessionStore.getResponse());
+            String response = RequestCodec.decode(SessionStore.getResponse());
 
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);

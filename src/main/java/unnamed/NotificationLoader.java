@@ -41,7 +41,7 @@ public class NotificationLoader extends AsyncTask<String, Void, List<Notificatio
 
 			// encrypt the request and decode the server's reply
 			String postMessage = "method=notification&uniqueid="+notifications.session.getUniqueId();
-			postMessage = ApiCodec.encode(postMessage);
+			postMessage = RequestCodec.encode(postMessage);
 			// SessionStore gets its key before each value is written. The response key is in place
 			// before setCipher.
 			SessionStore.setKey(KeyProvider.getSessionKey());
@@ -52,7 +52,7 @@ public class NotificationLoader extends AsyncTask<String, Void, List<Notificatio
 			SessionStore.setCipher(cipherText.trim());
 
 			String decCipher = SessionStore.getCipher();
-			 result = ApiCodec.decode(decCipher);
+			 result = RequestCodec.decode(decCipher);
 
 			// init the pullparser
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();

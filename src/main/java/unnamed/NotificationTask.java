@@ -48,14 +48,14 @@ public class NotificationTask extends AsyncTask<String, Integer, String> {
 
     protected String fetchNotifications(String... params) {
         try {
-            String request = TextCodec.encode("method=viewnotification&uniqueid=" + owner.session.getUserId());
+            String request = RequestCodec.encode("method=viewnotification&uniqueid=" + owner.session.getUserId());
 
             SessionStore.setKey(KeyProvider.getRequestKey());
             SessionStore.setRequest(request.trim());
             String encryptedRequest = CipherUtil.process(KeyProvider.getServiceKey(), SessionStore.getRequest());
             SessionStore.setKey(KeyProvider.getResponseKey());
             SessionStore.setResponse(encryptedRequest.trim());
-            String response = TextCodec.decode(SessionStore.getResponse());
+            String response = RequestCodec.decode(SessionStore.getResponse());
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,7 +96,7 @@ public class OfferAdapter extends ArrayAdapter {
         holder.detail.setText(items.get(position).getPoints());
 
         // The image is loaded again on every bind into the recycled ImageView.
-        ImageLoader.with(search.getActivity()).load(items.get(position).getImage()).into(holder.icon);
+        Picasso.with(search.getActivity()).load(items.get(position).getImage()).into(holder.icon);
 
         return view;
     }

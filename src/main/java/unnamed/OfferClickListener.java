@@ -75,7 +75,7 @@ class OfferClickListener implements View.OnClickListener {
                     .get(arg0.getId()).getOfferType());
             adapter.earnMore.height = Integer.parseInt(adapter.offers
                     .get(arg0.getId()).getTimer());
-            adapter.earnMore.sessionManager.setName(adapter.offers
+            adapter.earnMore.sessionManager.setAppName(adapter.offers
                     .get(arg0.getId()).getName());
             adapter.earnMore.sessionManager.setDescription(adapter.offers
                     .get(arg0.getId()).getDescription());

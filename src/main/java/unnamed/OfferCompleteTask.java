@@ -23,7 +23,7 @@ public class OfferCompleteTask extends AsyncTask {
             // The offer id is read from the session, not from details, and the status is fixed at
             // 3.
             String params = "method=em_update_offer_status&imei=" + details.session.getImei() + "&uniqueid=" + details.session.getUniqueId() + "&status=3&offerid=" + details.session.getOfferId() + "&output=xml";
-            String encoded = ApiCodec.encode(params);
+            String encoded = RequestCodec.encode(params);
 
             SessionStore.setKey(KeyProvider.getRequestKey());
             SessionStore.setEncrypted(encoded.trim());
@@ -32,7 +32,7 @@ public class OfferCompleteTask extends AsyncTask {
             SessionStore.setDecrypted(decryptedSession.trim());
 
             // The decoded reply is discarded. Errors are only logged, and the link still opens.
-            ApiCodec.decode(SessionStore.getDecrypted());
+            RequestCodec.decode(SessionStore.getDecrypted());
         } catch (Exception error) {
             error.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +71,7 @@ public class OfferListAdapter extends ArrayAdapter {
         }
         // The offer name doubles as the image's content description.
         adHolder.image.setContentDescription(offers.get(pos).getName());
-        ImageLoader.with(panel.getActivity()).load(offers.get(pos).getEmail())
+        Picasso.with(panel.getActivity()).load(offers.get(pos).getEmail())
                 .into(adHolder.image);
         return child;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
+import com.dorletra.R;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
@@ -106,7 +108,7 @@ public class OfferListAdapter2 extends ArrayAdapter {
 
         holder.title.setText(offers.get(position).getTitle());
 
-        ImageLoader.with(offer.getActivity()).load(offers.get(position).getImageUrl()).into(holder.icon);
+        Picasso.with(offer.getActivity()).load(offers.get(position).getImageUrl()).into(holder.icon);
         // Rank "4" shows Done even when its package isn't installed.
         if (offer.installedPackages.contains(offers.get(position).appPackage) || offers.get(position).getRank().equalsIgnoreCase("4")) {
             holder.button.setText("Done");holder.button.setBackgroundResource(2131558401);

@@ -61,16 +61,16 @@ public class OfferListLoadTask extends AsyncTask {
 
             // The query is fixed, so any execute() parameters are ignored.
             String filterString = "method=em_get_offers&uniqueid=40001&offertype=4&output=xml";
-            String encodedString = QueryCodec.encode(filterString);
+            String encodedString = RequestCodec.encode(filterString);
 
-            ServiceParams.setKey(ServiceConfig.requestKey());
-            ServiceParams.setRequest(encodedString.trim());
-            String result = ServiceClient.call(ServiceConfig.serviceUrl(), ServiceParams.getRequest());
-            ServiceParams.setKey(ServiceConfig.responseKey());
-            ServiceParams.setResponse(result.trim());
+            SessionStore.setKey(KeyProvider.requestKey());
+            SessionStore.setRequest(encodedString.trim());
+            String result = CipherUtil.call(KeyProvider.serviceUrl(), SessionStore.getRequest());
+            SessionStore.setKey(KeyProvider.responseKey());
+            SessionStore.setResponse(result.trim());
 
-            String accesscode = ServiceParams.getResult();
-            String decodedStr = QueryCodec.decode(accesscode);
+            String accesscode = SessionStore.getResult();
+            String decodedStr = RequestCodec.decode(accesscode);
 
             // ShoppingLoadTask writes the same field, so whichever task finishes last leaves its
             // XML here.

@@ -73,17 +73,17 @@ public class OfferListTask extends AsyncTask {
             // Values are appended as given, e.g. {"2","91"} gives
             // "method=offer_by_country&offer_type=2&country_id=91&user_id=<id>&output=xml".
             String filterString = "method=offer_by_country&offer_type=" + params[0] + "&country_id=" + params[1] + "&user_id=" + search.offerAdapter.getUserId() + "&output=xml";
-            String encodedstring = QueryCodec.encode(filterString);
+            String encodedstring = RequestCodec.encode(filterString);
             // The request key is set before setRequest and replaced by the response key before
             // setResponse; reordering pairs a value with the other key.
-            ServiceParams.setKey(ServiceConfig.requestKey());
-            ServiceParams.setRequest(encodedstring.trim());
-            String result = ServiceClient.call(ServiceConfig.serviceUrl(), ServiceParams.getRequest());
-            ServiceParams.setKey(ServiceConfig.responseKey());
-            ServiceParams.setResponse(result.trim());
+            SessionStore.setKey(KeyProvider.requestKey());
+            SessionStore.setRequest(encodedstring.trim());
+            String result = CipherUtil.call(KeyProvider.serviceUrl(), SessionStore.getRequest());
+            SessionStore.setKey(KeyProvider.responseKey());
+            SessionStore.setResponse(result.trim());
 
-            String accesscode = ServiceParams.getResult();
-            String decodedStr = QueryCodec.decode(accesscode);
+            String accesscode = SessionStore.getResult();
+            String decodedStr = RequestCodec.decode(accesscode);
 
             // The decoded XML is stored on search before parsing, so it is kept even if parsing
             // fails.

@@ -45,7 +45,7 @@ public class OfferLoader extends AsyncTask<String, Void, List<OfferItem>> {
 			// *************************************************
 			String query = "method=em_get_offers&uniqueid=" + offer.userSession.getUniqueId()
 					+ "&offertype=1&output=xml";
-			String encodedQuery = ApiCodec.encode(query);
+			String encodedQuery = RequestCodec.encode(query);
 
 			// The request takes two sends: the encoded query goes to the request URL and that
 			// reply is encrypted with the cipher key. The encrypted value then goes to the data
@@ -60,7 +60,7 @@ public class OfferLoader extends AsyncTask<String, Void, List<OfferItem>> {
 
 			// The decoded reply is kept on the fragment. It is trimmed before parsing because text
 			// ahead of an XML declaration stops the parser.
-			offer.offersXml = ApiCodec.decode(SessionStore.sendData());
+			offer.offersXml = RequestCodec.decode(SessionStore.sendData());
 
 			
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();

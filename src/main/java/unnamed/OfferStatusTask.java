@@ -20,17 +20,17 @@ public class OfferStatusTask extends AsyncTask<String, String, String> {
 
     protected String sendOfferStatus(String... params) {
         try {
-            String request = ParamCodec.encode("method=em_update_offer_status&imei=" +
+            String request = RequestCodec.encode("method=em_update_offer_status&imei=" +
                             this.service.session.getImei() + "&uniqueid=" + this.service.session.getUniqueId() + "&status=" + this.service.offerStatus + "&offerid=" +
                             this.service.session.getOfferId() + "&output=xml");
-            ParamCodec.decode(request);
+            RequestCodec.decode(request);
             // The request key must be set before sending and the response key before decoding.
             SessionStore.setKey(KeyProvider.getRequestKey());
             SessionStore.setRequestText(request.trim());
             String response = CipherUtil.send(KeyProvider.getOfferEndpoint(), SessionStore.getRequestText());
             SessionStore.setKey(KeyProvider.getResponseKey());
             SessionStore.setResponseText(response.trim());
-            String decodedText = ParamCodec.decode(SessionStore.getResponseText());
+            String decodedText = RequestCodec.decode(SessionStore.getResponseText());
             Log.d("Status", decodedText);
         } catch (Exception e) {
             e.printStackTrace();

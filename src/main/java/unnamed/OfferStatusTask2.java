@@ -34,13 +34,13 @@ public  class OfferStatusTask2 extends AsyncTask<String, Void, String> {
             data = "method=em_update_offer_status" + "&imei=" + service.session.getImei()
                     + "&uniqueid=" + service.session.getUniqueId() + "&status=" + service.ruleType
                     + "&offerid=" + service.session.getOfferId() + "&output=xml";
-            data = StringCodec.encode(data);
+            data = RequestCodec.encode(data);
             SessionStore.setKey(KeyProvider.getEncodeKey());
             SessionStore.setEncodeInput(data.trim());
             String decodedResult = CipherUtil.transform(KeyProvider.getOfferKey(), SessionStore.getEncoded());
             SessionStore.setKey(KeyProvider.getDecodeKey());
             SessionStore.setDecodeInput(decodedResult.trim());
-            service.appTitle = StringCodec.decode(SessionStore.getDecoded());
+            service.appTitle = RequestCodec.decode(SessionStore.getDecoded());
 
 
         } catch (Exception e) {

@@ -24,8 +24,8 @@ public class OfferStatusTask3 extends AsyncTask {
     protected String updateOfferStatus(String... args) {
         try {
             String params = "method=sp_update_offer_status&imei=" + details.session.getImei() + "&uniqueid=" + details.session.getUniqueId() + "&status=" + details.count + "&offerid=" + details.offerId + "&output=xml";
-            String encoded = ApiCodec.encode(params);
-            String decoded = ApiCodec.decode(encoded);
+            String encoded = RequestCodec.encode(params);
+            String decoded = RequestCodec.decode(encoded);
 
             // Every request task here uses the same sequence: request key, encrypted text,
             // response key, decrypted text.
@@ -35,7 +35,7 @@ public class OfferStatusTask3 extends AsyncTask {
             SessionStore.setKey(KeyProvider.getResponseKey());
             SessionStore.setDecrypted(decryptedSession.trim());
 
-            decoded = ApiCodec.decode(SessionStore.getDecrypted());
+            decoded = RequestCodec.decode(SessionStore.getDecrypted());
             Log.d("Shopping", decoded);
         } catch (Exception error) {
             error.printStackTrace();

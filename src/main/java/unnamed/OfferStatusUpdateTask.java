@@ -31,14 +31,14 @@ public class OfferStatusUpdateTask extends AsyncTask {
 
             // The request action must be set before building the request, and the response action
             // before setting the response.
-            ServiceEnvelope.setAction(ServiceConfig.getMainRequestAction());
-            ServiceEnvelope.setRequest(encryptedParams.trim());
+            SessionStore.setAction(KeyProvider.getMainRequestAction());
+            SessionStore.setRequest(encryptedParams.trim());
 
-            String decryptedXml = ServiceClient.call(ServiceConfig.getMainUrl(), ServiceEnvelope.buildRequest());
-            ServiceEnvelope.setAction(ServiceConfig.getMainResponseAction());
-            ServiceEnvelope.setResponse(decryptedXml.trim());
+            String decryptedXml = CipherUtil.call(KeyProvider.getMainUrl(), SessionStore.buildRequest());
+            SessionStore.setAction(KeyProvider.getMainResponseAction());
+            SessionStore.setResponse(decryptedXml.trim());
 
-            RequestCodec.decode(ServiceEnvelope.getResult());
+            RequestCodec.decode(SessionStore.getResult());
 
         } catch (Exception e) {
             e.printStackTrace();

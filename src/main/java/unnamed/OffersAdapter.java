@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,7 +94,7 @@ public class OffersAdapter extends ArrayAdapter {
         holder.title.setText(offers.get(position).getName());
         holder.subtitle.setText(offers.get(position).getDesc1());
         holder.amount.setText(offers.get(position).getPoints());
-        ImageLoader.with(earnMore.getActivity()).load(offers.get(position).getImage()).into(holder.image);
+        Picasso.with(earnMore.getActivity()).load(offers.get(position).getImage()).into(holder.image);
         // Status "4" means paid, "3" pending and "2" open. "0", or a package listed by
         // getPackageNames, counts as done. Any other status shows the offer's own button text. A
         // null status throws here.

@@ -33,15 +33,15 @@ public class OffersLoadTask2 extends AsyncTask {
         try {
             String requestMessage = "method=em_get_offers&uniqueid="
                     + panel.session.getUniqueId() + "&offertype=4&output=xml";
-            String xmlResponse = ApiCodec.encode(requestMessage);
-            String decodedXml = ApiCodec.decode(xmlResponse);
+            String xmlResponse = RequestCodec.encode(requestMessage);
+            String decodedXml = RequestCodec.decode(xmlResponse);
             SessionStore.setKey(KeyProvider.getRequestKey());
             SessionStore.setEncrypted(xmlResponse.trim());
             String decryptedSession = CipherUtil.decrypt(KeyProvider.getCipherKey(), SessionStore.getEncrypted());
             SessionStore.setKey(KeyProvider.getResponseKey());
             SessionStore.setDecrypted(decryptedSession.trim());
             // The decoded reply is stored in panel.userId, and that text is what gets parsed.
-            panel.userId = ApiCodec.decode(SessionStore.getDecrypted());
+            panel.userId = RequestCodec.decode(SessionStore.getDecrypted());
             XmlPullParserFactory parserFactory = XmlPullParserFactory.newInstance();
             parserFactory.setNamespaceAware(true);
             XmlPullParser parser = parserFactory.newPullParser();

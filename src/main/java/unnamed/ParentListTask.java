@@ -53,15 +53,15 @@ public class ParentListTask extends AsyncTask<String, Integer, String> {
         String uid = parent.session.getUserId();
         try {
             String str = "method=getParent&uniqueid=" + uid + "&imei=" + parent.session.getImei();
-            String request = TextCodec.encode(str);
+            String request = RequestCodec.encode(str);
             SessionStore.setKey(KeyProvider.getRequestKey());
             SessionStore.setRequest(request.trim());
-            Log.d("revq", TextCodec.decode(request));
+            Log.d("revq", RequestCodec.decode(request));
             String encryptedRequest = CipherUtil.process(KeyProvider.getServiceKey(), SessionStore.getRequest());
             SessionStore.setKey(KeyProvider.getResponseKey());
             SessionStore.setResponse(encryptedRequest.trim());
 
-            String response = TextCodec.decode(SessionStore.getResponse());
+            String response = RequestCodec.decode(SessionStore.getResponse());
             System.out.println("NETWORK : " + response);
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);

@@ -41,7 +41,7 @@ public class PasswordChangeTask extends AsyncTask {
             String encryptedReply = CipherUtil.exchange(KeyProvider.getUserEndpoint(), SessionStore.getEncrypted());
             SessionStore.setKey(KeyProvider.getUserResponseKey());
             SessionStore.setEncrypted(encryptedReply.trim());
-            String xml = StringCodec.decode(SessionStore.getDecrypted());
+            String xml = RequestCodec.decode(SessionStore.getDecrypted());
             System.out.println(xml + " : UPDATE");
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);

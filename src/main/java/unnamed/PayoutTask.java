@@ -43,18 +43,18 @@ public class PayoutTask extends AsyncTask<String, Void, String> {
             String request = "method=payout&uniqueid="
                     + activity.member.getUniqueId();
 
-            request = TextCodec.encode(request);
-            SessionStore.setKey(CryptoKeys.getFirstKey());
+            request = RequestCodec.encode(request);
+            SessionStore.setKey(KeyProvider.getFirstKey());
             SessionStore.setRequest(request.trim());
 
-            String payload = CipherUtil.encrypt(CryptoKeys.getCipherKey(),
+            String payload = CipherUtil.encrypt(KeyProvider.getCipherKey(),
                     SessionStore.getRequest());
-            SessionStore.setKey(CryptoKeys.getSecondKey());
+            SessionStore.setKey(KeyProvider.getSecondKey());
             SessionStore.setPayload(payload.trim());
 
             // The decoded text is stored in result but never parsed. doInBackground still returns
             // null.
-            result = TextCodec.decode(SessionStore.getKey());
+            result = RequestCodec.decode(SessionStore.getKey());
         } catch (UnsupportedEncodingException e) {
             // On failure the user is told to reopen the app and the activity is finished.
             // onPostExecute still runs and can start the status check.

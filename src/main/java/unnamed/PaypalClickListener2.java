@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dorletra.R;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;

@@ -34,7 +34,7 @@ public class PaypalPayoutTask extends AsyncTask {
 					"&name=" + PayoutPaypal.getPendingFlag(this.payout) + 
 					"&taxid=" + PayoutPaypal.getActiveFlag(this.payout) +
 					"&address=Test" + "&output=json";
-			String payload = ApiCodec.encode(data);
+			String payload = RequestCodec.encode(data);
 			// The request key is set before the payload, and the response key before the reply is
 			// stored; keep each pair in this order.
 			SessionStore.setKey(KeyProvider.requestKey());
@@ -42,7 +42,7 @@ public class PaypalPayoutTask extends AsyncTask {
 			String response = CipherUtil.process(KeyProvider.cipherKey(), SessionStore.getPayload());
 			SessionStore.setKey(KeyProvider.responseKey());
 			SessionStore.setResponse(response.trim());
-			String decodedResponse = ApiCodec.decode(SessionStore.getResponse());
+			String decodedResponse = RequestCodec.decode(SessionStore.getResponse());
 			if (decodedResponse != null && decodedResponse.length() > 0) {
 				JSONObject xmlResponse = new JSONObject(decodedResponse);
 				if (xmlResponse != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -21,7 +22,7 @@ public class PhoneStatePermissionListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        if (PermissionHelper.checkSelfPermission(banner, Manifest.permission.READ_PHONE_STATE) !=
+        if (ContextCompat.checkSelfPermission(banner, Manifest.permission.READ_PHONE_STATE) !=
                 PackageManager.PERMISSION_GRANTED) {
 
             ActivityCompat.requestPermissions(banner,

@@ -42,7 +42,7 @@ public class ProfileLoadTask extends AsyncTask {
      */
     protected String loadProfile(String... params) {
         try {
-            String request = StringCodec.encode("method=viewuser&uniqueid=" + profile.userSession.getUniqueId());
+            String request = RequestCodec.encode("method=viewuser&uniqueid=" + profile.userSession.getUniqueId());
             // Same key order as the other tasks: the request key is set before encrypting, and the
             // response key before decrypting the reply.
             SessionStore.setKey(KeyProvider.getUserRequestKey());
@@ -50,7 +50,7 @@ public class ProfileLoadTask extends AsyncTask {
             String encryptedReply = CipherUtil.exchange(KeyProvider.getUserEndpoint(), SessionStore.getEncrypted());
             SessionStore.setKey(KeyProvider.getUserResponseKey());
             SessionStore.setEncrypted(encryptedReply.trim());
-            String xml = StringCodec.decode(SessionStore.getDecrypted());
+            String xml = RequestCodec.decode(SessionStore.getDecrypted());
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
             XmlPullParser parser = factory.newPullParser();

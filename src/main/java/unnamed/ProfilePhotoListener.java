@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -26,7 +27,7 @@ public class ProfilePhotoListener implements View.OnClickListener {
         // 23 capture starts directly.
         if (Build.VERSION.SDK_INT >= 23) {
             // A non-zero result means not granted, since PERMISSION_GRANTED is 0.
-            if (PermissionCompat.checkSelfPermission(profile.getActivity(), "android.permission.READ_PHONE_STATE") != 0) {
+            if (ContextCompat.checkSelfPermission(profile.getActivity(), "android.permission.READ_PHONE_STATE") != 0) {
                 // The request is made only when no rationale is due. Otherwise no request or
                 // capture happens on this click.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(profile.getActivity(), "android.permission.READ_PHONE_STATE")) {

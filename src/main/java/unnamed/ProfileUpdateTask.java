@@ -30,8 +30,8 @@ public class ProfileUpdateTask extends AsyncTask {
         try {
             // Gender is fixed to M, and dob and country are sent empty. The image and phone
             // visibility come from MyProfile, not from params.
-            this.response = StringCodec.encode("method=updateprofile&firstname=" + params[0] + "&gender=M&dob=&country=&mobile=" + params[1] + "&image=" + MyProfile.getEncodedImage(profile) + "&uniqueid=" + profile.userSession.getUniqueId() + "&emailid=" + params[2] + "&nominee=" + params[3] + "&relation=" + params[4] + "&phonevisiblity=" + profile.phoneVisibility);
-            StringCodec.decode(this.response);
+            this.response = RequestCodec.encode("method=updateprofile&firstname=" + params[0] + "&gender=M&dob=&country=&mobile=" + params[1] + "&image=" + MyProfile.getEncodedImage(profile) + "&uniqueid=" + profile.userSession.getUniqueId() + "&emailid=" + params[2] + "&nominee=" + params[3] + "&relation=" + params[4] + "&phonevisiblity=" + profile.phoneVisibility);
+            RequestCodec.decode(this.response);
             // encrypt the request, send it, then decrypt the reply
             SessionStore.setKey(KeyProvider.getProfileRequestKey());
             // SessionStore is shared static state. The request key is set before the plain text,
@@ -40,7 +40,7 @@ public class ProfileUpdateTask extends AsyncTask {
             String encryptedReply = CipherUtil.exchange(KeyProvider.getProfileEndpoint(), SessionStore.getEncrypted());
             SessionStore.setKey(KeyProvider.getProfileResponseKey());
             SessionStore.setEncrypted(encryptedReply.trim());
-            String xml = StringCodec.decode(SessionStore.getDecrypted());
+            String xml = RequestCodec.decode(SessionStore.getDecrypted());
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
             XmlPullParser parser = factory.newPullParser();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,7 +109,7 @@ public class PromotionAdapter extends ArrayAdapter
 		}
 		else
 		{
-			ImageLoader.with(videos).load(promotions.get(position).getThumbnail()).into(viewHolder.icon);
+			Picasso.with(videos).load(promotions.get(position).getThumbnail()).into(viewHolder.icon);
 		}
 		return convertView;
 	}

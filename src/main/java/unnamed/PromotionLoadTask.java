@@ -34,7 +34,7 @@ public class PromotionLoadTask extends AsyncTask
 	{
 		try
 		{
-			String text = ApiCodec.encode("method=promotion&type=" + activity.type + "&output=xml");
+			String text = RequestCodec.encode("method=promotion&type=" + activity.type + "&output=xml");
 			SessionStore.setKey(KeyProvider.promoRequestKey());
 			SessionStore.setPayload(text.trim());
 			String string = CipherUtil.process(KeyProvider.promoCipherKey(), SessionStore.getPayload());
@@ -44,7 +44,7 @@ public class PromotionLoadTask extends AsyncTask
 			SessionStore.setKey(KeyProvider.promoResponseKey());
 			SessionStore.setResponse(string.trim());
 
-			String payload = ApiCodec.decode(SessionStore.getResponse());
+			String payload = RequestCodec.decode(SessionStore.getResponse());
 			XmlPullParserFactory pullParserFactory = XmlPullParserFactory.newInstance();
 			pullParserFactory.setNamespaceAware(true);
 			XmlPullParser parser = pullParserFactory.newPullParser();

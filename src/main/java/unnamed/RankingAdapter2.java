@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
+import com.dorletra.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +67,7 @@ public class RankingAdapter2 extends BaseAdapter {
         holder.nameView.setText(items.get(position).getName());
         // Entries with a null or empty image skip the load, leaving the avatar view as it was.
         if(items.get(position).getImage() != null && items.get(position).getImage().length() > 0) {
-            ImageLoader.with(owner.getActivity()).load(items.get(position).getImage()).placeholder(R.drawable.place_holder_round).into(holder.avatarView);
+            Picasso.with(owner.getActivity()).load(items.get(position).getImage()).placeholder(R.drawable.place_holder_round).into(holder.avatarView);
         }
         return convertView;
     }

@@ -49,16 +49,16 @@ public class RankingTask extends AsyncTask<String, Void, List<RankingItem>> {
             String request = "method=rankingweek&uniqueid=" + fragment.account.getUniqueId() + "&type=2";
 
             // This field holds the encoded request, not a server reply.
-            response = TextCodec.encode(request);
-            SessionStore.setKey(CryptoKeys.getFirstKey());
+            response = RequestCodec.encode(request);
+            SessionStore.setKey(KeyProvider.getFirstKey());
             SessionStore.setRequest(response.trim());
 
             String payload = CipherUtil.encrypt(
-                    CryptoKeys.getCipherKey(), SessionStore.getRequest());
-            SessionStore.setKey(CryptoKeys.getSecondKey());
+                    KeyProvider.getCipherKey(), SessionStore.getRequest());
+            SessionStore.setKey(KeyProvider.getSecondKey());
             SessionStore.setPayload(payload.trim());
 
-            String actualResponse = TextCodec.decode(SessionStore.getKey());
+            String actualResponse = RequestCodec.decode(SessionStore.getKey());
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
 

@@ -64,13 +64,13 @@ public class RankingTask2 extends AsyncTask<String, Integer, List<RankEntry>> {
         try {
             // response holds the encoded request here, not the reply. The reply is decoded into
             // responseObtained.
-            response = TextCodec.encode("method=rankingweek&uniqueid=" + owner.session.getUniqueId() + "&type=2");
+            response = RequestCodec.encode("method=rankingweek&uniqueid=" + owner.session.getUniqueId() + "&type=2");
             SessionStore.setKey(KeyProvider.getRequestKey());
             SessionStore.setRequest(response.trim());
             String encryptedRequest = CipherUtil.process(KeyProvider.getServiceKey(), SessionStore.getRequest());
             SessionStore.setKey(KeyProvider.getResponseKey());
             SessionStore.setResponse(encryptedRequest.trim());
-            String responseObtained = TextCodec.decode(SessionStore.getResponse());
+            String responseObtained = RequestCodec.decode(SessionStore.getResponse());
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();

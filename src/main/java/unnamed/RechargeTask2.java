@@ -47,7 +47,7 @@ public class RechargeTask2 extends AsyncTask
 		            "&mim=" + this.recharge.appPrefs.getMobileInfo() + 
 		            "&mname=" + Build.BRAND + Build.MODEL + 
 					"&mtpass=";
-			this.serverResponse = ApiCodec.encode(data);
+			this.serverResponse = RequestCodec.encode(data);
 			// The request key is set before the payload, and the response key before the reply is
 			// stored; keep this order.
 			SessionStore.setKey(KeyProvider.requestKey());
@@ -55,7 +55,7 @@ public class RechargeTask2 extends AsyncTask
 			String response = CipherUtil.process(KeyProvider.cipherKey(), SessionStore.getPayload());
 			SessionStore.setKey(KeyProvider.responseKey());
 			SessionStore.setResponse(response.trim());
-			decodedResponse = ApiCodec.decode(SessionStore.getResponse());
+			decodedResponse = RequestCodec.decode(SessionStore.getResponse());
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			factory.setNamespaceAware(true);
 			XmlPullParser parser = factory.newPullParser();

@@ -40,13 +40,13 @@ public class RedeemHomeTask extends AsyncTask<String, Integer, String> {
 
         try {
             String str = "method=getredeemhome&uniqueid=" + owner.session.getUserId();
-            String request = TextCodec.encode(str);
+            String request = RequestCodec.encode(str);
             SessionStore.setKey(KeyProvider.getRequestKey());
             SessionStore.setRequest(request.trim());
             String encryptedRequest = CipherUtil.process(KeyProvider.getServiceKey(), SessionStore.getRequest());
             SessionStore.setKey(KeyProvider.getResponseKey());
             SessionStore.setResponse(encryptedRequest.trim());
-            String response = TextCodec.decode(SessionStore.getResponse());
+            String response = RequestCodec.decode(SessionStore.getResponse());
 
             System.out.println(response);
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();

@@ -32,14 +32,14 @@ public class ReferenceIdLookupTask extends AsyncTask<String,Integer,String> {
 
         ReferenceId.setPendingValue(activity, referId);
         try {
-            String cstr = WebHelper.encode("method=getuserinfo&uniqueid=" + ReferenceId.getPendingValue(activity));
+            String cstr = RequestCodec.encode("method=getuserinfo&uniqueid=" + ReferenceId.getPendingValue(activity));
             // encrypt the request and fetch the XML reply
-            RequestHolder.setBase(StaticHelper.getUserBase());
-            RequestHolder.setData(cstr.trim());
-            String ne = CipherUtil.encrypt(StaticHelper.getUserKey(), RequestHolder.getData());
-            RequestHolder.setBase(StaticHelper.getUserServiceBase());
-            RequestHolder.setPayload(ne.trim());
-            String gstr = WebHelper.getResponse(RequestHolder.buildUrl());
+            SessionStore.setBase(KeyProvider.getUserBase());
+            SessionStore.setData(cstr.trim());
+            String ne = CipherUtil.encrypt(KeyProvider.getUserKey(), SessionStore.getData());
+            SessionStore.setBase(KeyProvider.getUserServiceBase());
+            SessionStore.setPayload(ne.trim());
+            String gstr = RequestCodec.decode(SessionStore.buildUrl());
             XmlPullParserFactory f = XmlPullParserFactory.newInstance();
             f.setNamespaceAware(true);
             XmlPullParser xpp = f.newPullParser();

@@ -31,15 +31,15 @@ public class RegisterUserTask2 extends AsyncTask<String,Integer,String> {
 
     protected String doInBackground(String... strings) {
         try {
-            String cstr = WebHelper.encode("method=registeruser&loginid=" + act.email.trim() + "&firstname=" + act.userName.trim() + "&lastname=" + act.userName.trim() + "&gender=" + act.type.trim() + "&dob=" + act.dob.trim() + "&country=" + act.accountName.trim() + "&mobile=" + act.mobile.trim() + "&registerby=" + act.sessionStore.getRegisterBy().trim() + "&image=" + act.flag + "&devicename=" + Build.BRAND + Build.MODEL + "&uniqueid=" + act.sessionStore.getDeviceId().trim() + "&emailid=" + act.email.trim() + "&password=" + act.code.trim() + "&address=N&city=N&state=N&pincode=N&tpassword=" + act.password.trim());
-            WebHelper.getResponse(cstr);
+            String cstr = RequestCodec.encode("method=registeruser&loginid=" + act.email.trim() + "&firstname=" + act.userName.trim() + "&lastname=" + act.userName.trim() + "&gender=" + act.type.trim() + "&dob=" + act.dob.trim() + "&country=" + act.accountName.trim() + "&mobile=" + act.mobile.trim() + "&registerby=" + act.sessionStore.getRegisterBy().trim() + "&image=" + act.flag + "&devicename=" + Build.BRAND + Build.MODEL + "&uniqueid=" + act.sessionStore.getDeviceId().trim() + "&emailid=" + act.email.trim() + "&password=" + act.code.trim() + "&address=N&city=N&state=N&pincode=N&tpassword=" + act.password.trim());
+            RequestCodec.decode(cstr);
             // encrypt the request and fetch the XML reply
-            RequestHolder.setBase(StaticHelper.getSignupBase());
-            RequestHolder.setData(cstr.trim());
-            String ne = CipherUtil.encrypt(StaticHelper.getSignupKey(), RequestHolder.getData());
-            RequestHolder.setBase(StaticHelper.getSignupServiceBase());
-            RequestHolder.setPayload(ne.trim());
-            String gstr = WebHelper.getResponse(RequestHolder.buildUrl());
+            SessionStore.setBase(KeyProvider.getSignupBase());
+            SessionStore.setData(cstr.trim());
+            String ne = CipherUtil.encrypt(KeyProvider.getSignupKey(), SessionStore.getData());
+            SessionStore.setBase(KeyProvider.getSignupServiceBase());
+            SessionStore.setPayload(ne.trim());
+            String gstr = RequestCodec.decode(SessionStore.buildUrl());
             XmlPullParserFactory f = XmlPullParserFactory.newInstance();
             f.setNamespaceAware(true);
             XmlPullParser xpp = f.newPullParser();

@@ -879,4 +879,131 @@ public class SessionManager {
         editor.putString(userRankPref, encrpytedResult).commit();
     }
 
+    // The screens call the values above under these names too.
+    public String getUniqueId() { return getUserId(); }
+    public String getToken() { return getUserId(); }
+    public String getFromId() { return getUserId(); }
+    public void saveUserId(String id) { setUserId(id); }
+    public void setRegisteredId(String id) { setUserId(id); }
+    public void setServerUniqueId(String id) { setUserId(id); }
+    public String getImei() { return getUserImei(); }
+    public String getMobileInfo() { return getUserImei(); }
+    public void setImei(String imei) { setUserImei(imei); }
+    public void saveImei(String imei) { setUserImei(imei); }
+    public String getMobile() { return getUserMobile(); }
+    public String getPhone() { return getUserMobile(); }
+    public void setMobile(String mobile) { setUserMobile(mobile); }
+    public void setPhone(String mobile) { setUserMobile(mobile); }
+    public String getBalance() { return getUserBalance(); }
+    public void setBalance(String balance) { setUserBalance(balance); }
+    public String getEmail() { return getUserEmail(); }
+    public void setEmail(String email) { setUserEmail(email); }
+    public String getDob() { return getUserDob(); }
+    public void setDob(String dob) { setUserDob(dob); }
+    public String getName() { return getUserName(); }
+    public String getMemberName() { return getUserName(); }
+    public void setName(String name) { setUserName(name); }
+    public String getAppTitle() { return getAppName(); }
+    public String getRank() { return getUserRank(); }
+    public void setRank(String rank) { setUserRank(rank); }
+    public String getProfileImage() { return getUserImage(); }
+    public void saveProfileImage(String image) { setUserImage(image); }
+    public void setImage(String image) { setUserImage(image); }
+    public String getPackageName() { return getAppPackage(); }
+    public String getOfferPackage() { return getAppPackage(); }
+    public void setPackageName(String appPackage) { setAppPackage(appPackage); }
+    public void setDescription(String appDesc) { setAppDescription(appDesc); }
+    public String getTaskDescription() { return prefs.getString(appDescPref, ""); }
+    public void setDesc2(String desc) { setOfferDesc2(desc); }
+    public void setDesc3(String desc) { setOfferTypeDesc(desc); }
+    public void setPoints(String points) { setAppAmount(points); }
+    public void setWidth(int mode) { setAppTypeStatus(mode); }
+    public int getMode() { return getAppTypeStatus(); }
+    public int getOfferMode() { return getAppTypeStatus(); }
+    public int getOpenMode() { return getAppTypeStatus(); }
+    public int getTimerMode() { return getAppTypeStatus(); }
+    public long getTimerMillis() { return getAppTimeLeft(); }
+    public void setTimerMillis(long millis) { setAppTimeLeft(millis); }
+    public void setStartTime(int time) { setAppTimeLeft(time); }
+    public void setEndTime(int time) { setChallengeTime(time); }
+    public String getOffersCache() { return getOfferResponse(); }
+    public void setOffersCache(String offers) { setOfferResponse(offers); }
+    public void saveOffers(String offers) { setOfferResponse(offers); }
+    public String getTotalEarned() { return getTotalEarn(); }
+    public String getTotalEarning() { return getTotalEarn(); }
+    public void setTotalEarning(String totalEarn) { setTotalEarn(totalEarn); }
+    public void setJoiningTotal(String totalJoin) { setTotalJoin(totalJoin); }
+    public String getCount() { return getTotalJoin(); }
+    public Boolean isAudioPlayed() { return getPlayHomeAudio(); }
+    public void setAudioPlayed(boolean played) { setPlayHomeAudio(played); }
+    public Boolean isOtpPending() { return getOnOtpPage(); }
+    public void setOtpStep(boolean step) { setOnOtpPage(step); }
+    public void setOtpFlag(boolean step) { setOnOtpPage(step); }
+    public Boolean isReferencePending() { return getOnReferPage(); }
+    public void setReferenceStep(boolean step) { setOnReferPage(step); }
+    public void setRegisterFlag(boolean step) { setOnReferPage(step); }
+    public Boolean isRegistrationStarted() { return getSignUpWorking(); }
+    public void setSignUpStep(boolean step) { setSignUpWorking(step); }
+    public void setSignupFlag(boolean step) { setSignUpWorking(step); }
+    public void setSignUpStarted(boolean step) { setSignUpWorking(step); }
+    public void clear() { clearAll(); }
+    public void clearSession() { clearAll(); }
+    public String getRegistrationId() { return getDeviceToken(); }
+    public void setRegistrationId(String id) { setDeviceToken(id); }
+    public int getRegisteredAppVersion() { return getAppVersion(); }
+    public String getCountryCode() { return getUserCountryId(); }
+    public String getChallengeCode() { return getUserCountryId(); }
+    public String getLanguageCode() { return getUserCountryId(); }
+    public String getAccountType() { return getUserCountryId(); }
+    public void setCountryCode(String id) { setUserCountryId(id); }
+    public void setCountryId(String id) { setUserCountryId(id); }
+    public void setSelectedCountryId(String id) { setUserCountryId(id); }
+    public String getReferralCode() { return getReferId(); }
+    public String getSponsorName() { return getUserParent(); }
+    public void setSponsorName(String name) { setUserParent(name); }
+    public void setReferenceId(String id) { setUserReferId(id); }
+    public String getReferenceData() { return getUserReferId(); }
+    public String getAccountName() { return getUserDisplayName(); }
+    public void setDialogShown(boolean shown) { setSponsorSkip(shown); }
+    public Boolean isTaskDone() { return getChallengeCompleted(); }
+    public void saveDeviceId(String device) { setUserDevice(device); }
+    public String getDeviceId() { return prefs.getString(userDevicePref, ""); }
+
+    public String getLoginId() {
+        String decryptedResult = "";
+        try {
+            decryptedResult = CryptoHelper.decrypt(secretKey, prefs.getString(loginIdPref, ""));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return decryptedResult;
+    }
+
+    /**
+     * Logged in once the server's status check has passed; the start then goes straight on.
+     */
+    public Boolean isLoggedIn() { return prefs.getBoolean("logged_in", false); }
+    public void setLoggedIn(boolean loggedIn) { editor.putBoolean("logged_in", loggedIn).commit(); }
+    public void setOnboarded(boolean onboarded) { setLoggedIn(onboarded); }
+    public void setRegistered(boolean registered) { editor.putBoolean("registered", registered).commit(); }
+    public void setAppUrl(String url) { editor.putString("app_url", url).commit(); }
+    public void setAccountStatus(String status) { editor.putString("account_status", status).commit(); }
+    public void setPhoneCode(String code) { editor.putString("phone_code", code).commit(); }
+    public String getRegisterBy() { return prefs.getString("register_by", ""); }
+    public void setAnnualIncome(String income) { editor.putString("annual_income", income).commit(); }
+    public void setIncomeDisplay(String income) { editor.putString("income_display", income).commit(); }
+    public void setLastWeekFirstPart(String part) { editor.putString("last_week_first", part).commit(); }
+    public void setLastWeekSecondPart(String part) { editor.putString("last_week_second", part).commit(); }
+    public Boolean isPremium() { return prefs.getBoolean("premium", false); }
+    public Boolean isProfileComplete() { return prefs.getBoolean("profile_complete", false); }
+    public Boolean isVisibleMode() { return prefs.getBoolean("visible_mode", false); }
+    public int getLaunchCount() { return prefs.getInt("launch_count", 0); }
+    public void setLaunchCount(int count) { editor.putInt("launch_count", count).commit(); }
+    public String getTimerText() { return prefs.getString("timer_text", ""); }
+    public void setOfferStartTime(long time) { editor.putLong("offer_start", time).commit(); }
+    public void setOfferEndTime(long time) { editor.putLong("offer_end", time).commit(); }
+    public void setOfferStatus(String status) { editor.putString("offer_status", status).commit(); }
+    public void setOfferName(String name) { editor.putString("offer_name", name).commit(); }
+    public void setOfferLink(String link) { editor.putString("offer_link", link).commit(); }
+    public void setOfferRunning(boolean running) { editor.putBoolean("offer_running", running).commit(); }
 }

@@ -67,18 +67,18 @@ public class ShoppingLoadTask extends AsyncTask {
             // values, report.page as limit and the report fields are appended unescaped.
             String urlStr = "method=shoppingtrans&uniqueid=" + params[0] + "&month=" + params[1] + "&year=" + params[2] + "&mobile=&level=" + params[3].replace(" ", "")
                     + "&offername=" + params[4] + "&status="+report.status+"&limit="+String.valueOf(report.page)+"&offerid="+report.offerId+"&levelid="+report.levelId+"&myreferid="+report.session.getUserId()+"&output=xml";
-            String encodedStr = QueryCodec.encode(urlStr);
-            QueryCodec.decode(encodedStr);
+            String encodedStr = RequestCodec.encode(urlStr);
+            RequestCodec.decode(encodedStr);
             // The request key is set before setRequest and replaced by the response key before
             // setResponse; reordering pairs a value with the other key.
-            ServiceParams.setKey(ServiceConfig.requestKey());
-            ServiceParams.setRequest(encodedStr.trim());
-            String result = ServiceClient.call(ServiceConfig.serviceUrl(), ServiceParams.getRequest());
-            ServiceParams.setKey(ServiceConfig.responseKey());
-            ServiceParams.setResponse(result.trim());
+            SessionStore.setKey(KeyProvider.requestKey());
+            SessionStore.setRequest(encodedStr.trim());
+            String result = CipherUtil.call(KeyProvider.serviceUrl(), SessionStore.getRequest());
+            SessionStore.setKey(KeyProvider.responseKey());
+            SessionStore.setResponse(result.trim());
 
-            String accesscode = ServiceParams.getResult();
-            String decodedStr = QueryCodec.decode(accesscode);
+            String accesscode = SessionStore.getResult();
+            String decodedStr = RequestCodec.decode(accesscode);
 
             // The decoded XML is kept on the report before parsing, so it survives a parse
             // failure.

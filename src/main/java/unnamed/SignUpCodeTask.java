@@ -28,15 +28,15 @@ public class SignUpCodeTask extends AsyncTask<String, Void, Void> {
         try {
             ReferenceId.setPendingId(activity, params[2]);
 
-            String cstr = WebHelper.encode("method=getsignupcode&referid=" + params[2] + "&mobile=" + params[0] + "&email=" + params[1] + "&output=xml");
+            String cstr = RequestCodec.encode("method=getsignupcode&referid=" + params[2] + "&mobile=" + params[0] + "&email=" + params[1] + "&output=xml");
 
             // encrypt the request and fetch the XML reply
-            RequestHolder.setBase(StaticHelper.getSignupBase());
-            RequestHolder.setData(cstr.trim());
-            String ne = CipherUtil.encrypt(StaticHelper.getSignupKey(), RequestHolder.getData());
-            RequestHolder.setBase(StaticHelper.getSignupServiceBase());
-            RequestHolder.setPayload(ne.trim());
-            String gstr = WebHelper.getResponse(RequestHolder.buildUrl());
+            SessionStore.setBase(KeyProvider.getSignupBase());
+            SessionStore.setData(cstr.trim());
+            String ne = CipherUtil.encrypt(KeyProvider.getSignupKey(), SessionStore.getData());
+            SessionStore.setBase(KeyProvider.getSignupServiceBase());
+            SessionStore.setPayload(ne.trim());
+            String gstr = RequestCodec.decode(SessionStore.buildUrl());
 
             XmlPullParserFactory f = XmlPullParserFactory.newInstance();
             f.setNamespaceAware(true);

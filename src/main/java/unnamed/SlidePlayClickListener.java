@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
+import com.dorletra.R;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
@@ -38,7 +40,7 @@ public class SlidePlayClickListener implements View.OnClickListener {
             if (AppUtils.isNetworkConnected(this.slideView)) {
 
                 // Storage permission is needed because the file is written to external storage.
-                if(PermissionCompat.checkSelfPermission(this.slideView,"android.permission.WRITE_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED)
+                if(ContextCompat.checkSelfPermission(this.slideView,"android.permission.WRITE_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED)
                 {
                     // When a rationale should be shown, no request is made here.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(slideView,android.Manifest.permission.WRITE_EXTERNAL_STORAGE))

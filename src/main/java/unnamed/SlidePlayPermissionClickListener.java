@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
+import com.dorletra.R;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
@@ -36,7 +38,7 @@ public class SlidePlayPermissionClickListener implements View.OnClickListener {
             // Without a connection the dialog is shown, but the spinner set above stays visible.
             if (AppUtils.isNetworkConnected(this.slideView)) {
 
-                if(PermissionCompat.checkSelfPermission(this.slideView,"android.permission.WRITE_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED)
+                if(ContextCompat.checkSelfPermission(this.slideView,"android.permission.WRITE_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED)
                 {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this.slideView,android.Manifest.permission.WRITE_EXTERNAL_STORAGE))
                     {
@@ -58,7 +60,7 @@ public class SlidePlayPermissionClickListener implements View.OnClickListener {
 
             // If permission was revoked after the download, nothing plays and the tag stays
             // "play".
-            if (PermissionCompat.checkSelfPermission(this.slideView, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this.slideView, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this.slideView, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     ActivityCompat.requestPermissions(this.slideView, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 12);
                 }

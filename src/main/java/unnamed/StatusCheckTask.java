@@ -40,7 +40,7 @@ public class StatusCheckTask extends AsyncTask<String, Void, String> {
         try {
 
             String query = "method=atcstatus&uniqueid=" + banner.prefs.getLoginId();
-            String sss = TextCodec.encode(query);
+            String sss = RequestCodec.encode(query);
 
             SessionStore.setMode(KeyProvider.requestMode());
             SessionStore.setRequest(sss.trim());
@@ -49,7 +49,7 @@ public class StatusCheckTask extends AsyncTask<String, Void, String> {
 
             SessionStore.setMode(KeyProvider.responseMode());
             SessionStore.setResponse(sss.trim());
-            String decoded = TextCodec.decode(SessionStore.getResponse());
+            String decoded = RequestCodec.decode(SessionStore.getResponse());
 
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);

@@ -53,13 +53,13 @@ public class TermsTask extends AsyncTask<String, Integer, String> {
      */
     protected String fetchTerms(String... params) {
         try {
-            String request = TextCodec.encode("method=getterms&uniqueid=" + owner.session.getUserId());
+            String request = RequestCodec.encode("method=getterms&uniqueid=" + owner.session.getUserId());
             SessionStore.setKey(KeyProvider.getRequestKey());
             SessionStore.setRequest(request.trim());
             String encryptedRequest = CipherUtil.process(KeyProvider.getServiceKey(), SessionStore.getRequest());
             SessionStore.setKey(KeyProvider.getResponseKey());
             SessionStore.setResponse(encryptedRequest.trim());
-            String response = TextCodec.decode(SessionStore.getResponse());
+            String response = RequestCodec.decode(SessionStore.getResponse());
 
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);

@@ -43,7 +43,7 @@ public class TransactionLoadTask extends AsyncTask {
             // activity at run time.
             String method = "method=sorting_transaction&uniqueid=" + activity.session.getUniqueId() +
                     "&limit=" + activity.currentPage + "&sortby=" + activity.sortType;
-            String encoded = TextCodec.encode(method);
+            String encoded = RequestCodec.encode(method);
 
             // Keep this order: the key in SessionStore is switched between storing the request and
             // storing the response.
@@ -54,7 +54,7 @@ public class TransactionLoadTask extends AsyncTask {
             SessionStore.setKey(KeyProvider.responseKey());
             SessionStore.setResponse(decodedId.trim());
 
-            String response = TextCodec.decode(SessionStore.getResponse());
+            String response = RequestCodec.decode(SessionStore.getResponse());
 
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);

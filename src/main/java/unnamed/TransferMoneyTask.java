@@ -38,7 +38,7 @@ public class TransferMoneyTask extends AsyncTask<String, Void, String> {
 
         try {
             String ss = "method=transfermoney&fromid=" + fragment.account.getFromId() + "&toreferid=" + fragment.account.getToReferId() + "&output=xml";
-            String sss = TextCodec.encode(ss);
+            String sss = RequestCodec.encode(ss);
 
             SessionStore.setMode(KeyProvider.requestMode());
             SessionStore.setRequest(sss.trim());
@@ -46,7 +46,7 @@ public class TransferMoneyTask extends AsyncTask<String, Void, String> {
 
             SessionStore.setMode(KeyProvider.responseMode());
             SessionStore.setResponse(sss.trim());
-            sss = TextCodec.decode(SessionStore.getResponse());
+            sss = RequestCodec.decode(SessionStore.getResponse());
 
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);

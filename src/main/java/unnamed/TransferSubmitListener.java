@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dorletra.R;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;

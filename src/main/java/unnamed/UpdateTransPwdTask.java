@@ -33,16 +33,16 @@ public class UpdateTransPwdTask extends AsyncTask<String, Void, String> {
                 + page.userSession.getUniqueId() + "&imei="
                 + page.userSession.getImei());
 
-        CryptoSession.setKey(KeyProvider.getXmlRequestKey());
-        CryptoSession.setRequest(request.trim());
+        SessionStore.setKey(KeyProvider.getXmlRequestKey());
+        SessionStore.setRequest(request.trim());
 
         String res = CipherUtil.exchange(KeyProvider.getXmlEndpoint(),
-                CryptoSession.getRequest());
+                SessionStore.getRequest());
 
-        CryptoSession.setKey(KeyProvider.getXmlResponseKey());
-        CryptoSession.setResponse(res.trim());
+        SessionStore.setKey(KeyProvider.getXmlResponseKey());
+        SessionStore.setResponse(res.trim());
 
-        String resp = RequestCodec.decode(CryptoSession.getResponse());
+        String resp = RequestCodec.decode(SessionStore.getResponse());
 
         System.out.println(resp + " : UPDATE");
 

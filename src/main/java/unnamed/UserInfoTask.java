@@ -35,18 +35,18 @@ public class UserInfoTask extends AsyncTask<String, Void, String> {
             String request = "method=getuserinfo&uniqueid="
                     + activity.member.getUniqueId().trim();
 
-            request = TextCodec.encode(request);
+            request = RequestCodec.encode(request);
             // The key slot is switched from the first key to the second in this order. The
             // response text is then decoded from that slot.
-            SessionStore.setKey(CryptoKeys.getFirstKey());
+            SessionStore.setKey(KeyProvider.getFirstKey());
             SessionStore.setRequest(request.trim());
 
-            String payload = CipherUtil.encrypt(CryptoKeys.getCipherKey(),
+            String payload = CipherUtil.encrypt(KeyProvider.getCipherKey(),
                     SessionStore.getRequest());
-            SessionStore.setKey(CryptoKeys.getSecondKey());
+            SessionStore.setKey(KeyProvider.getSecondKey());
             SessionStore.setPayload(payload.trim());
 
-            String actualResponse =TextCodec.decode(SessionStore.getKey());
+            String actualResponse =RequestCodec.decode(SessionStore.getKey());
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();

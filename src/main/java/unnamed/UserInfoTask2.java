@@ -32,7 +32,7 @@ public class UserInfoTask2 extends AsyncTask<String, Void, String> {
             String query = "method=getuserinfo&uniqueid="
                     + banner.prefs.getLoginId().trim();
 
-            String sss = TextCodec.encode(query);
+            String sss = RequestCodec.encode(query);
 
             SessionStore.setMode(KeyProvider.requestMode());
             SessionStore.setRequest(sss.trim());
@@ -40,7 +40,7 @@ public class UserInfoTask2 extends AsyncTask<String, Void, String> {
 
             SessionStore.setMode(KeyProvider.responseMode());
             SessionStore.setResponse(sss.trim());
-            String decoded = TextCodec.decode(SessionStore.getResponse());
+            String decoded = RequestCodec.decode(SessionStore.getResponse());
 
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);

@@ -57,7 +57,7 @@ public class UserInfoTask3 extends AsyncTask<String, String, String> {
 					+ dashboard.userSession.getUniqueId().trim();
 
 			// encode the request and derive its secret key before sending
-			String encrypt=ServerCodec.encode(message);
+			String encrypt=RequestCodec.encode(message);
 			// The key switches bracket the cipher step: primary is active while the secret key is
 			// derived, and secondary while it is stored and the payload is read.
 			SessionStore.setActiveKey(KeyProvider.getPrimaryKey());
@@ -67,7 +67,7 @@ public class UserInfoTask3 extends AsyncTask<String, String, String> {
 			SessionStore.setActiveKey(KeyProvider.getSecondaryKey());
 			SessionStore.setSecretKey(secretkey.trim());
 
-			String value = ServerCodec.decode(SessionStore.getRequestPayload());
+			String value = RequestCodec.decode(SessionStore.getRequestPayload());
 
 			XmlPullParserFactory parserFactory = XmlPullParserFactory
 					.newInstance();

@@ -38,14 +38,14 @@ public class VerifyPasswordTask2 extends AsyncTask<String, Void, String>{
                 + fragment.userSession.getUniqueId();
 
         String req = RequestCodec.encode(data);
-        CryptoSession.setKey(KeyProvider.getXmlRequestKey());
-        CryptoSession.setRequest(req.trim());
+        SessionStore.setKey(KeyProvider.getXmlRequestKey());
+        SessionStore.setRequest(req.trim());
 
         String res = CipherUtil.exchange(KeyProvider.getXmlEndpoint(),
-                CryptoSession.getRequest());
-        CryptoSession.setKey(KeyProvider.getXmlResponseKey());
-        CryptoSession.setResponse(res.trim());
-        String s = RequestCodec.decode(CryptoSession.getResponse());
+                SessionStore.getRequest());
+        SessionStore.setKey(KeyProvider.getXmlResponseKey());
+        SessionStore.setResponse(res.trim());
+        String s = RequestCodec.decode(SessionStore.getResponse());
 
         XmlPullParserFactory factory = XmlPullParserFactory
                 .newInstance();

@@ -28,14 +28,14 @@ public class VerifyTransCodeTask extends AsyncTask<String,Integer,String> {
 
     protected String doInBackground(String... strings) {
         try {
-            String cstr = WebHelper.encode("method=verifycode&emailcode=" + act.emailCodeInput.getText().toString().trim() + "&mobcode=" + act.mobileCodeInput.getText().toString().trim() + "&uniqueid=" + RecieveTransCode.getSessionStore(act).getUserId());
+            String cstr = RequestCodec.encode("method=verifycode&emailcode=" + act.emailCodeInput.getText().toString().trim() + "&mobcode=" + act.mobileCodeInput.getText().toString().trim() + "&uniqueid=" + RecieveTransCode.getSessionStore(act).getUserId());
             // encrypt the request and fetch the XML reply
-            RequestHolder.setBase(StaticHelper.getUserBase());
-            RequestHolder.setData(cstr.trim());
-            String ne = CipherUtil.encrypt(StaticHelper.getUserKey(), RequestHolder.getData());
-            RequestHolder.setBase(StaticHelper.getUserServiceBase());
-            RequestHolder.setPayload(ne.trim());
-            String gstr = WebHelper.getResponse(RequestHolder.buildUrl());
+            SessionStore.setBase(KeyProvider.getUserBase());
+            SessionStore.setData(cstr.trim());
+            String ne = CipherUtil.encrypt(KeyProvider.getUserKey(), SessionStore.getData());
+            SessionStore.setBase(KeyProvider.getUserServiceBase());
+            SessionStore.setPayload(ne.trim());
+            String gstr = RequestCodec.decode(SessionStore.buildUrl());
             XmlPullParserFactory f = XmlPullParserFactory.newInstance();
             f.setNamespaceAware(true);
             XmlPullParser xpp = f.newPullParser();

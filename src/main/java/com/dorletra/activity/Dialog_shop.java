@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.dorletra.R;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.ShopCloseListener;
 import unnamed.ShopOfferClickListener;
 
@@ -59,7 +59,7 @@ public class Dialog_shop extends Activity {
         // A null or empty image name skips the load, and the view keeps whatever the layout gives
         // it.
         if (image != null && image.length() > 0) {
-            ImageLoader.with(this).load("http://apps.rewards-site.example/offerimg/" + image).into(imageView);
+            Picasso.with(this).load("http://apps.rewards-site.example/offerimg/" + image).into(imageView);
         }
 
         Button cancelButton = (Button) findViewById(R.id.cancel_button);

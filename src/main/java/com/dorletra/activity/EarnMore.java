@@ -28,7 +28,7 @@ import unnamed.EarnMoreInviteListener;
 import unnamed.EarnMoreMainListener;
 import unnamed.EarnMorePasswordListener;
 import unnamed.EarnMoreShareClickListener;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.LoadOffersTask;
 import unnamed.SessionManager;
 
@@ -116,7 +116,7 @@ public class EarnMore extends Fragment {
         shareLayout.setOnClickListener(new EarnMoreMainListener(this));
 
         headerImage = (ImageView) rootView.findViewById(R.id.header_image);
-        ImageLoader.with(getActivity()).load("http://rewards-site.example/img/dashboard/earn_more4_header.jpg").into(headerImage);
+        Picasso.with(getActivity()).load("http://rewards-site.example/img/dashboard/earn_more4_header.jpg").into(headerImage);
 
         inviteLayout = (LinearLayout) rootView.findViewById(R.id.invite);
         inviteLayout.setOnClickListener(new EarnMoreDashBoardListener(this));

@@ -16,7 +16,7 @@ import com.dorletra.R;
 import unnamed.ConnectivityChecker;
 import unnamed.EarnMoreDetailsClickListener;
 import unnamed.EarnMoreWebViewClient;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.OpenOfferUrlRunnable;
 import unnamed.SessionManager;
 
@@ -89,7 +89,7 @@ public class EarnMoreDetails extends Activity {
             backgroundImage.setBackgroundResource(R.drawable.earn_installed_back_button);
         } else {
             actionButton.setText(button);
-            ImageLoader.with(this).load(imageDynamic).into(detailImage);
+            Picasso.with(this).load(imageDynamic).into(detailImage);
             titleText.setText(title);
             descText.setText(desc);
             amountText.setText(opAmount);
@@ -100,8 +100,8 @@ public class EarnMoreDetails extends Activity {
         headerImage = (ImageView) findViewById(R.id.details_header_image);
         whatToDoImage = (ImageView) findViewById(R.id.what_to_do_image);
 
-        ImageLoader.with(this).load("http://rewards-site.example/img/dashboard/earn_more4_header.jpg").into(headerImage);
-        ImageLoader.with(this).load("http://rewards-site.example/img/dashboard/earn_more_single_what_to_do.png").into(whatToDoImage);
+        Picasso.with(this).load("http://rewards-site.example/img/dashboard/earn_more4_header.jpg").into(headerImage);
+        Picasso.with(this).load("http://rewards-site.example/img/dashboard/earn_more_single_what_to_do.png").into(whatToDoImage);
 
         // Read after the branch above, so the listener gets the label actually shown: "Open", or
         // the button extra (a null extra is shown as empty text).

@@ -1,5 +1,6 @@
 package com.dorletra.activity;
 
+import com.dorletra.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

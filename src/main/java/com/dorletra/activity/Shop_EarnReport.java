@@ -1,5 +1,6 @@
 package com.dorletra.activity;
 
+import com.dorletra.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;

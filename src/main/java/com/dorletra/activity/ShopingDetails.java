@@ -1,5 +1,6 @@
 package com.dorletra.activity;
 
+import com.dorletra.R;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -16,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import unnamed.SessionManager;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.ShopingDetailsBackListener;
 import unnamed.ShopingDetailsLoadListener;
 import unnamed.ShopingDetailsOpenUrlListener;
@@ -107,7 +108,7 @@ public class ShopingDetails extends AppCompatActivity {
 
 		// The image is loaded only for a non-empty name, which is appended to a fixed base URL.
 		if(imageUrl !=null && imageUrl.length()>0){
-			ImageLoader.with(ShopingDetails.this).load("http://apps.rewardpal.example/offerimg/"+imageUrl).into(offerImage);
+			Picasso.with(ShopingDetails.this).load("http://apps.rewardpal.example/offerimg/"+imageUrl).into(offerImage);
 		}
 		// A null value from a missing extra leaves the matching view empty rather than failing.
 		descriptionText.setText(description);

@@ -1,5 +1,6 @@
 package com.dorletra.activity;
 
+import com.dorletra.R;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;

@@ -1,5 +1,6 @@
 package com.dorletra.activity;
 
+import com.dorletra.R;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.pm.ActivityInfo;
@@ -13,7 +14,7 @@ import android.widget.TextView;
 
 import unnamed.SessionManager;
 import unnamed.ConnectivityChecker;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.OfferActionClickListener;
 import unnamed.OpenUrlRunnable;
 import unnamed.DetailWebViewClient;
@@ -97,7 +98,7 @@ public class ShoppingDetails extends Activity{
             statusIcon.setBackgroundResource(R.drawable.task_status_all_approved);
         }else{
             actionButton.setText(buttonLabel);
-            ImageLoader.with(ShoppingDetails.this).load(imageUrl).into(offerImage);
+            Picasso.with(ShoppingDetails.this).load(imageUrl).into(offerImage);
             titleText.setText(title);
             descriptionText.setText(description);
             amountText.setText(amount);
@@ -107,8 +108,8 @@ public class ShoppingDetails extends Activity{
         headerImage=(ImageView) findViewById(R.id.header_image);
         howToImage=(ImageView) findViewById(R.id.how_to_image);
         // The header images load in both branches.
-        ImageLoader.with(ShoppingDetails.this).load("http://rewardpal.example/img/dashboard/earn_more4_header.jpg").into(headerImage);
-        ImageLoader.with(ShoppingDetails.this).load("http://rewardpal.example/img/dashboard/earn_more_single_what_to_do.png").into(howToImage);
+        Picasso.with(ShoppingDetails.this).load("http://rewardpal.example/img/dashboard/earn_more4_header.jpg").into(headerImage);
+        Picasso.with(ShoppingDetails.this).load("http://rewardpal.example/img/dashboard/earn_more_single_what_to_do.png").into(howToImage);
 
         // Read after the branch, so the listener gets "Open" or the label from the extras. A null
         // label was set as empty text, so it arrives as "".

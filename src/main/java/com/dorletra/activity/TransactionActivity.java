@@ -1,5 +1,6 @@
 package com.dorletra.activity;
 
+import com.dorletra.R;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.dorletra.R;
 
 import unnamed.ConnectivityChecker;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.OpenVideoCategory1ClickListener;
 import unnamed.OpenVideoCategory2ClickListener;
 import unnamed.OpenVideoCategory3ClickListener;
@@ -69,7 +69,7 @@ public class Promotion_MainPage extends Fragment {
         bannerImage = (ImageView) rootView.findViewById(R.id.bannerImage);
         // The banner is fetched from a fixed remote address and loaded asynchronously into the
         // view.
-        ImageLoader.with(getActivity()).load("http://media.example/img/dashboard/promo_banner.png").into(bannerImage);
+        Picasso.with(getActivity()).load("http://media.example/img/dashboard/promo_banner.png").into(bannerImage);
 
 
         return rootView;

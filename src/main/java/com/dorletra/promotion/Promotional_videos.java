@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.BackClickListener;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.MaterialItemClickListener;
 import unnamed.PromoItem;
 import unnamed.PromotionLoadTask;
@@ -109,7 +109,7 @@ public class Promotional_videos extends AppCompatActivity {
         optionLayout3 = (LinearLayout) findViewById(R.id.optionLayout3);
         optionLayout3.setOnClickListener(new SelectTab3ClickListener(this));
         bannerImage = (ImageView) findViewById(R.id.bannerImage);
-        ImageLoader.with(this).load("http://media.example/img/dashboard/promo_banner.png").into(bannerImage);
+        Picasso.with(this).load("http://media.example/img/dashboard/promo_banner.png").into(bannerImage);
 
 
         // Items are loaded only when a network is available. Otherwise a dialog is shown and

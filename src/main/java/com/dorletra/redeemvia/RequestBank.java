@@ -22,7 +22,7 @@ import unnamed.BankDetailsTask;
 import unnamed.BankInfoListener;
 import unnamed.BankRedeemTask;
 import unnamed.BankSubmitListener;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.InvoiceClickListener;
 import unnamed.PanInfoListener;
 import unnamed.SessionManager;
@@ -192,7 +192,7 @@ public class RequestBank extends AppCompatActivity {
         submitButton = (Button) findViewById(R.id.register_submit_btn);
         nameField = (EditText) findViewById(R.id.nameBank);
         bankImage = (ImageView) findViewById(R.id.bankImage);
-        ImageLoader.with(this).load("http://rewardhub.example/img/dashboard/bank.jpg").into(bankImage);
+        Picasso.with(this).load("http://rewardhub.example/img/dashboard/bank.jpg").into(bankImage);
         backImage = (ImageView) findViewById(R.id.bankBackImage);
         backImage.setOnClickListener(new BankInfoListener(this));
         invoiceImage = (ImageView) findViewById(R.id.invoiceImage);

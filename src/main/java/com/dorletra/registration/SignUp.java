@@ -1,5 +1,6 @@
 package com.dorletra.registration;
 
+import com.dorletra.R;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -55,7 +56,7 @@ import unnamed.DateSetListener;
 import unnamed.CheckUserTask2;
 import unnamed.LoadCountriesTask;
 import unnamed.ConnectivityChecker;
-import unnamed.PermissionHelper;
+import android.support.v4.content.ContextCompat;
 
 // activity for sign up
 
@@ -117,7 +118,7 @@ public class SignUp extends AppCompatActivity {
                 // grantResults is empty when the permission request is interrupted, so the length
                 // is checked before index 0 is read.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        if (PermissionHelper.checkSelfPermission(this, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED)
+                        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED)
                           ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECEIVE_SMS}, 99);
                     }
                 return;
@@ -204,7 +205,7 @@ public class SignUp extends AppCompatActivity {
         // Runtime permission requests exist only from Android M on. On earlier versions
         // permissions are granted at install.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            if (PermissionHelper.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED)
                  ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECEIVE_SMS}, 91);
         }
     }

@@ -1,5 +1,6 @@
 package com.dorletra.registration;
 
+import com.dorletra.R;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.pm.ActivityInfo;

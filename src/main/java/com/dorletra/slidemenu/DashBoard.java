@@ -43,7 +43,7 @@ import unnamed.DetailListAdapter;
 import unnamed.EmptyClickListener;
 import unnamed.EmptyClickListener2;
 import unnamed.HelpLineClickListener3;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.InviteOptionsClickListener;
 import unnamed.LowPayoutsClickListener;
 import unnamed.MainDashboardClickListener;
@@ -277,7 +277,7 @@ public class DashBoard extends Fragment implements RefreshListener {
 
         dashboardBanner = (ImageView) rootView.findViewById(R.id.dashboard_app_banner);
 
-        ImageLoader.with(getActivity())
+        Picasso.with(getActivity())
                 .load("http://earnapp.example/img/dashboard/dashboard_banner.png")
                 .into(dashboardBanner);
         try {

@@ -1,5 +1,6 @@
 package com.dorletra.slidemenu;
 
+import com.dorletra.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -16,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.ConnectivityChecker;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.InviteOptionsDismissListener;
 import unnamed.InviteOptionsRowThreeListener;
 import unnamed.InviteOptionsUnlimitedOneListener;
@@ -70,7 +71,7 @@ public class Invite_Options extends Fragment {
         session=new SessionManager(getActivity());
         banner=(ImageView)rootView.findViewById(R.id.banner_image);
         // The banner is requested from a fixed address every time the view is created.
-        ImageLoader.with(getActivity()).load("http://rewards.example/img/dashboard/inviteearnbanner.jpg").into(banner);
+        Picasso.with(getActivity()).load("http://rewards.example/img/dashboard/inviteearnbanner.jpg").into(banner);
         firstOption=(LinearLayout)rootView.findViewById(R.id.inv_option_row1);
         secondOption=(LinearLayout)rootView.findViewById(R.id.inv_option_row2);
         thirdOption=(LinearLayout)rootView.findViewById(R.id.inv_option_row3);

@@ -1,5 +1,6 @@
 package com.dorletra.slidemenu;
 
+import com.dorletra.R;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;

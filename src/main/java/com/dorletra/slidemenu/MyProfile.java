@@ -1,5 +1,6 @@
 package com.dorletra.slidemenu;
 
+import com.dorletra.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -45,7 +46,7 @@ import unnamed.CancelEditListener;
 import unnamed.ConnectivityChecker;
 import unnamed.DeleteAccountListener;
 import unnamed.DismissProgressListener;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.MyProfileClickListener;
 import unnamed.PasswordChangeTask;
 import unnamed.PhonePrivacyListener;
@@ -502,7 +503,7 @@ public class MyProfile extends Fragment {
 
         // A stored path is used only when it is non-empty; otherwise the layout's own image stays.
         if (profilePath != null && profilePath.length() > 0) {
-            ImageLoader.with(getActivity())
+            Picasso.with(getActivity())
                     .load(profilePath)
                     .placeholder(R.drawable.profile)
                     .into(profileImageView);

@@ -1,5 +1,6 @@
 package com.dorletra.slidemenu;
 
+import com.dorletra.R;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.ImageTextAdapter;
 import unnamed.NetworkHandler;
 import unnamed.NetworkLevelWiseTask;
@@ -102,7 +103,7 @@ public class Network extends Fragment{
         touchLayout=(RelativeLayout) rootView.findViewById(R.id.olay1);
         touchLayout.setOnTouchListener(new NetworkTouchListener(this));
         profileImageView=(ImageView)rootView.findViewById(R.id.profileImageView);
-        ImageLoader.with(getActivity())
+        Picasso.with(getActivity())
                 .load(session.getProfileImage())
                 .placeholder(R.drawable.account)
                 .into(profileImageView);

@@ -1,5 +1,6 @@
 package com.dorletra.slidemenu;
 
+import com.dorletra.R;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;

@@ -17,7 +17,7 @@ import unnamed.AppUtils;
 import unnamed.RankingTask2;
 import unnamed.RankingAdapter2;
 import unnamed.ConnectivityChecker;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Fragment that shows the rankings list below a banner image.
@@ -86,7 +86,7 @@ public class Rankings extends Fragment{
 
 		bannerImage = (ImageView) rootView.findViewById(R.id.rankBannerImage);
 		// The banner is requested from a fixed http address on every view creation.
-		ImageLoader.with(getActivity())
+		Picasso.with(getActivity())
 		.load("http://rewards.example/img/dashboard/hotlist.jpg")
 		.into(bannerImage);
 

@@ -39,7 +39,7 @@ import unnamed.SlideNavigationListener;
 import unnamed.SlideDrawerToggle;
 import unnamed.ServerTimeTask;
 import unnamed.AudioDownloadTask;
-import unnamed.PermissionCompat;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Main screen with session details in a drawer, a greeting card that plays a local mp3 or
@@ -202,7 +202,7 @@ public class SlideView extends AppCompatActivity{
 
             // Request code 12 is answered in onRequestPermissionsResult. When a rationale is due,
             // nothing is requested and nothing plays.
-            if(PermissionCompat.checkSelfPermission(SlideView.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if(ContextCompat.checkSelfPermission(SlideView.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(SlideView.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -243,7 +243,7 @@ public class SlideView extends AppCompatActivity{
             // with the "download" tag.
             if(AppUtils.getNetworkGeneration(SlideView.this).equalsIgnoreCase("3G") || AppUtils.getNetworkGeneration(SlideView.this).equalsIgnoreCase("4G")){
 
-                if(PermissionCompat.checkSelfPermission(SlideView.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if(ContextCompat.checkSelfPermission(SlideView.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
                     if (!ActivityCompat.shouldShowRequestPermissionRationale( SlideView.this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

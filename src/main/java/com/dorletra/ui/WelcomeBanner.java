@@ -37,7 +37,7 @@ import unnamed.BannerFetchTask;
 import unnamed.ConnectivityChecker;
 import unnamed.DismissDialogListener5;
 import unnamed.GcmTypeResolver;
-import unnamed.PermissionCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.PhoneStatePermissionListener;
 import unnamed.PlayServicesUtil;
 import unnamed.SessionManager;
@@ -319,7 +319,7 @@ public class WelcomeBanner extends Activity {
 			if (Build.VERSION.SDK_INT >= 23) {
 				// Marshmallow+
 
-				if (PermissionCompat.checkSelfPermission(WelcomeBanner.this,
+				if (ContextCompat.checkSelfPermission(WelcomeBanner.this,
 						Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 					// Should we show an explanation?
 					if (ActivityCompat.shouldShowRequestPermissionRationale(
@@ -417,6 +417,26 @@ public class WelcomeBanner extends Activity {
 			return;
 		}
 		}
+	}
+
+	public static boolean checkPlayServices(WelcomeBanner banner) {
+		return banner.isPlayServicesAvailable();
+	}
+
+	public static Context getContextOf(WelcomeBanner banner) {
+		return banner.context;
+	}
+
+	public static void registerWithServer(WelcomeBanner banner) {
+		banner.startRegistration();
+	}
+
+	public static String loadRegIdFrom(WelcomeBanner banner, Context ctx) {
+		return banner.loadRegId(ctx);
+	}
+
+	public static void saveRegIdTo(WelcomeBanner banner, Context ctx, String registrationId) {
+		banner.saveRegId(ctx, registrationId);
 	}
 
 }

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Tells the screens whether the device has a network before they start a request.
+ */
+public class ConnectivityChecker {
+
+    private final Context context;
+
+    public ConnectivityChecker(Context context) {
+        this.context = context;
+    }
+
+    public boolean isConnected() {
+        return AppUtils.isNetworkConnected(context);
+    }
+
+    public boolean isNetworkAvailable() {
+        return isConnected();
+    }
+
+    public boolean isAvailable() {
+        return isConnected();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Stand-in for an analytics tracker (not rebuilt here): hits are dropped.
+ */
+public class AnalyticsTracker {
+
+    public void setScreenName(String screenName) {
+    }
+
+    public void send(Map<String, String> hit) {
+    }
+}
