@@ -15,7 +15,7 @@ public class ApprovalReportSearchListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // No request starts without a network. A dialog is shown instead.
-        if (ConnectionAlerts.isNetworkConnected((Context) report)) {
+        if (AppUtils.isNetworkConnected((Context) report)) {
             try {
                 // A new loader is needed per click because an AsyncTask runs only once. Month and
                 // year are whatever the spinners last set.
@@ -25,7 +25,7 @@ public class ApprovalReportSearchListener implements View.OnClickListener {
                 e.printStackTrace();
             }
         } else {
-            ConnectionAlerts.showNoConnectionDialog(report);
+            AppUtils.showNoConnectionDialog(report);
         }
     }
 }

@@ -4,11 +4,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 /**
- * Delegates to ComponentIntents.createIntent and adds no behaviour.
+ * Delegates to Intent.makeMainActivity and adds no behaviour.
  */
 class ComponentIntentFactory extends LauncherIntentCreator {
     @Override
     public Intent createIntent(ComponentName cn) {
-        return ComponentIntents.createIntent(cn);
+        return Intent.makeMainActivity(cn);
     }
 }

@@ -13,7 +13,7 @@ public class CopyLongClickListener implements View.OnLongClickListener {
 
     public boolean onLongClick(View view) {
         String linkText = details.linkText.getText().toString();
-        ShopingDetails.copyFrom(details, details.link, linkText);
+        ShopingDetails.copyToClipboardFor(details, details.link, linkText);
         // Returning false leaves the long click unconsumed.
         return false;
     }

@@ -34,7 +34,7 @@ public class CountryListLoader extends AsyncTask {
 		try {
 			// The list is replaced before the request, so a failed call leaves the spinner empty
 			// instead of showing old entries.
-			screen.countries = new ArrayList<CountryItem>();
+			screen.countries = new ArrayList<Country>();
 			String baseParams = "method=getcountry&output=json";
 			String encodedParams = RequestCodec.encode(baseParams);
 			SessionStore.setUrl(KeyProvider.getRequestUrl());
@@ -64,7 +64,7 @@ public class CountryListLoader extends AsyncTask {
 									String countryPrefix = jObj.getString("Prefix");
 									String countryName = jObj.getString("countryname");
 									String countryAlias = jObj.getString("alias");
-									screen.countries.add(new CountryItem(countryId, countryPrefix, countryName,
+									screen.countries.add(new Country(countryId, countryPrefix, countryName,
 											countryAlias));
 								}
 							}
@@ -94,7 +94,7 @@ public class CountryListLoader extends AsyncTask {
 			screen.countrySpinner.setAdapter(screen.adapter);
 			// The match is exact and case-sensitive. If no name equals "INDIA", indexOf gives -1.
 			screen.countrySpinner.setSelection(countryNames.indexOf("INDIA"));
-			if (ConnectionAlerts.isNetworkConnected((Context) screen)) {
+			if (AppUtils.isNetworkConnected((Context) screen)) {
 				try {
 					// This class never assigns selectedCountryId, so null is passed and
 					// CountryInfoLoader falls back to its default id.
@@ -103,7 +103,7 @@ public class CountryListLoader extends AsyncTask {
 					e.printStackTrace();
 				}
 			} else {
-				ConnectionAlerts.showNoConnectionDialog(screen);
+				AppUtils.showNoConnectionDialog(screen);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

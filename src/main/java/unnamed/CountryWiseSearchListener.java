@@ -15,7 +15,7 @@ public class CountryWiseSearchListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Shows a no-connection dialog instead of starting a request when offline.
-        if (ConnectionAlerts.isNetworkConnected((Context) screen)) {
+        if (AppUtils.isNetworkConnected((Context) screen)) {
             try {
                 // Sends the id last set by CountrySelectionListener. A null id makes the loader
                 // use its default country.
@@ -24,7 +24,7 @@ public class CountryWiseSearchListener implements View.OnClickListener {
                 e.printStackTrace();
             }
         } else {
-            ConnectionAlerts.showNoConnectionDialog(screen);
+            AppUtils.showNoConnectionDialog(screen);
         }
     }
 }

@@ -1,20 +1,21 @@
 package unnamed;
 
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.graphics.drawable.Drawable;
 
 class DrawableCompatImpl extends DrawableTintHelper {
     @Override
     public void setAutoMirrored(final Drawable drawable, final boolean mirrored) {
-        DrawableCompatUtils.setAutoMirrored(drawable, mirrored);
+        DrawableCompat.setAutoMirrored(drawable, mirrored);
     }
 
     @Override
     public boolean isAutoMirrored(final Drawable drawable) {
-        return DrawableCompatUtils.isAutoMirrored(drawable);
+        return DrawableCompat.isAutoMirrored(drawable);
     }
 
     @Override
     public Drawable wrap(final Drawable drawable) {
-        return DrawableCompatUtils.wrap(drawable);
+        return DrawableCompat.wrap(drawable);
     }
 }

@@ -11,7 +11,7 @@ final class LatchedTask extends AsyncTaskCompat implements Runnable {
 	boolean finished;
 	private final CountDownLatch latch = new CountDownLatch(1);
 	@Override
-	protected Object doInBackgroundTask(Object[] params) {
+	protected Object doInBackground(Object[] params) {
 		return runBackground((Void[]) params);
 	}
 	LatchedTask(TaskOwner owner) {

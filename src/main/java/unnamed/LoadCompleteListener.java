@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.content.Loader;
 /**
  * Callback given the loader that finished and the data it produced.
  */

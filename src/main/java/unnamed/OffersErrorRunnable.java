@@ -5,9 +5,9 @@ package unnamed;
  */
 class OffersErrorRunnable implements Runnable
 {
-	final OffersLoader loader;
+	final Object loader;
 
-	OffersErrorRunnable(OffersLoader offersLoader)
+	OffersErrorRunnable(Object offersLoader)
 	{
 		loader = offersLoader;
 	}

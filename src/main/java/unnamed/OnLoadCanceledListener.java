@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.content.Loader;
 /**
  * Callback for a Loader of type D whose load was cancelled.
  */

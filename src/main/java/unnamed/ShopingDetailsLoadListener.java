@@ -15,17 +15,17 @@ public class ShopingDetailsLoadListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Starts ShopingDetailsTask with no parameters only when connected; otherwise the
+        // Starts OfferStatusTask3 with no parameters only when connected; otherwise the
         // no-connection notice is shown.
-        if (NetworkUtil.isConnected((Context) details)) {
+        if (AppUtils.isNetworkConnected((Context) details)) {
 
             try {
-                new ShopingDetailsTask(details).execute(new String[0]);
+                new OfferStatusTask3(details).execute(new String[0]);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            NetworkUtil.showNoConnection(details);
+            AppUtils.showNoConnectionDialog(details);
         }
     }
 

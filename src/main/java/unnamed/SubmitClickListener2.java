@@ -30,7 +30,7 @@ public class SubmitClickListener2 implements View.OnClickListener {
         // Sharing runs whether or not the network check passed.
         try {
             String shareText = details.link + "\n" + details.linkText.getText().toString();
-            ShopingDetails.shareFrom(details, shareText);
+            ShopingDetails.shareTextFor(details, shareText);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

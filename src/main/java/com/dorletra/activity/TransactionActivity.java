@@ -54,7 +54,7 @@ public class TransactionActivity extends AppCompatActivity implements SwipeRefre
     }
 
     int offset = 0;
-    public int pageIndex = 0;
+    public int currentPage = 0;
 
     /**
      * Static entry point to the private dialog helper.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TransactionRecord {
+public class TransactionInfo {
 
     public String title;
     public String detail;

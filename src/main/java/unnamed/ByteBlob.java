@@ -1,0 +1,7 @@
+package unnamed;
+
+abstract class ByteBlob extends CachedByteSource {
+    ByteBlob(byte[] bytes) {
+        super(bytes);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
+/** Makes the intent that starts a component. */
+interface ComponentIntentProvider2 {
+    Intent createIntent(ComponentName componentName);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Called back by a ViewController. */
+public interface ControllerCallback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told of a ViewController's events. */
+public interface ControllerListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+final class FirstHandler extends AsciiEncoder {
+    FirstHandler(byte[] data) {
+        super(data);
+    }
+}

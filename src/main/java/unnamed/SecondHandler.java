@@ -1,0 +1,7 @@
+package unnamed;
+
+final class SecondHandler extends AsciiEncoder {
+    SecondHandler(byte[] data) {
+        super(data);
+    }
+}

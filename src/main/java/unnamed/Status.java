@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The stages of an AsyncTaskCompat. */
+enum Status {
+    PENDING,
+    RUNNING,
+    FINISHED
+}
