@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.dorletra.slidemenu.Achievers_Image;
+import com.dorletra.UrlImages.Achievers_Image;
 
 /**
  * Gives this control the same behaviour as the system back key.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dorletra.slidemenu.AchieversPlan;
-import com.dorletra.slidemenu.Achievers_Image;
+import com.dorletra.UrlImages.Achievers_Image;
 
 /**
  * Opens Achievers_Image, using the plan fragment's activity as the intent context.

@@ -2,9 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.telephony.TelephonyManager;
@@ -110,6 +113,69 @@ public class AppUtils {
             default:
                 return "3G";
         }
+    }
+
+    /** Rank names by rank id, as the tier list and the network filter name them. */
+    static final String[] RANK_NAMES = {"", "Bronze", "Silver", "Gold", "Platinum", "Diamond", "Crown Diamond",
+            "Ambassador", "Royal Ambassador", "Champion"};
+    /** The network filter's countries by the server's country id ("98" is INDIA, the default). */
+    static final String[][] COUNTRIES = {{"98", "INDIA"}, {"223", "UNITED STATES"}, {"99", "INDONESIA"},
+            {"129", "MALAYSIA"}, {"222", "UNITED KINGDOM"}, {"188", "SINGAPORE"}, {"221", "UNITED ARAB EMIRATES"},
+            {"206", "TAIWAN, PROVINCE OF CHINA"}, {"176", "RUSSIAN FEDERATION"}, {"171", "POLAND"}, {"13", "AUSTRALIA"},
+            {"209", "THAILAND"}, {"215", "TURKEY"}, {"230", "VIETNAM"}, {"73", "FRANCE"}, {"80", "GERMANY"},
+            {"95", "HONG KONG"}, {"107", "JAPAN"}, {"138", "MEXICO"}, {"195", "SPAIN"}, {"184", "SAUDI ARABIA"},
+            {"38", "CANADA"}, {"18", "BANGLADESH"}};
+
+    /** The rank name of a rank id; "" for an id without a rank. */
+    public static String levelNameFromId(int id) {
+        return id > 0 && id < RANK_NAMES.length ? RANK_NAMES[id] : "";
+    }
+
+    /** The rank id of a rank name; "0" (every rank) for "All Rank" or any other label. */
+    public static String rankParam(String rank) {
+        int id = java.util.Arrays.asList(RANK_NAMES).indexOf(rank);
+        return id > 0 ? String.valueOf(id) : "0";
+    }
+
+    /** The country name of a country id; "" for an unknown id. */
+    public static String countryNameFromCode(int code) {
+        for (String[] country : COUNTRIES) {
+            if (country[0].equals(String.valueOf(code))) {
+                return country[1];
+            }
+        }
+        return "";
+    }
+
+    /** The country id of a country name; "0" (every country) for "All" or any other label. */
+    public static String countryParam(String name) {
+        for (String[] country : COUNTRIES) {
+            if (country[1].equalsIgnoreCase(name)) {
+                return country[0];
+            }
+        }
+        return "0";
+    }
+
+    /** Asks for a store rating; "Rate Us" opens this app's store page. */
+    public static void showRatingDialog(final Context context) {
+        new AlertDialog.Builder(context).setTitle("Liked the app?")
+                .setMessage("Please Give Us 5 Star Rating on Play Store If You Loved the app")
+                .setCancelable(false)
+                .setPositiveButton("Rate Us", (dialog, which) -> {
+                    String appPackageName = context.getPackageName();
+                    try {
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                    } catch (ActivityNotFoundException e) {
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                    }
+                })
+                .setNegativeButton("Cancel", null).show();
+    }
+
+    /** Run when a list screen has loaded: the rating prompt, as after the network levels. */
+    public static void afterLoad(Context context) {
+        showRatingDialog(context);
     }
 
 }

@@ -22,7 +22,7 @@ public class ApprovalReportLoader extends AsyncTask {
     final ApprovalReport report;
 
     ProgressDialog progressDialog;
-    List<OfferModel> entries = new ArrayList<OfferModel>();
+    List<Offer> entries = new ArrayList<Offer>();
     String month = "", year = "";
     String statusCode = "", response, result = "";
     /**

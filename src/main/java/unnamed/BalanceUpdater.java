@@ -12,6 +12,6 @@ BalanceUpdater(UserInfoTask3 userInfoTask3) {
 }
 @Override
 public void run() {
-	 SlideView.balanceText.setText("Balance: $" + task.dashboard.userSession.getBalance());
+	 SlideView.balanceView.setText("Balance: $" + task.dashboard.userSession.getBalance());
 }
 }

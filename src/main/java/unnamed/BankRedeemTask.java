@@ -97,7 +97,7 @@ public class BankRedeemTask extends AsyncTask
 	
 	@Override
 	protected Object doInBackground(Object[] arg0) {
-		return submitRedeem((String[])arg0);
+		return submitRedeem(java.util.Arrays.copyOf(arg0, arg0.length, String[].class));
 	}
 	
 	@Override

@@ -16,10 +16,10 @@ public class CancelEditListener implements View.OnClickListener {
         // Resets the password form: it hides the form, restores both change buttons and clears all
         // three fields so earlier input is not resubmitted.
         profile.passwordLayout.setVisibility(View.GONE);
-        profile.changePasswordButton.setVisibility(View.VISIBLE);
-        profile.changePinButton.setVisibility(View.VISIBLE);
-        profile.oldPasswordEdit.getText().clear();
-        profile.newPasswordEdit.getText().clear();
-        profile.confirmPasswordEdit.getText().clear();
+        profile.updateButton.setVisibility(View.VISIBLE);
+        profile.updatePinButton.setVisibility(View.VISIBLE);
+        profile.oldPasswordField.getText().clear();
+        profile.newPasswordField.getText().clear();
+        profile.confirmPasswordField.getText().clear();
     }
 }

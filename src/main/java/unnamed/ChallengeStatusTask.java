@@ -69,12 +69,12 @@ public class ChallengeStatusTask extends AsyncTask<String, Void, String> {
                         if(activity.status.contains("N")){
                             // The dialog cannot be cancelled, so its only exit is the Ok button,
                             // which leaves this screen.
-                            AlertDialog ad = new AlertDialog.Builder(activity.getApplicationContext())
+                            // Built on the UI thread with the screen as its window (the task runs off it).
+                            activity.runOnUiThread(() -> new AlertDialog.Builder(activity)
                                     .setMessage("It seems you have not completed your Challenge, Kindly complete your Challenge first")
                                     .setTitle("Alert!").setPositiveButton("Ok",
                                             new StatusDialogClickListener(this))
-                                    .setCancelable(false).create();
-                            ad.show();
+                                    .setCancelable(false).create().show());
                         }else if (activity.status.contains("Y")){
                             activity.member.setChallengeCompleted(true);
                         }

@@ -19,9 +19,9 @@ public class ChangeTransPwdConfirmListener implements DialogInterface.OnClickLis
 			// From login the first value is the typed date of birth; otherwise the session's refer
 			// id takes its place.
 			if(screen.source.equalsIgnoreCase("login"))
-				fetchTask.execute(screen.dobInput.getText().toString(),screen.mobileInput.getText().toString(),screen.emailInput.getText().toString());
+				fetchTask.execute(screen.referIdInput.getText().toString(),screen.phoneInput.getText().toString(),screen.emailInput.getText().toString());
 			else
-				fetchTask.execute(screen.userSession.getReferId(),screen.mobileInput.getText().toString(),screen.emailInput.getText().toString());
+				fetchTask.execute(screen.dialogHelper.getReferId(),screen.phoneInput.getText().toString(),screen.emailInput.getText().toString());
 		} else {
 			AppUtils.showNoConnectionDialog(screen);
 		}

@@ -28,7 +28,7 @@ public class ChangeTransPwdDateSetListener implements DatePickerDialog.OnDateSet
 			
 			// Example: year 2001, monthOfYear 2, day 5 gives "2001-03-05".
 			String day = year_string + "-"+ month_string +"-"+ day_string;
-			screen.dobInput.setText(day.trim());
+			screen.referIdInput.setText(day.trim());
 		} catch(Exception e){
 			e.printStackTrace();
 		}

@@ -61,7 +61,7 @@ public class ChangeTransPwdFetchTask extends AsyncTask<String, Void, String> {
 						userId = xpp.nextText();
 						// The id is saved to the session as soon as it is read, whatever its
 						// value.
-						screen.userSession.saveUserId(userId);
+						screen.dialogHelper.saveUserId(userId);
 					}else if(xpp.getName().equalsIgnoreCase("result")){
 						result = xpp.nextText();
 					}else if(xpp.getName().equalsIgnoreCase("code")){
@@ -97,7 +97,7 @@ public class ChangeTransPwdFetchTask extends AsyncTask<String, Void, String> {
 				} else {
 					new AlertDialog.Builder(screen)
 						.setTitle("DorleTra")
-						.setMessage(result)
+						.setMessage(this.result)
 						.setPositiveButton("OK", new ChangeTransPwdResultDismissListener(this))
 						.create()
 						.show();

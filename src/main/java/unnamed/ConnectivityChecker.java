@@ -24,4 +24,12 @@ public class ConnectivityChecker {
     public boolean isAvailable() {
         return isConnected();
     }
+
+    public boolean isValid() {
+        return isConnected();
+    }
+
+    public boolean canRecharge() {
+        return isConnected();
+    }
 }

@@ -71,7 +71,7 @@ public  class DashBoardStatusTask extends AsyncTask<String, Void, String> {
                     if (result.equalsIgnoreCase("id")) {
                         // nextText leaves the parser on the id end tag, so the following next()
                         // moves past it.
-                        xpp.nextText();
+                        resultCode = xpp.nextText();
 
                     }
                 }

@@ -8,10 +8,10 @@ import android.content.Context;
  */
 public class DeviceStorageUtil {
     public static Context createDeviceEncryptedContext(Context context) {
-        return context.createDeviceEncryptedStorageContext();
+        return context.createDeviceProtectedStorageContext();
     }
 
     public static boolean isDeviceEncrypted(Context context) {
-        return context.isDeviceEncryptedStorage();
+        return context.isDeviceProtectedStorage();
     }
 }

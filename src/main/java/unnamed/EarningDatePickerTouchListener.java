@@ -38,7 +38,7 @@ public class EarningDatePickerTouchListener implements View.OnTouchListener {
                         earningType.getActivity(),
                         Earning_type.getDateListener(earningType),
                         earningType.year,
-                        earningType.month,
+                        earningType.month - 1,
                         earningType.day
                 ).show();
             }

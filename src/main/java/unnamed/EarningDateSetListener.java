@@ -15,11 +15,11 @@ public class EarningDateSetListener implements DatePickerDialog.OnDateSetListene
 
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         earningType.year = year;
-        earningType.month = monthOfYear;
+        earningType.month = monthOfYear + 1;
         earningType.day = dayOfMonth;
         try {
-            // The picker's month is zero-based, so add one.
-            int m = earningType.month + 1;
+            // The picker's month is zero-based; the field holds it plus one.
+            int m = earningType.month;
             String mm, dd;
             if (m < 10) {
                 mm = "0" + m;

@@ -36,8 +36,8 @@ public class ForgotTransPwdFetchTask extends AsyncTask<String, Void, String> {
 		try {
 			// params[0] is not sent; the refer id and imei come from the session.
 			String url = "method=changeTranspass&referid="
-					+screen.userSession.getReferId()
-					+"&mobile="+params[1]+"&imei="+screen.userSession.getImei()+"&output=xml";
+					+screen.dialogHelper.getReferId()
+					+"&mobile="+params[1]+"&imei="+screen.dialogHelper.getImei()+"&output=xml";
 			String toSend = RequestCodec.encode(url);
 			// Each store call follows the key set just before it; keep that pairing if these steps
 			// move.
@@ -83,18 +83,18 @@ public class ForgotTransPwdFetchTask extends AsyncTask<String, Void, String> {
 			if (progressDialog.isShowing() == true) {
 				progressDialog.dismiss();
 				// Success means an id that does not contain the session refer id; only then does
-				// OK open the success screen.
-				if(!userId.contains(screen.userSession.getReferId())) {
+				// OK open the code screen.
+				if(!userId.contains(screen.dialogHelper.getReferId())) {
 					new AlertDialog.Builder(screen)
 						.setTitle("DorleTra")
-						.setMessage(result)
+						.setMessage(this.result)
 						.setPositiveButton("OK", new ForgotTransPwdSuccessListener(this))
 						.create()
 						.show();
 				} else {
 					new AlertDialog.Builder(screen)
 						.setTitle("DorleTra")
-						.setMessage(result)
+						.setMessage(this.result)
 						.setPositiveButton("OK", null)
 						.create()
 						.show();

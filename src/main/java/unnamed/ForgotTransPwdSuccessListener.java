@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.dorletra.registration.TransCngSuccessful;
+import com.dorletra.registration.RecieveTransCode;
 
 class ForgotTransPwdSuccessListener implements DialogInterface.OnClickListener {
 	final ForgotTransPwdFetchTask outer;
@@ -14,8 +14,12 @@ class ForgotTransPwdSuccessListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Starts the success screen and finishes this one, so back does not return to the form.
-		Intent intent = new Intent(outer.screen, TransCngSuccessful.class);
+		// Starts the code screen with the code the server sent and finishes this one, so back does
+		// not return to the form.
+		Intent intent = new Intent(outer.screen, RecieveTransCode.class);
+		intent.putExtra("verify_code", outer.code);
+		intent.putExtra("usr_emaiId", outer.screen.dialogHelper.getEmail());
+		intent.putExtra("usr_mobNo", outer.screen.mobileInput.getText().toString().trim());
 		outer.screen.startActivity(intent);
 		outer.screen.finish();
 		// The two numbers are passed as the enter and exit animations.

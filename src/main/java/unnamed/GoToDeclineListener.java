@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dorletra.appchallenge.AcceptChallenge;
-import com.dorletra.appchallenge.Decline;
+import com.dorletra.registration.Decline;
 
 public class GoToDeclineListener implements View.OnClickListener {
    final AcceptChallenge activity;

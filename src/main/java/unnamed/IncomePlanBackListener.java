@@ -2,22 +2,22 @@ package unnamed;
 
 import android.view.View;
 
-import com.dorletra.activity.IncomePlanActivity;
+import com.dorletra.fragments.IncomePlan;
 
 /**
  * Back button on the income plan screen; behaves like the system back key.
  */
 public class IncomePlanBackListener implements View.OnClickListener {
 
-	final IncomePlanActivity activity;
+	final IncomePlan activity;
 	
-	public IncomePlanBackListener(IncomePlanActivity activity) {
+	public IncomePlanBackListener(IncomePlan activity) {
 		this.activity = activity;
 	}
 	
 	@Override
 	public void onClick(View arg0) {
-		activity.onBackPressed();
+		activity.getActivity().onBackPressed();
 	}
 
 }

@@ -43,7 +43,7 @@ public class InstallNavigationListener implements NavigationView.OnNavigationIte
         } else {
             item.setChecked(true);
         }
-        InstallSlideView.getDrawerLayout(installSlideView).b();
+        InstallSlideView.getDrawerLayout(installSlideView).closeDrawers();
 
         // Handle navigation view item clicks here.
         switch (item.getItemId()) {

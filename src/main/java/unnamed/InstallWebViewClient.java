@@ -59,7 +59,7 @@ public class InstallWebViewClient extends WebViewClient {
 		return false;
     }
 
-    private InstallWebViewClient(Install_Service install_Service) {
+    public InstallWebViewClient(Install_Service install_Service) {
         this.service = install_Service;
     }
 }

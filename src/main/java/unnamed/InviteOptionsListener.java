@@ -16,6 +16,6 @@ class InviteOptionsListener implements DialogInterface.OnClickListener {
      * The host activity must be an AppCompatActivity, or the cast throws ClassCastException.
      */
     public void onClick(DialogInterface d, int which) {
-        FragmentUtil.showFragment((AppCompatActivity) parent.offer.getActivity(), new Invite_Options(), 0);
+        AppUtils.showFragment((AppCompatActivity) parent.offer.getActivity(), new Invite_Options(), 0);
     }
 }

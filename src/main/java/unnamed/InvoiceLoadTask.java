@@ -190,7 +190,7 @@ public class InvoiceLoadTask extends AsyncTask {
     }
 
     protected Object doInBackground(Object[] arg0) {
-        return loadInvoice((String[]) arg0);
+        return loadInvoice(java.util.Arrays.copyOf(arg0, arg0.length, String[].class));
     }
 
     protected void onPostExecute(Object result) {

@@ -21,7 +21,7 @@ public class NetworkHandler extends Handler {
         if (message.what == 1) {
             ImageTextAdapter adapter = network.createAdapter();
             if (adapter != null) {
-                network.levelListView.setAdapter(adapter);
+                network.listView.setAdapter(adapter);
             }
         }
     }

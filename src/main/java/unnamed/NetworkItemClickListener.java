@@ -21,11 +21,11 @@ public class NetworkItemClickListener implements AdapterView.OnItemClickListener
 		network.userName = network.rankingItems.get(position).code.split("_")[1];
 		NewNetwork.setCurrentPage(network, 0);
 		network.pageIndex = 0;
-		// page tracks drill depth. rowList records each opened name so the back button can pop it.
+		// page tracks drill depth. rowList records the id each level was opened from, so the back
+		// button can return to it.
 		network.page++;
+		network.rowList.add(network.userEmail);
 		network.userEmail = network.userName;
-		network.rowList.add(network.rankingItems
-				.get(position).name);
 		network.searchRank = network.rankingItems
 				.get(position).name;
 		

@@ -12,7 +12,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
- * Fetches the members of one level under network.uniqueId and appends each one to the Network
+ * Fetches the members of one level under network.userId and appends each one to the Network
  * screen's parallel lists.
  */
 public class NetworkLevelWiseTask extends AsyncTask<String, Void, String>{
@@ -31,8 +31,8 @@ public class NetworkLevelWiseTask extends AsyncTask<String, Void, String>{
 	protected String doInBackground(String... args) {
 		try{
 			String abcd = "method=mynetworklevelwise"
-					+ "&uniqueid=" + network.uniqueId
-					+ "&level=" + network.level;
+					+ "&uniqueid=" + network.userId
+					+ "&level=" + network.selectedIndex;
 			String fghm = RequestCodec.encode(abcd);
 			System.out.println(abcd);
 			SessionStore.setKey(KeyProvider.getPrimaryKey());
@@ -65,17 +65,16 @@ public class NetworkLevelWiseTask extends AsyncTask<String, Void, String>{
 					} else if (xpp.getName().equalsIgnoreCase("image")) {
 						image = xpp.nextText();
 					} else if (xpp.getName().equalsIgnoreCase("uniqueid")) {
-						// This overwrites the id the request used, so after the loop it holds the
-						// last member's id.
-						network.uniqueId = xpp.nextText();
-						// If decryptImage throws, userNames, affiliateCounts and earnings have
-						// already grown but images and uniqueIds have not.
+						// The member's own id; the id the request used stays as it was.
+						String uniqueId = xpp.nextText();
+						// If loadDrawable throws, titles, subtitles and details have
+						// already grown but icons and extraList have not.
 						try{
-							network.userNames.add(userName);
-							network.affiliateCounts.add(totalAffiliate);
-							network.earnings.add(totalEarning);
-							network.images.add(network.decryptImage(image, "janedoe"));
-							network.uniqueIds.add(network.uniqueId);
+							network.titles.add(userName);
+							network.subtitles.add(totalAffiliate);
+							network.details.add(totalEarning);
+							network.icons.add(network.loadDrawable(image, "janedoe"));
+							network.extraList.add(uniqueId);
 						} catch (Exception e){
 							e.printStackTrace();
 						}
@@ -113,8 +112,8 @@ public class NetworkLevelWiseTask extends AsyncTask<String, Void, String>{
 	protected void onPreExecute() {
 		try {
 			// This task hides the content view but never shows it again.
-			network.contentView.setVisibility(View.GONE);
-			network.progressView.setVisibility(View.VISIBLE);
+			network.contentScroll.setVisibility(View.GONE);
+			network.loadingLayout.setVisibility(View.VISIBLE);
 			progressDialog.setMessage("Loading...\nPlease wait");
 			progressDialog.show();
 			progressDialog.setCancelable(false);

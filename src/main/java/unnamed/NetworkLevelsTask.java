@@ -40,7 +40,7 @@ public class NetworkLevelsTask extends AsyncTask<String, Void, String>{
 	protected String doInBackground(String... args) {
 		try{
 			String abcd = "method=mynetwork"
-					+ "&uniqueid=" + network.profile.getUniqueId();
+					+ "&uniqueid=" + network.session.getUniqueId();
 			String fghm = RequestCodec.encode(abcd);
 			// Order matters: the primary key is set before the request is stored, and the alt key
 			// is set before the reply is stored and decoded.
@@ -98,28 +98,28 @@ public class NetworkLevelsTask extends AsyncTask<String, Void, String>{
 				progressDialog.dismiss();
 			}
 
-			network.level1NameText.setText("Joining: "+level1Info[0]);
-			network.level2NameText.setText("Joining: "+level2Info[0]);
-			network.level3NameText.setText("Joining: "+level3Info[0]);
-			network.level4NameText.setText("Joining: "+level4Info[0]);
-			network.level5NameText.setText("Joining: "+level5Info[0]);
-			network.level6NameText.setText("Joining: "+level6Info[0]);
-			network.level7NameText.setText("Joining: "+level7Info[0]);
+			network.option1View.setText("Joining: "+level1Info[0]);
+			network.option2View.setText("Joining: "+level2Info[0]);
+			network.option3View.setText("Joining: "+level3Info[0]);
+			network.option4View.setText("Joining: "+level4Info[0]);
+			network.option5View.setText("Joining: "+level5Info[0]);
+			network.option6View.setText("Joining: "+level6Info[0]);
+			network.option7View.setText("Joining: "+level7Info[0]);
 
-			network.level1CountText.setText(level1Info[1]);
-			network.level2CountText.setText(level2Info[1]);
-			network.level3CountText.setText(level3Info[1]);
-			network.level4CountText.setText(level4Info[1]);
-			network.level5CountText.setText(level5Info[1]);
-			network.level6CountText.setText(level6Info[1]);
-			network.level7CountText.setText(level7Info[1]);
+			network.levelTextView1.setText(level1Info[1]);
+			network.levelTextView2.setText(level2Info[1]);
+			network.levelTextView3.setText(level3Info[1]);
+			network.levelTextView4.setText(level4Info[1]);
+			network.levelTextView5.setText(level5Info[1]);
+			network.levelTextView6.setText(level6Info[1]);
+			network.levelTextView7.setText(level7Info[1]);
 
-			network.selfNameText.setText("Joining: "+selfInfo[0]);
-			network.selfCountText.setText(selfInfo[1]);
+			network.cashbackView.setText("Joining: "+selfInfo[0]);
+			network.subtitleView.setText(selfInfo[1]);
 			
 			Picasso.with(network.getActivity())
-			.load(network.profile.getImageUrl())
-			.into(network.avatarView);
+			.load(network.session.getUserImage())
+			.into(network.profileImageView);
 		} catch(Exception e){
 			e.printStackTrace();
 		}

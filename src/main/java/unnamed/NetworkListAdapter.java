@@ -23,7 +23,7 @@ import java.util.List;
 public class NetworkListAdapter extends BaseAdapter{
 	
 	private final LayoutInflater inflater;
-	List<UserProfile> items = new ArrayList<>();
+	List<NetworkMember> items = new ArrayList<>();
 	final NewNetwork network;
 	
 	/**
@@ -35,11 +35,11 @@ public class NetworkListAdapter extends BaseAdapter{
 		this.inflater = LayoutInflater.from(network.getActivity());
 	}
 	
-	public UserProfile getEntry(int index){
+	public NetworkMember getEntry(int index){
 		return items.get(index);
 	}
 	
-	public void addItems(List<UserProfile> items){
+	public void addItems(List<NetworkMember> items){
 		this.items.addAll(items);
 		notifyDataSetChanged();
 	}

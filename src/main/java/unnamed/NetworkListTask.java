@@ -18,7 +18,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * Loads one page of the user's network list into the NewNetwork fragment. The result list is never
  * null, so onPostExecute can always pass it on.
  */
-public class NetworkListTask extends AsyncTask<String, Integer, List<UserProfile>> {
+public class NetworkListTask extends AsyncTask<String, Integer, List<NetworkMember>> {
     final NewNetwork network;
     ProgressDialog progressDialog;
 
@@ -27,12 +27,12 @@ public class NetworkListTask extends AsyncTask<String, Integer, List<UserProfile
     }
 
     @Override
-    protected List<UserProfile> doInBackground(String... params) {
+    protected List<NetworkMember> doInBackground(String... params) {
         return fetchNetwork();
     }
 
     @Override
-    protected void onPostExecute(List<UserProfile> result) {
+    protected void onPostExecute(List<NetworkMember> result) {
         populateList(result);
     }
 
@@ -57,16 +57,16 @@ public class NetworkListTask extends AsyncTask<String, Integer, List<UserProfile
      * The varargs are ignored. Every request value is read from the fragment's fields when the
      * task runs.
      */
-    protected List<UserProfile> fetchNetwork(String... params) {
-        List<UserProfile> result = new ArrayList<>();
-        network.transPass = network.userEmail;
+    protected List<NetworkMember> fetchNetwork(String... params) {
+        List<NetworkMember> result = new ArrayList<>();
+        network.passcode = network.userEmail;
 
         try {
-            network.transPass = network.userEmail;
+            network.passcode = network.userEmail;
             // pageIndex is sent as the limit value. The level, sort, order, country and rank
             // filters go through their converters before encoding.
-            String request = RequestCodec.encode("method=findinnetwork&uniqueid=" + network.transPass + "&level=" + network.levelParam(network.levelFilter) +
-                    "&limit=" + network.pageIndex + "&sortby=" + network.sortParam(network.sortBy) + "&orderby=" + network.orderParam(network.orderBy) + "&name=" + network.searchName + "&referid=" + network.searchId +
+            String request = RequestCodec.encode("method=findinnetwork&uniqueid=" + network.passcode + "&level=" + network.toLevelCode(network.levelFilter) +
+                    "&limit=" + network.pageIndex + "&sortby=" + network.toChallengeCode(network.sortBy) + "&orderby=" + network.toOrderCode(network.orderBy) + "&name=" + network.searchName + "&referid=" + network.searchId +
                     "&phone=" + network.searchPhone + "&country=" + AppUtils.countryParam(network.searchCountry) + "&rank=" + AppUtils.rankParam(network.rankFilter));
             Log.d("Netwrok api", RequestCodec.decode(request));
 
@@ -85,7 +85,7 @@ public class NetworkListTask extends AsyncTask<String, Integer, List<UserProfile
             XmlPullParser xpp = factory.newPullParser();
             xpp.setInput(new StringReader(response));
             int eventType = xpp.getEventType();
-            UserProfile profile = null;
+            NetworkMember profile = null;
             // text holds the last TEXT event, including whitespace between tags, and is read at
             // each field's end tag. An element with no text reuses whatever text came before it.
             String text = "";
@@ -98,7 +98,7 @@ public class NetworkListTask extends AsyncTask<String, Integer, List<UserProfile
                         // one hits a null profile; the exception is caught and the profiles added
                         // so far are returned.
                         if (tagname.equalsIgnoreCase("mynetwork")) {
-                            profile = new UserProfile();
+                            profile = new NetworkMember();
                         }
                         break;
                     case XmlPullParser.TEXT:
@@ -141,7 +141,7 @@ public class NetworkListTask extends AsyncTask<String, Integer, List<UserProfile
         return result;
     }
 
-    protected void populateList(List<UserProfile> result) {
+    protected void populateList(List<NetworkMember> result) {
         // The search fields are cleared first, so the next fetch runs without the name, phone and
         // id filters.
         network.searchName = "";

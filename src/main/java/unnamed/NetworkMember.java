@@ -11,6 +11,7 @@ public class NetworkMember {
     public String balance;
     public String email;
     public String status;
+    public String code;
 
     public String getRank() {
         return this.rank;
@@ -28,8 +29,12 @@ public class NetworkMember {
         this.image = image;
     }
 
+    /**
+     * Takes the refer id (the list's referid tag), which is also the member's code: "PREFIX_uniqueid".
+     */
     public void setCountry(String country) {
         this.country = country;
+        this.code = country;
     }
 
     public void setSponsorId(String sponsorId) {
@@ -54,14 +59,14 @@ public class NetworkMember {
      * The stored value is the level name for that id.
      */
     public void setRank(String rank) {
-        this.rank = ConnectionAlerts.levelNameFromId(Integer.parseInt(rank));
+        this.rank = AppUtils.levelNameFromId(Integer.parseInt(rank));
 
     }
 
     public void setStatus(String status) {
         // Parsed as an integer the same way, but mapped through countryNameFromCode. getStatus
         // returns that mapped value.
-        this.status = ConnectionAlerts.countryNameFromCode(Integer.parseInt(status));
+        this.status = AppUtils.countryNameFromCode(Integer.parseInt(status));
     }
 
 }

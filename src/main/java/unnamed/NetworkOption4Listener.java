@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorletra.slidemenu.Network;
 
 /**
- * Level 4 option: stores the level on Network, then loads it for networkUserId.
+ * Level 4 option: stores the level on Network, then loads it for userId.
  */
 public class NetworkOption4Listener implements View.OnClickListener {
     final Network network;
@@ -16,7 +16,7 @@ public class NetworkOption4Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        network.selectedLevel = 4;
-        network.loadLevel(network.selectedLevel, network.networkUserId);
+        network.selectedIndex = 4;
+        network.refreshLevels(network.selectedIndex, network.userId);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorletra.slidemenu.Network;
 
 /**
- * Level 7 option: stores the level on Network, then loads it for networkUserId.
+ * Level 7 option: stores the level on Network, then loads it for userId.
  */
 public class NetworkOption7Listener implements View.OnClickListener {
     final Network network;
@@ -16,7 +16,7 @@ public class NetworkOption7Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        network.selectedLevel = 7;
-        network.loadLevel(network.selectedLevel, network.networkUserId);
+        network.selectedIndex = 7;
+        network.refreshLevels(network.selectedIndex, network.userId);
     }
 }

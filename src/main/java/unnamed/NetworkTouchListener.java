@@ -14,8 +14,8 @@ public class NetworkTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        network.loadingView.setVisibility(View.VISIBLE);
-        network.levelLayout.setVisibility(View.GONE);
+        network.loadingLayout.setVisibility(View.VISIBLE);
+        network.contentScroll.setVisibility(View.GONE);
         // Runs on every touch event, not only a tap, so each one shows loading and starts another
         // NetworkLevelsTask. Returning false lets the view handle the touch too.
         new NetworkLevelsTask(network).execute(new String[0]);

@@ -16,7 +16,7 @@ public class NewNetworkAdListener extends AdListener{
 	 */
 	public void onAdLoaded() {
 		super.onAdLoaded();
-		NewNetwork.displayAd(network);
+		NewNetwork.triggerAd(network);
 	}
 
 	public void onAdClosed() {

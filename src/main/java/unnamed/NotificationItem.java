@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Plain holder for name, branch, account number and IFSC code. Fields start null, and setters
- * store values unchanged.
+ * Plain holder for a notification (id, title, text, date) and for name, branch, account number
+ * and IFSC code. Fields start null, and setters store values unchanged.
  */
 public class NotificationItem {
     String name;
@@ -40,5 +40,38 @@ public class NotificationItem {
 
     public void setBranch(String branch) {
         this.branch = branch;
+    }
+
+    String id;
+    String title;
+    String notification;
+    String dated;
+
+    public String getId() {
+        return this.id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getNotification() {
+        return this.notification;
+    }
+
+    public void setNotification(String notification) {
+        this.notification = notification;
+    }
+
+    public void setDated(String dated) {
+        this.dated = dated;
     }
 }

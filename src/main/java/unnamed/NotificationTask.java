@@ -75,10 +75,10 @@ public class NotificationTask extends AsyncTask<String, Integer, String> {
                         // notification text. If no notification tag came first, trim() on null
                         // throws and parsing stops with the rows added so far.
                         date = xpp.nextText();
-                        owner.titles.add(notificationText.trim());
-                        owner.subtitles.add(date.trim());
-                        // pageSize counts only rows added here, not the placeholder row.
-                        owner.pageSize += 1;
+                        owner.firstColumn.add(notificationText.trim());
+                        owner.secondColumn.add(date.trim());
+                        // currentPage counts only rows added here, not the placeholder row.
+                        owner.currentPage += 1;
                     }
                 }
                 eventType = xpp.next();
@@ -98,9 +98,9 @@ public class NotificationTask extends AsyncTask<String, Integer, String> {
 
             // An empty list gets one placeholder row with an empty subtitle, so titles and
             // subtitles keep the same length.
-            if(owner.titles.size() <= 0) {
-                owner.titles.add("No data found");
-                owner.subtitles.add("");
+            if(owner.firstColumn.size() <= 0) {
+                owner.firstColumn.add("No data found");
+                owner.secondColumn.add("");
             }
 
             // 1 is the only message code NotificationHandler acts on.

@@ -37,6 +37,10 @@ public class Offer {
      */
     String offerType;
     String timer;
+    /**
+     * AMOUNT as the search screen reads it (OfferListTask).
+     */
+    String amount2;
 
     public String getStatus() {
         return status;
@@ -176,5 +180,9 @@ public class Offer {
 
     public void setTimer(String timer) {
         this.timer = timer;
+    }
+
+    public void setAmount2(String amount2) {
+        this.amount2 = amount2;
     }
 }

@@ -145,4 +145,28 @@ public class OfferItem {
     public void setCurrency(String currency) {
         this.currency = currency;
     }
+
+    // The offer chosen in Install_Offer (offerInfo) also keeps these.
+    long amount, totalAmount;
+    int extraPoints;
+
+    public void setOfferDescription(String description) {
+        this.description = description;
+    }
+
+    public void setSubtitle(String name) {
+        this.name = name;
+    }
+
+    public void setAmount(long amount) {
+        this.amount = amount;
+    }
+
+    public void setTotalAmount(long totalAmount) {
+        this.totalAmount = totalAmount;
+    }
+
+    public void setExtraPoints(int extraPoints) {
+        this.extraPoints = extraPoints;
+    }
 }

@@ -26,7 +26,7 @@ public class OfferListTask extends AsyncTask {
         this.progress = new ProgressDialog(search.getActivity());
         // fetchOffers appends to this list instead of a fresh one, so the returned list is this
         // same object.
-        this.offers = new ArrayList<OfferModel>();
+        this.offers = new ArrayList<Offer>();
         this.search = search;
     }
 
@@ -58,14 +58,14 @@ public class OfferListTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object result) {
-        showOffers((List<OfferModel>) result);
+        showOffers((List<Offer>) result);
     }
 
-    List<OfferModel> offers;
+    List<Offer> offers;
 
-    protected List<OfferModel> fetchOffers(String... params) {
-        List<OfferModel> offerList = offers;
-        OfferModel currentOffer = null;
+    protected List<Offer> fetchOffers(String... params) {
+        List<Offer> offerList = offers;
+        Offer currentOffer = null;
         String currentTag = null;
         String currentText = "";
         try {
@@ -107,7 +107,7 @@ public class OfferListTask extends AsyncTask {
                     case XmlPullParser.START_TAG:
                         if (currentTag.equalsIgnoreCase("getoffers")) {
 
-                            currentOffer = new OfferModel();
+                            currentOffer = new Offer();
 
                         }
                         break;
@@ -198,7 +198,7 @@ public class OfferListTask extends AsyncTask {
     /**
      * Dismisses the dialog and installs a new adapter each time; exceptions are only logged.
      */
-    protected void showOffers(List<OfferModel> offers) {
+    protected void showOffers(List<Offer> offers) {
         try {
             if (progress.isShowing()) {
                 progress.dismiss();

@@ -17,7 +17,7 @@ public class OpenShopListener implements View.OnClickListener {
      * The host activity must be an AppCompatActivity, or the cast throws ClassCastException.
      */
     public void onClick(View v) {
-        FragmentUtil.showFragment((AppCompatActivity) offer.getActivity(), new ShopingPanel(), 0);
+        AppUtils.showFragment((AppCompatActivity) offer.getActivity(), new ShopingPanel(), 0);
 
     }
 }

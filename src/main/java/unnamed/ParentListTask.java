@@ -69,7 +69,7 @@ public class ParentListTask extends AsyncTask<String, Integer, String> {
             xpp.setInput(new StringReader(response));
             int eventType = xpp.getEventType();
             String text = "";
-            OfferData offerData = null;
+            ParentItem offerData = null;
 
 
             while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -80,7 +80,7 @@ public class ParentListTask extends AsyncTask<String, Integer, String> {
                         // field on a null offerData; that throws and ends parsing with the entries
                         // gathered so far.
                         if (tagname.equalsIgnoreCase("getParent")) {
-                            offerData = new OfferData();
+                            offerData = new ParentItem();
                         }
                         break;
                     case XmlPullParser.TEXT:
@@ -117,7 +117,7 @@ public class ParentListTask extends AsyncTask<String, Integer, String> {
 
             // The user's own entry is built from session values, marked enabled "no" and appended
             // after the fetched entries. The list therefore always has at least one row.
-            OfferData data = new OfferData();
+            ParentItem data = new ParentItem();
             data.setPrice(parent.session.getUserId());
             data.setImage(parent.session.getName());
             data.setDescription(parent.session.getMobile());

@@ -76,13 +76,13 @@ public class PasswordChangeTask extends AsyncTask {
                 this.progressDialog.dismiss();
                 System.out.println("STATUS PASSWORD : " + this.result);
                 new AlertDialog.Builder(profile.getActivity()).setTitle("Rewards Hub").setMessage(this.result).setPositiveButton("OK", null).create().show();
-                profile.oldPasswordEdit.getText().clear();
-                profile.newPasswordEdit.getText().clear();
-                profile.confirmPasswordEdit.getText().clear();
+                profile.oldPasswordField.getText().clear();
+                profile.newPasswordField.getText().clear();
+                profile.confirmPasswordField.getText().clear();
                 // Afterwards the form and both buttons are visible again.
                 profile.passwordLayout.setVisibility(View.VISIBLE);
-                profile.changePasswordButton.setVisibility(View.VISIBLE);
-                profile.changePinButton.setVisibility(View.VISIBLE);
+                profile.updateButton.setVisibility(View.VISIBLE);
+                profile.updatePinButton.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,10 +14,10 @@ public class PasswordModeListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Selects password type "P", which PasswordChangeRunnable maps to the updatepass request.
-        // It also hides the form and both change buttons.
-        profile.passwordLayout.setVisibility(View.GONE);
-        profile.changePasswordButton.setVisibility(View.GONE);
-        profile.changePinButton.setVisibility(View.GONE);
+        // It also shows the form and hides both change buttons.
+        profile.passwordLayout.setVisibility(View.VISIBLE);
+        profile.updateButton.setVisibility(View.GONE);
+        profile.updatePinButton.setVisibility(View.GONE);
         profile.passwordType = "P";
     }
 }

@@ -98,7 +98,7 @@ public class PayoutTask extends AsyncTask<String, Void, String> {
                 new ChallengeStatusTask(activity).execute();
 
             } else {
-                ConnectionAlerts.showNoConnectionDialog(activity);
+                AppUtils.showNoConnectionDialog(activity);
             }
 
         } catch (Exception ex) {

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.dorletra.slidemenu.MyProfile;
+import com.squareup.picasso.Picasso;
 
 import java.io.StringReader;
 
@@ -42,7 +43,7 @@ public class ProfileLoadTask extends AsyncTask {
      */
     protected String loadProfile(String... params) {
         try {
-            String request = RequestCodec.encode("method=viewuser&uniqueid=" + profile.userSession.getUniqueId());
+            String request = RequestCodec.encode("method=viewuser&uniqueid=" + profile.session.getUniqueId());
             // Same key order as the other tasks: the request key is set before encrypting, and the
             // response key before decrypting the reply.
             SessionStore.setKey(KeyProvider.getUserRequestKey());
@@ -120,30 +121,30 @@ public class ProfileLoadTask extends AsyncTask {
             // "N" means no nominee: both fields are emptied and left as they are. Any other value
             // is shown and the fields are locked.
             if (nominee.equalsIgnoreCase("N")) {
-                profile.nomineeEdit.setText("");
-                profile.relationEdit.setText("");
+                profile.nomineeField.setText("");
+                profile.relationField.setText("");
             } else {
-                profile.nomineeEdit.setText(nominee);
-                profile.nomineeEdit.setEnabled(false);
-                profile.relationEdit.setText(relation);
-                profile.relationEdit.setEnabled(false);
+                profile.nomineeField.setText(nominee);
+                profile.nomineeField.setEnabled(false);
+                profile.relationField.setText(relation);
+                profile.relationField.setEnabled(false);
             }
             profile.refIdText.setText("Ref ID : " + referId);
             // The upline ID comes from the user session, not from this reply.
-            profile.uplineIdText.setText("Upline ID : " + profile.userSession.getUplineId());
-            profile.nameEdit.setText(firstName);
-            profile.mobileEdit.setText(mobile);
+            profile.uplineIdText.setText("Upline ID : " + profile.session.getUplineId());
+            profile.firstNameField.setText(firstName);
+            profile.mobileField.setText(mobile);
             System.out.println(joiningAmount + " : " + credit);
             profile.joiningText.setText("  Joining : " + joiningAmount);
-            profile.earningText.setText("  Earning :  $ " + credit);
-            profile.loginIdText.setText(loginId);
+            profile.creditView.setText("  Earning :  $ " + credit);
+            profile.loginIdView.setText(loginId);
             // image is a file name appended to the base path.
-            PhotoLoader.with(profile.getActivity()).load("http://media.example/idproof/" + image).into(profile.profileImage);
+            Picasso.with(profile.getActivity()).load("http://media.example/idproof/" + image).into(profile.profileImageView);
             // "0" means phone visible, the same encoding PhonePrivacyListener writes.
             if (profile.phoneVisibility.equalsIgnoreCase("0")) {
-                profile.phoneVisibleCheck.setChecked(true);
+                profile.switchView.setChecked(true);
             } else {
-                profile.phoneVisibleCheck.setChecked(false);
+                profile.switchView.setChecked(false);
             }
             if (MyProfile.getSponsorDetail(profile) != null) {
                 // sponsor detail is "name|phone|visibility"

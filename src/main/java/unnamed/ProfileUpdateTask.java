@@ -30,7 +30,7 @@ public class ProfileUpdateTask extends AsyncTask {
         try {
             // Gender is fixed to M, and dob and country are sent empty. The image and phone
             // visibility come from MyProfile, not from params.
-            this.response = RequestCodec.encode("method=updateprofile&firstname=" + params[0] + "&gender=M&dob=&country=&mobile=" + params[1] + "&image=" + MyProfile.getEncodedImage(profile) + "&uniqueid=" + profile.userSession.getUniqueId() + "&emailid=" + params[2] + "&nominee=" + params[3] + "&relation=" + params[4] + "&phonevisiblity=" + profile.phoneVisibility);
+            this.response = RequestCodec.encode("method=updateprofile&firstname=" + params[0] + "&gender=M&dob=&country=&mobile=" + params[1] + "&image=" + MyProfile.getEncodedImage(profile) + "&uniqueid=" + profile.session.getUniqueId() + "&emailid=" + params[2] + "&nominee=" + params[3] + "&relation=" + params[4] + "&phonevisiblity=" + profile.phoneVisibility);
             RequestCodec.decode(this.response);
             // encrypt the request, send it, then decrypt the reply
             SessionStore.setKey(KeyProvider.getProfileRequestKey());

@@ -135,7 +135,7 @@ public class PromotionLoadTask extends AsyncTask
 			{
 				activity.listView.setVisibility(View.GONE);
 				activity.videoGrid.setVisibility(View.VISIBLE);
-				activity.videoGrid.setAdapter(new PromoListAdapter(activity, activity, 0, promotions));
+				activity.videoGrid.setAdapter(new PromotionAdapter(activity, activity, 0, promotions));
 			}
 		}
 		catch (Exception e)

@@ -102,7 +102,7 @@ public class ProviderLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadProviders((String[]) params);
+        return loadProviders(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.List;
  * List adapter for RankingTask2 results, one rankings_list_item2 row per entry.
  */
 public class RankingAdapter2 extends BaseAdapter {
-    List<RankEntry> items = new ArrayList<>();
+    List<RankingItem> items = new ArrayList<>();
     final Rankings owner;
     private final LayoutInflater inflater;
 
@@ -30,7 +30,7 @@ public class RankingAdapter2 extends BaseAdapter {
         inflater = LayoutInflater.from(owner.getActivity());
     }
 
-    public RankEntry getItemAt(int position) {
+    public RankingItem getItemAt(int position) {
         return items.get(position);
     }
 

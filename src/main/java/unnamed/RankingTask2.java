@@ -17,14 +17,14 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * Fetches the rankingweek list with type 2 and shows it, using the first entry's heading as the
  * title.
  */
-public class RankingTask2 extends AsyncTask<String, Integer, List<RankEntry>> {
+public class RankingTask2 extends AsyncTask<String, Integer, List<RankingItem>> {
     final Rankings owner;
     ProgressDialog progressDialog;
     /**
      * Filled by this task instance. An AsyncTask executes only once, so entries are never appended
      * twice.
      */
-    List<RankEntry> items = new ArrayList<>();
+    List<RankingItem> items = new ArrayList<>();
     String limit = "10";
     String response;
 
@@ -34,12 +34,12 @@ public class RankingTask2 extends AsyncTask<String, Integer, List<RankEntry>> {
     }
 
     @Override
-    protected List<RankEntry> doInBackground(String... params) {
+    protected List<RankingItem> doInBackground(String... params) {
         return fetchRankings();
     }
 
     @Override
-    protected void onPostExecute(List<RankEntry> result) {
+    protected void onPostExecute(List<RankingItem> result) {
         showRankings(result);
     }
 
@@ -58,7 +58,7 @@ public class RankingTask2 extends AsyncTask<String, Integer, List<RankEntry>> {
     }
 
 
-    protected List<RankEntry> fetchRankings(String... params) {
+    protected List<RankingItem> fetchRankings(String... params) {
 
 
         try {
@@ -77,7 +77,7 @@ public class RankingTask2 extends AsyncTask<String, Integer, List<RankEntry>> {
             xpp.setInput(new StringReader(responseObtained));
             int eventType = xpp.getEventType();
             String text = "";
-            RankEntry entry = null;
+            RankingItem entry = null;
 
 
             while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -86,7 +86,7 @@ public class RankingTask2 extends AsyncTask<String, Integer, List<RankEntry>> {
                     case XmlPullParser.START_TAG:
                         // Tags are matched ignoring case, so "NAME" below also matches "name".
                         if (tagname.equalsIgnoreCase("userstream")) {
-                            entry = new RankEntry();
+                            entry = new RankingItem();
                         }
                         break;
                     case XmlPullParser.TEXT:
@@ -120,7 +120,7 @@ public class RankingTask2 extends AsyncTask<String, Integer, List<RankEntry>> {
         return items;
     }
 
-    protected void showRankings(List<RankEntry> result) {
+    protected void showRankings(List<RankingItem> result) {
         try {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();

@@ -85,10 +85,10 @@ public class RedeemHomeTask extends AsyncTask<String, Integer, String> {
 
                 if (totalEarned != null && !TextUtils.isEmpty(totalEarned)) {
                     owner.session.setTotalEarning(totalEarned);
-                    owner.pendingText.setText("$" + totalEarned);
+                    owner.homeText.setText("$" + totalEarned);
                 } else {
                     // Empty totearn text falls back to the total already stored in the session.
-                    owner.pendingText.setText("$" + owner.session.getTotalEarning());
+                    owner.homeText.setText("$" + owner.session.getTotalEarning());
                 }
 
                 // A non-empty balance replaces the session value. An empty one shows the stored
@@ -102,9 +102,9 @@ public class RedeemHomeTask extends AsyncTask<String, Integer, String> {
 
                 // The pending amount is never cached. Empty text shows "$ 00".
                 if (TextUtils.isEmpty(pendingAmount)) {
-                    owner.totalText.setText("$ 00");
+                    owner.paypalText.setText("$ 00");
                 } else {
-                    owner.totalText.setText("$ " + pendingAmount);
+                    owner.paypalText.setText("$ " + pendingAmount);
                 }
             }
 

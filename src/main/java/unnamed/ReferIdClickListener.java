@@ -26,7 +26,7 @@ public class ReferIdClickListener implements View.OnClickListener {
         final String sponsorId = fragment.accountInput.getText().toString();
         try {
             // A failed cast or keyboard call is only logged, so input checking still runs.
-            ConnectionAlerts.hideKeyboard((AppCompatActivity) fragment.getActivity());
+            AppUtils.hideKeyboard((AppCompatActivity) fragment.getActivity());
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -36,7 +36,7 @@ public class ServiceCountdownTimer extends CountdownTimer {
             }
 
         }
-        ServiceDailog.runCheck(dialog, dialog.getApplicationContext());
+        ServiceDailog.runForegroundCheck(dialog, dialog.getApplicationContext());
 
         Log.e("Remaining Time", String.format("%02d", minutes) + ":" +
                 String.format("%02d", seconds));
@@ -47,7 +47,7 @@ public class ServiceCountdownTimer extends CountdownTimer {
         // Both branches reset the same offer fields and stop the service. Only mode 1 cancels the
         // dialog first.
         if (this.dialog.session.getTimerMode() == 1) {
-            this.dialog.cancel();
+            this.dialog.dialog.cancel();
             this.dialog.session.setOfferStartTime(0L);
             this.dialog.session.setOfferStatus("0");
             this.dialog.session.setOfferName("");

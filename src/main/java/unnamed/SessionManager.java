@@ -884,7 +884,8 @@ public class SessionManager {
     public String getToken() { return getUserId(); }
     public String getFromId() { return getUserId(); }
     public void saveUserId(String id) { setUserId(id); }
-    public void setRegisteredId(String id) { setUserId(id); }
+    /** A new member's id is also the login id the next start sends (UserInfoTask2, StatusCheckTask). */
+    public void setRegisteredId(String id) { setUserId(id); setLoginId(id); }
     public void setServerUniqueId(String id) { setUserId(id); }
     public String getImei() { return getUserImei(); }
     public String getMobileInfo() { return getUserImei(); }
@@ -962,12 +963,13 @@ public class SessionManager {
     public String getSponsorName() { return getUserParent(); }
     public void setSponsorName(String name) { setUserParent(name); }
     public void setReferenceId(String id) { setUserReferId(id); }
-    public String getReferenceData() { return getUserReferId(); }
+    // ReferenceId reads "referId|flag|x|y": the refer id typed last (its flags are not kept).
+    public String getReferenceData() { return getUserReferId() + "|N|N|N"; }
     public String getAccountName() { return getUserDisplayName(); }
     public void setDialogShown(boolean shown) { setSponsorSkip(shown); }
     public Boolean isTaskDone() { return getChallengeCompleted(); }
     public void saveDeviceId(String device) { setUserDevice(device); }
-    public String getDeviceId() { return prefs.getString(userDevicePref, ""); }
+    public String getDeviceId() { return getUserImei(); }
 
     public String getLoginId() {
         String decryptedResult = "";
@@ -989,13 +991,14 @@ public class SessionManager {
     public void setAppUrl(String url) { editor.putString("app_url", url).commit(); }
     public void setAccountStatus(String status) { editor.putString("account_status", status).commit(); }
     public void setPhoneCode(String code) { editor.putString("phone_code", code).commit(); }
-    public String getRegisterBy() { return prefs.getString("register_by", ""); }
+    /** The refer id of the sponsor a new member registers under, as typed on ReferenceId. */
+    public String getRegisterBy() { return getUserReferId(); }
     public void setAnnualIncome(String income) { editor.putString("annual_income", income).commit(); }
     public void setIncomeDisplay(String income) { editor.putString("income_display", income).commit(); }
     public void setLastWeekFirstPart(String part) { editor.putString("last_week_first", part).commit(); }
     public void setLastWeekSecondPart(String part) { editor.putString("last_week_second", part).commit(); }
     public Boolean isPremium() { return prefs.getBoolean("premium", false); }
-    public Boolean isProfileComplete() { return prefs.getBoolean("profile_complete", false); }
+    public Boolean isProfileComplete() { return getSponsorSkip(); }
     public Boolean isVisibleMode() { return prefs.getBoolean("visible_mode", false); }
     public int getLaunchCount() { return prefs.getInt("launch_count", 0); }
     public void setLaunchCount(int count) { editor.putInt("launch_count", count).commit(); }
@@ -1006,4 +1009,12 @@ public class SessionManager {
     public void setOfferName(String name) { editor.putString("offer_name", name).commit(); }
     public void setOfferLink(String link) { editor.putString("offer_link", link).commit(); }
     public void setOfferRunning(boolean running) { editor.putBoolean("offer_running", running).commit(); }
+
+    /**
+     * The refer id a money transfer goes to: the one typed on the transfer form, kept until the
+     * transfer request sends it.
+     */
+    public String getToReferId() { return prefs.getString("to_refer_id", ""); }
+    public void setToReferId(String referId) { editor.putString("to_refer_id", referId).commit(); }
+    public String getUplineId() { return getSponsorId(); }
 }

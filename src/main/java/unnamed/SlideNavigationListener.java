@@ -50,7 +50,7 @@ public class SlideNavigationListener implements NavigationView.OnNavigationItemS
         } else {
             item.setChecked(true);
         }
-        SlideView.getDrawerLayout(slideView).b();
+        SlideView.getDrawerLayout(slideView).closeDrawers();
 
 
         // Handle navigation view item clicks here.

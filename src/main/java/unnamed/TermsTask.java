@@ -11,7 +11,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
- * Fetches the terms text and shows it in TermCondition's termsText.
+ * Fetches the terms text and shows it in TermCondition's termText.
  */
 public class TermsTask extends AsyncTask<String, Integer, String> {
     final TermCondition owner;
@@ -88,7 +88,7 @@ public class TermsTask extends AsyncTask<String, Integer, String> {
             // fetched terms are not shown.
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
-                owner.termsText.setText(message);
+                owner.termText.setText(message);
 
             }
 

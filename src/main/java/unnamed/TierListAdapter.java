@@ -14,13 +14,13 @@ import java.util.List;
  */
 public class TierListAdapter extends RecyclerView.Adapter  {
 
-    private List<OfferData> items;
+    private List<ParentItem> items;
 
     Context context;
 
     private static String logTag = "MyRecyclerViewAdapter";
 
-    public TierListAdapter(List<OfferData> items,Context c) {
+    public TierListAdapter(List<ParentItem> items,Context c) {
         this.items = items;
         context = c;
     }

@@ -13,6 +13,7 @@ class TransferConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (owner.fragment.helper.isValid()) {
+            owner.fragment.account.setToReferId(owner.fragment.referEdit.getText().toString().trim());
 
             new TransferMoneyTask(owner.fragment).execute();
         } else { //Alert for no network connection

@@ -37,7 +37,7 @@ public class TransferMoneyTask extends AsyncTask<String, Void, String> {
     protected String requestTransfer(String... arg0) {
 
         try {
-            String ss = "method=transfermoney&fromid=" + fragment.account.getFromId() + "&toreferid=" + fragment.account.getToReferId() + "&output=xml";
+            String ss = "method=transfermoney&fromid=" + fragment.account.getFromId() + "&toreferid=" + fragment.account.getToReferId() + "&amount=" + fragment.amountEdit.getText().toString().trim() + "&output=xml";
             String sss = RequestCodec.encode(ss);
 
             SessionStore.setMode(KeyProvider.requestMode());

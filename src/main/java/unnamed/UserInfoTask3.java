@@ -33,9 +33,9 @@ public class UserInfoTask3 extends AsyncTask<String, String, String> {
 	protected void onPreExecute() {
 
 		super.onPreExecute();
-		// A progress dialog is created only when refreshLayout.a() returns false. Otherwise
+		// A progress dialog is created only when refreshLayout.isRefreshing() returns false. Otherwise
 		// progressDialog stays null, which onUserInfoLoaded checks for.
-		if (!dashboard.refreshLayout.a()) {
+		if (!dashboard.refreshLayout.isRefreshing()) {
 			progressDialog = new ProgressDialog(dashboard.getActivity());
 			progressDialog.setMessage("getting info..");
 			progressDialog.setCancelable(false);
@@ -216,11 +216,11 @@ public class UserInfoTask3 extends AsyncTask<String, String, String> {
 		   .show();
 		}else {		
 		dashboard.userSession.setReferId(referId);
-		SlideView.referIdText
+		SlideView.referIdView
 				.setText(""	+ "Refer Id: " + dashboard.userSession.getReferId());
-		SlideView.nameText
+		SlideView.nameView
 				.setText(dashboard.userSession.getName());
-		SlideView.balanceText.setText("Balance: $"
+		SlideView.balanceView.setText("Balance: $"
 				+ dashboard.userSession.getBalance());
 		dashboard.userNameText.setText(dashboard.userSession.getName());
 		}

@@ -129,9 +129,9 @@ public class UserInfoTask4 extends AsyncTask<String, Void, String> {
                 // A third field of "0" shows the profile with the sponsor name. An exception here
                 // is caught below, and then no profile is shown.
                 if (this.sponsorDetail.split("\\|")[2].equalsIgnoreCase("0"))
-                    Main_Dashboard.showProfileWithSponsor(dashboard, dashboard.userSession.getUserName(), dashboard.userSession.getSponsorName());
+                    Main_Dashboard.showContactDialogFor(dashboard, dashboard.userSession.getUserName(), dashboard.userSession.getSponsorName());
                 else
-                    Main_Dashboard.showProfile(dashboard, dashboard.userSession.getUserName());
+                    Main_Dashboard.showIdDialogFor(dashboard, dashboard.userSession.getUserName());
 
             }
 

@@ -5,8 +5,10 @@ import android.os.Bundle;
 
 import com.dorletra.R;
 
+import unnamed.AchievementsBackClickListener;
+
 /**
- * Static screen that only inflates its layout; it has no download or listeners.
+ * Static screen that only inflates its layout; its back icon acts as the back key.
  */
 public class Achievers_Image extends Activity {
 
@@ -14,5 +16,6 @@ public class Achievers_Image extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.earn_achivers_image);
+		findViewById(R.id.back_arrow).setOnClickListener(new AchievementsBackClickListener(this));
 	}
 }

@@ -35,7 +35,7 @@ public class Challenge_Image extends Activity {
 		// A new task is started on every onCreate, including after a rotation, so the same image
 		// is fetched again.
 		new ChallengeImageTask(this, null)
-				.execute("http://apps.rewards-site.example/assets/images/apk_images/ic_tips_challenge_pblm.jpg");
+				.execute(new String[]{"http://apps.rewards-site.example/assets/images/apk_images/ic_tips_challenge_pblm.jpg"});
 
 	}
 }

@@ -36,7 +36,7 @@ public class DashBoard_Image extends Activity {
 		// Runs again on each onCreate, for example after rotation, so the image is downloaded
 		// afresh each time.
 		new DashBoardImageLoader(this, null)
-		.execute("http://apps.rewards-site.example/assets/images/apk_images/ic_install_dash_click.png");
+		.execute(new String[]{"http://apps.rewards-site.example/assets/images/apk_images/ic_install_dash_click.png"});
 		
 	}
 }

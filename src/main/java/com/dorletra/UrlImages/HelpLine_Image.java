@@ -37,6 +37,6 @@ public class HelpLine_Image extends Activity {
 		// Starts a new download on every onCreate; nothing here caches the result across
 		// recreation.
 		new HelpLineImageLoader(this, null).execute(
-				"http://apps.rewards-site.example/assets/images/apk_images/ic_help_line.jpg");
+				new String[]{"http://apps.rewards-site.example/assets/images/apk_images/ic_help_line.jpg"});
 	}
 }

@@ -35,7 +35,7 @@ public class Low_Payouts extends Activity {
 		imageView = (ImageView) findViewById(R.id.image_loader);
 		// Each onCreate, rotation included, starts a fresh task for the same fixed image.
 		new LowPayoutsImageLoader(this, null).execute(
-				"http://apps.rewards-site.example/assets/images/apk_images/ic_payout_matter.jpg");
+				new String[]{"http://apps.rewards-site.example/assets/images/apk_images/ic_payout_matter.jpg"});
 
 	}
 }

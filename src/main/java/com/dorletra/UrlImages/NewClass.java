@@ -35,7 +35,7 @@ public class NewClass extends Activity {
 		imageView = (ImageView) findViewById(R.id.image_loader);
 		// A new download is issued per onCreate, so recreation refetches the image.
 		new NewClassImageLoader(this, null).execute(
-				"http://apps.rewards-site.example/assets/images/apk_images/ic_how_earn.jpg");
+				new String[]{"http://apps.rewards-site.example/assets/images/apk_images/ic_how_earn.jpg"});
 	}
 
 }

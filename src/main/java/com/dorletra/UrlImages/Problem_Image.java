@@ -35,7 +35,7 @@ public class Problem_Image extends Activity {
 		imageView = (ImageView) findViewById(R.id.image_loader);
 		// Every onCreate, including after rotation, starts another task for the same image.
 		new ProblemImageLoader(this, null)
-		.execute("http://apps.rewards-site.example/assets/images/apk_images/ic_facing_problem_pic.jpg");
+		.execute(new String[]{"http://apps.rewards-site.example/assets/images/apk_images/ic_facing_problem_pic.jpg"});
 		
 	}
 }

@@ -35,7 +35,7 @@ public class Redeem_Image extends Activity {
 		imageView = (ImageView) findViewById(R.id.image_loader);
 		// Each onCreate issues a new task, so recreating the activity downloads the image again.
 		new RedeemImageLoader(this, null)
-		.execute("http://apps.rewards-site.example/assets/images/apk_images/ic_install_redeem_click.png");
+		.execute(new String[]{"http://apps.rewards-site.example/assets/images/apk_images/ic_install_redeem_click.png"});
 		
 	}
 }

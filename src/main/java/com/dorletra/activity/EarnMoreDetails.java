@@ -54,7 +54,7 @@ public class EarnMoreDetails extends Activity {
         sessionManager = new SessionManager(getApplicationContext());
         webView = (WebView) findViewById(R.id.web_view);
         webView.getSettings();
-        webView.setWebViewClient(new EarnMoreWebViewClient(this, null));
+        webView.setWebViewClient(new EarnMoreWebViewClient(this));
         progressDialog = new ProgressDialog(this);
         // The field resets with each new instance, so this is always 1 after onCreate.
         clickCount++;

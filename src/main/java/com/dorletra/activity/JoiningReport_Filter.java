@@ -227,14 +227,14 @@ public class JoiningReport_Filter extends AppCompatActivity implements View.OnCl
                 ArrayAdapter<String> levelAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, levelOptions);
                 // The list always opens with the first item checked, whatever the current
                 // selection is.
-                levelDialogBuilder.setTitle("Select Level").setSingleChoiceItems(levelAdapter, 0, new JoiningReportFilterSelectListener(this));
+                levelDialogBuilder.setTitle("Select Level").setSingleChoiceItems(levelAdapter, 0, new JoiningReportFilterOrderListener(this));
                 AlertDialog levelDialog = levelDialogBuilder.create();
                 levelDialog.show();
                 break;
             case R.id.status_card:
                 AlertDialog.Builder statusDialogBuilder = new AlertDialog.Builder(this);
                 ArrayAdapter<String> statusAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, statusOptions);
-                statusDialogBuilder.setTitle("Select Status").setSingleChoiceItems(statusAdapter, 0, new JoiningReportFilterOrderListener(this));
+                statusDialogBuilder.setTitle("Select Status").setSingleChoiceItems(statusAdapter, 0, new JoiningReportFilterSelectListener(this));
                 AlertDialog statusDialog = statusDialogBuilder.create();
                 statusDialog.show();
                 break;

@@ -21,7 +21,7 @@ import unnamed.AppUtils;
 import unnamed.ConnectivityChecker;
 import unnamed.OpenEarnReportClickListener;
 import unnamed.RefreshClickListener;
-import unnamed.InviteClickListener;
+import unnamed.ShopInviteClickListener;
 import unnamed.WalletClickListener;
 import unnamed.OpenDashboardClickListener;
 import unnamed.OpenSlideDashboardClickListener;
@@ -76,7 +76,7 @@ public class ShopingPanel extends Fragment{
         walletIcon      =(ImageView)rootView.findViewById(R.id.wallet);
         walletIcon.setOnClickListener(new WalletClickListener(this));
         inviteIcon      =(ImageView)rootView.findViewById(R.id.invite);
-        inviteIcon.setOnClickListener(new InviteClickListener(this));
+        inviteIcon.setOnClickListener(new ShopInviteClickListener(this));
         refreshIcon 	= (ImageView)rootView.findViewById(R.id.refresh);
         refreshIcon.setOnClickListener(new RefreshClickListener(this));
         premiumLayout   = (LinearLayout) rootView.findViewById(R.id.prem_layout);

@@ -123,6 +123,9 @@ public class TransactionActivity extends AppCompatActivity implements SwipeRefre
         // Read before the listener is attached, so this is the initial selection.
         // getSelectedItem() returns null for an empty spinner, which would throw here.
         selectedFilter = typeSpinner.getSelectedItem().toString();
+        // Settles the first selection now, so the listener hears only the user's picks and the
+        // first load keeps sort_type.
+        typeSpinner.setSelection(0, false);
         typeSpinner.setOnItemSelectedListener(new TransactionTypeListener(this));
         final Button refreshButton = new Button(this);
         refreshButton.setText("Load More");

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.dorletra.R;
 
-import unnamed.ActivateLinkClickListener;
+import unnamed.HelpDialogClickListener;
 import unnamed.ActivateClickListener;
 import unnamed.SessionManager;
 
@@ -38,7 +38,7 @@ public class ID_Activation extends Fragment {
 		linkText = (TextView) view.findViewById(R.id.text_link);
 		// Both listeners receive this fragment. The public inputs and sessionManager are set
 		// before any click arrives.
-		linkText.setOnClickListener(new ActivateLinkClickListener(this));
+		linkText.setOnClickListener(new HelpDialogClickListener(this));
 		activateButton.setOnClickListener(new ActivateClickListener(this));
 
 		return view;

@@ -28,7 +28,7 @@ import unnamed.ChangeDeviceClickListener;
 import unnamed.HelpLineClickListener;
 import unnamed.ImeiWarningClickListener;
 import unnamed.LogInUserRefreshListener;
-import unnamed.PlayServicesDialogs;
+import unnamed.PlayServicesUtil;
 import unnamed.SignInOptionsBuilder;
 import unnamed.SignUpClickListener;
 import unnamed.UserProfile2;
@@ -131,7 +131,7 @@ public class LogInUser extends AppCompatActivity implements ApiConnectionCallbac
     @Override
     public void onConnectionFailed(ConnectionResult result) {
         if (!result.a()) {
-            PlayServicesDialogs.getErrorDialog(result.c(), this, 0).show();
+            PlayServicesUtil.getErrorDialog(result.c(), this, 0).show();
             return;
         }
         if (!errorShown) {

@@ -29,6 +29,7 @@ public class ReferenceId extends AppCompatActivity {
 			mobile, email, type, dob, from ="";
 	private String pendingId = "", pendingValue = "";
 	public String deviceId, password,flag,code;
+	public String lastValue;
 	String referenceId = "N",referenceFlag = "";
 	ImageView infoImage,backImage;
 	public EditText referenceIdInput;

@@ -95,15 +95,15 @@ public class SignUp extends AppCompatActivity {
     public int retryCount, maxRetries;
     public int minLength;
     private final int defaultMode = 1;
-    private Dialog imageChooserDialog;
-    private Uri imageUri = null;
+    public Dialog imageChooserDialog;
+    public Uri imageUri = null;
     String imagePath = "";
     public String countryIso = "";
     ImageView photoView, logoImage;
     private Button cameraButton, galleryButton, removeImageButton;
     private int maxPhoneLength = 10;
     // variables for date picker
-    private DatePickerDialog.OnDateSetListener dateSetListener = new DateSetListener(this);
+    public DatePickerDialog.OnDateSetListener dateSetListener = new DateSetListener(this);
     public String phoneCode = "";
 
     /**
@@ -134,7 +134,7 @@ public class SignUp extends AppCompatActivity {
         setContentView(R.layout.activity_sign_up);
         userSession = new SessionManager(this);
         networkChecker = new ConnectivityChecker(getApplicationContext());
-        // A window feature must be requested before any content view is set. showImageChooser sets
+        // A window feature must be requested before any content view is set. openImageChooser sets
         // the content later, each time the dialog opens.
         imageChooserDialog = new Dialog(this, android.R.style.Theme_Translucent);
         imageChooserDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -210,7 +210,7 @@ public class SignUp extends AppCompatActivity {
         }
     }
 
-    private void showImageChooser() {
+    public void openImageChooser() {
         imageChooserDialog.setContentView(R.layout.image_choose_layout);
         imageChooserDialog.setTitle("Choose the image");
         cameraButton = (Button) imageChooserDialog.findViewById(R.id.button_picture);

@@ -35,7 +35,7 @@ public class TransactionPsswd extends Fragment {
     ConnectivityChecker networkChecker;
     ImageView closeIcon;
     /**
-     * Holds "N" until submitPassword stores the trimmed input.
+     * Holds "N" until triggerSubmit stores the trimmed input.
      */
     public String enteredPassword = "N";
 
@@ -78,7 +78,7 @@ public class TransactionPsswd extends Fragment {
         return view;
     }
 
-    private void submitPassword() {
+    public void triggerSubmit() {
         enteredPassword = transactionPasswordField.getText().toString().trim();
         // At least 4 characters after trimming. For example, "1234" passes and "123" fails.
         if (enteredPassword != null && enteredPassword.length() > 3) {

@@ -52,7 +52,6 @@ import unnamed.NewNetworkClickListener;
 import unnamed.PayoutLoader;
 import unnamed.ProfileData;
 import unnamed.RankingsClickListener;
-import unnamed.RefreshListener;
 import unnamed.ScrollChangedListener;
 import unnamed.SessionManager;
 import unnamed.TransactionPasswordClickListener;
@@ -62,7 +61,7 @@ import unnamed.WebsiteClickListener2;
  * Home dashboard. It loads banner and interstitial ads and binds cards and icons to listeners. It
  * starts the dashboard and status loaders only when a network is available.
  */
-public class DashBoard extends Fragment implements RefreshListener {
+public class DashBoard extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public List<ProfileData> items;
     public TextView marqueeText;
     public ImageView bannerIcon;

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import unnamed.AppUtils;
 import unnamed.ConnectivityChecker;
 import unnamed.FeedBackBackListener;
-import unnamed.FeedBackHelpLineListener;
+import unnamed.HelpLineClickListener;
 import unnamed.FeedBackOptionsLoader;
 import unnamed.FeedBackSendListener;
 import unnamed.FeedBackSubmitTask;
@@ -169,7 +169,7 @@ public class FeedBack extends Fragment {
         // above.
         submitButton.setOnClickListener(new FeedBackSendListener(this));
         rightIcon=(ImageView)rootView.findViewById(R.id.rightIcon);
-        rightIcon.setOnClickListener(new FeedBackHelpLineListener(this));
+        rightIcon.setOnClickListener(new HelpLineClickListener(this));
         leftIcon=(ImageView)rootView.findViewById(R.id.left_icon);
         leftIcon.setOnClickListener(new FeedBackBackListener(this));
         categorySpinner=(Spinner)rootView.findViewById(R.id.category);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import unnamed.ConnectivityChecker;
 import com.squareup.picasso.Picasso;
 import unnamed.InviteOptionsDismissListener;
-import unnamed.InviteOptionsRowThreeListener;
+import unnamed.InviteOptionsClickListener2;
 import unnamed.InviteOptionsUnlimitedOneListener;
 import unnamed.InviteOptionsUnlimitedTwoListener;
 import unnamed.SessionManager;
@@ -78,7 +78,7 @@ public class Invite_Options extends Fragment {
         // Each row has its own listener, which receives this fragment.
         firstOption.setOnClickListener(new InviteOptionsUnlimitedOneListener(this));
         secondOption.setOnClickListener(new InviteOptionsUnlimitedTwoListener(this));
-        thirdOption.setOnClickListener(new InviteOptionsRowThreeListener(this));
+        thirdOption.setOnClickListener(new InviteOptionsClickListener2(this));
         return rootView;
     }
 

@@ -49,12 +49,12 @@ import unnamed.DismissProgressListener;
 import com.squareup.picasso.Picasso;
 import unnamed.MyProfileClickListener;
 import unnamed.PasswordChangeTask;
+import unnamed.PasswordModeListener;
 import unnamed.PhonePrivacyListener;
 import unnamed.ProfileActionOneListener;
 import unnamed.ProfileActionTwoListener;
 import unnamed.ProfileLoadTask;
 import unnamed.ProfilePhotoListener;
-import unnamed.ProfileUpdateListener;
 import unnamed.ProfileUpdateTask;
 import unnamed.SessionManager;
 import unnamed.SponsorHelpListener;
@@ -91,6 +91,8 @@ public class MyProfile extends Fragment {
     public ImageView profileImageView;
     ImageView sponsorHelpView;
     public TextView infoText;
+    public TextView joiningText, refIdText, uplineIdText, sponsorNameText, sponsorPhoneText;
+    public View passwordLayout;
     TextView removeAccountText;
     public SessionManager session;
     public Switch switchView;
@@ -102,9 +104,9 @@ public class MyProfile extends Fragment {
 
     public String imageUrl;
     /**
-     * The shown code never reads this value; it is kept for code that receives this fragment.
+     * Phone visibility sent with the profile: "0" shows the phone, any other value hides it.
      */
-    public String mode = "1";
+    public String phoneVisibility = "1";
     /**
      * Zero makes onCreateView start ProfileLoadTask; any other value skips the load.
      */
@@ -116,6 +118,11 @@ public class MyProfile extends Fragment {
     public final int permissionRequestCode = 62;
     String defaultName = "Demo User";
     public String defaultMobile = "";
+    public String uplinePhone, uplineVisibility;
+    /**
+     * "P" sends updatepass, "T" updatetpass; passwordStatusId holds the reply's id.
+     */
+    public String passwordType = "P", passwordStatusId;
     /**
      * "0" hides statusText in onCreateView; any other value shows it.
      */
@@ -253,7 +260,7 @@ public class MyProfile extends Fragment {
      * Uri.fromFile throws on a null file. onRequestPermissionsResult catches that and sets
      * tempImageUri to null.
      */
-    public Uri getImageUri(int storelocation, final int fileStore) {
+    public Uri createImageUri(int storelocation, final int fileStore) {
         return Uri.fromFile(createImageFile(storelocation, fileStore));
     }
 
@@ -262,7 +269,7 @@ public class MyProfile extends Fragment {
      * task starts. Old and new passwords need at least 4 characters, and the confirmation must
      * equal the new password. Connectivity is checked only after every field passes.
      */
-    public void validatePasswordForm() {
+    public void submitPasswordChange() {
         String oldPassword = oldPasswordField.getText().toString();
         String newPassword = newPasswordField.getText().toString();
         String confirmPassword = confirmPasswordField.getText().toString();
@@ -304,7 +311,7 @@ public class MyProfile extends Fragment {
             confirmPasswordField.requestFocus();
             return;
         } else if (connectivityChecker.isConnected()) {
-            new PasswordChangeTask(this).execute();
+            new PasswordChangeTask(this).execute(new String[0]);
         } else {
             AppUtils.showNoConnectionDialog(getActivity());
         }
@@ -315,7 +322,7 @@ public class MyProfile extends Fragment {
      * relation. Lengths count untrimmed text, so spaces count toward them. The first failing field
      * is cleared and focused.
      */
-    public void validateProfileForm() {
+    public void submitProfileUpdate() {
         String firstName = firstNameField.getText().toString();
         String mobile = mobileField.getText().toString();
         String email = emailField.getText().toString();
@@ -370,12 +377,12 @@ public class MyProfile extends Fragment {
         } else if (connectivityChecker.isConnected()) {
             // Argument order is first name, mobile, email, nominee, relation. Every value except
             // mobile is trimmed before sending.
-            new ProfileUpdateTask(this).execute(
+            new ProfileUpdateTask(this).execute(new String[]{
                     firstNameField.getText().toString().trim(),
                     mobileField.getText().toString(),
                     emailField.getText().toString().trim(),
                     nomineeField.getText().toString().trim(),
-                    relationField.getText().toString().trim());
+                    relationField.getText().toString().trim()});
         } else {
             AppUtils.showNoConnectionDialog(getActivity());
         }
@@ -469,6 +476,12 @@ public class MyProfile extends Fragment {
         clickLayout=(RelativeLayout)rootView.findViewById(R.id.clickLayout);
         statusText=(TextView)rootView.findViewById(R.id.statusText);
         infoText=(TextView)rootView.findViewById(R.id.infoText);
+        joiningText = (TextView) rootView.findViewById(R.id.joiningText);
+        refIdText = (TextView) rootView.findViewById(R.id.refIdText);
+        uplineIdText = (TextView) rootView.findViewById(R.id.uplineIdText);
+        sponsorNameText = (TextView) rootView.findViewById(R.id.sponsorNameText);
+        sponsorPhoneText = (TextView) rootView.findViewById(R.id.sponsorPhoneText);
+        passwordLayout = rootView.findViewById(R.id.passwordLayout);
 
         if(defaultCountry.equalsIgnoreCase("0")){
             statusText.setVisibility(View.GONE);
@@ -482,7 +495,7 @@ public class MyProfile extends Fragment {
         sponsorHelpView = (ImageView) rootView.findViewById(R.id.sponsorHelpView);
         sponsorHelpView.setOnClickListener(new SponsorHelpListener(this));
         updateButton = (Button) rootView.findViewById(R.id.updateButton);
-        updateButton.setOnClickListener(new ProfileUpdateListener(this));
+        updateButton.setOnClickListener(new PasswordModeListener(this));
         updatePinButton = (Button) rootView.findViewById(R.id.editPinButton);
         updatePinButton.setOnClickListener(new UpdatePinOpenListener(this));
         cancelEditButton.setOnClickListener(new CancelEditListener(this));
@@ -493,7 +506,7 @@ public class MyProfile extends Fragment {
         // When offline, no profile load starts and only the no-connection dialog appears.
         if (loaded == 0) {
             if (connectivityChecker.isConnected()) {
-                new ProfileLoadTask(this).execute();
+                new ProfileLoadTask(this).execute(new String[0]);
             } else {
                 AppUtils.showNoConnectionDialog(getActivity());
             }
@@ -529,7 +542,7 @@ public class MyProfile extends Fragment {
                         Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
 
                         try {
-                            tempImageUri = getImageUri(1, 1);
+                            tempImageUri = createImageUri(1, 1);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             tempImageUri = null;
@@ -539,7 +552,7 @@ public class MyProfile extends Fragment {
                     } else {
                         Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
                         try {
-                            tempImageUri = getImageUri(1, 0);
+                            tempImageUri = createImageUri(1, 0);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             tempImageUri = null;
@@ -558,36 +571,37 @@ public class MyProfile extends Fragment {
      */
     private static Uri tempImageUri = null;
 
-    public static Uri setTempImageUri(Uri imageUri) {
+    public static Uri setImageUri(Uri imageUri) {
         tempImageUri = imageUri;
         return imageUri;
     }
 
     /**
-     * Unlike tempImageUri, this path is stored per fragment instance.
+     * The sponsor detail ("name|phone|visibility") of the last viewuser reply, kept per fragment
+     * instance, unlike tempImageUri.
      */
-    public static String setPhotoPath(MyProfile fragment, String path) {
+    public static String setSponsorDetail(MyProfile fragment, String path) {
         fragment.photoPathBackup = path;
         return path;
     }
 
-    public static void setupDialog(MyProfile profileObj) {
+    public static void showProfile(MyProfile profileObj) {
         profileObj.setupImageDialog();
     }
 
-    public static String getPhotoPath(MyProfile profileObj) {
+    public static String getSponsorDetail(MyProfile profileObj) {
         return profileObj.photoPathBackup;
     }
 
-    public static Uri getTempImageUri() {
+    public static Uri getImageUri() {
         return tempImageUri;
     }
 
-    public static String encodeImageOf(MyProfile addBeneficiary) {
+    public static String getEncodedImage(MyProfile addBeneficiary) {
         return addBeneficiary.encodeImage();
     }
 
-    public static Dialog getDialog(MyProfile profileObj) {
+    public static Dialog getPhotoDialog(MyProfile profileObj) {
         return profileObj.imageDialog;
     }
 }

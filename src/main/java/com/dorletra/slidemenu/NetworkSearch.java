@@ -10,10 +10,10 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import unnamed.SearchListener;
+import unnamed.NetworkSearchClickListener;
 
 /**
- * Upline search screen. SearchListener receives this fragment. resultView is bound to id
+ * Upline search screen. NetworkSearchClickListener receives this fragment. resultView is bound to id
  * upline1Spinner and cast to TextView, so that layout view must be a TextView.
  */
 public class NetworkSearch extends Fragment{
@@ -31,7 +31,7 @@ public class NetworkSearch extends Fragment{
         searchButton=(Button)rootView.findViewById(R.id.searchButton);
         resultView=(TextView)rootView.findViewById(R.id.upline1Spinner);
         labelView=(TextView)rootView.findViewById(R.id.uplineLabel);
-        searchButton.setOnClickListener(new SearchListener(this));
+        searchButton.setOnClickListener(new NetworkSearchClickListener(this));
         return rootView;
     }
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.UserProfile;
+import unnamed.NetworkMember;
 import unnamed.SessionManager;
 import unnamed.AppUtils;
 import unnamed.NewNetworkAdListener;
@@ -41,13 +41,12 @@ import unnamed.NetworkItemClickListener;
 import unnamed.NetworkListAdapter;
 import unnamed.NetworkListTask;
 import unnamed.ConnectivityChecker;
-import unnamed.RefreshListener;
 
 /**
- * Fragment that lists the user's network. It implements RefreshListener so that a swipe on
- * refreshLayout calls refresh().
+ * Fragment that lists the user's network. It implements OnRefreshListener so that a swipe on
+ * refreshLayout calls onRefresh().
  */
-public class NewNetwork extends Fragment implements RefreshListener{
+public class NewNetwork extends Fragment implements SwipeRefreshLayout.OnRefreshListener{
 
 	ConnectivityChecker networkChecker;
 	public int page = 0;
@@ -152,7 +151,7 @@ public class NewNetwork extends Fragment implements RefreshListener{
 	TextView accountText;
 	TextView levelText;
 
-	public List<UserProfile> rankingItems;
+	public List<NetworkMember> rankingItems;
 
 	/*
 	 * Datasource reference
@@ -479,7 +478,7 @@ public class NewNetwork extends Fragment implements RefreshListener{
 					searchId = data.getStringExtra("searchid");
 					searchName = data.getStringExtra("searchname");
 					searchPhone = data.getStringExtra("searchphone");
-					searchLevel = data.getStringExtra("searchlevel");
+					levelFilter = data.getStringExtra("searchlevel");
 					searchCountry = data.getStringExtra("searchcountry");
 					sortBy =data.getStringExtra("searchsortby");
 					orderBy  =data.getStringExtra("searchorderby");
@@ -503,7 +502,7 @@ public class NewNetwork extends Fragment implements RefreshListener{
 	}
 
 	@Override
-	public void refresh() {
+	public void onRefresh() {
 		// start showing the refresh animation
 		refreshLayout.setRefreshing(true);
 		// Swiping stays disabled while the posted runnable is pending, so a second swipe cannot

@@ -10,7 +10,7 @@ import com.dorletra.R;
 
 import java.util.List;
 
-import unnamed.OfferData;
+import unnamed.ParentItem;
 import unnamed.SessionManager;
 import unnamed.AppUtils;
 import unnamed.BackClickListener3;
@@ -34,7 +34,7 @@ public class ParentView extends AppCompatActivity {
 
 
 
-	public List<OfferData> items;
+	public List<ParentItem> items;
 
 public SessionManager session;
 

@@ -34,7 +34,7 @@ import unnamed.AppUtils;
 import unnamed.SlideDialogCancelListener;
 import unnamed.SlideDialogReleaseListener;
 import unnamed.SlidePlayClickListener;
-import unnamed.PlayIconClickListener;
+import unnamed.SlidePlayPermissionClickListener;
 import unnamed.SlideNavigationListener;
 import unnamed.SlideDrawerToggle;
 import unnamed.ServerTimeTask;
@@ -254,7 +254,7 @@ public class SlideView extends AppCompatActivity{
                     }
                 }else {
 
-                    new AudioDownloadTask( SlideView.this, null).execute();
+                    new AudioDownloadTask( SlideView.this, null).execute(new String[0]);
 
                 }
             }else{
@@ -273,7 +273,7 @@ public class SlideView extends AppCompatActivity{
 
         LinearLayout greetingCard=(LinearLayout)findViewById(R.id.card_enable);
         greetingCard.setOnClickListener(new SlidePlayClickListener(this));
-        playButton.setOnClickListener(new PlayIconClickListener(this));
+        playButton.setOnClickListener(new SlidePlayPermissionClickListener(this));
 
         statusView=(TextView)findViewById(R.id.status);
         navigationView = (NavigationView) findViewById(2131624515);
@@ -331,7 +331,7 @@ public class SlideView extends AppCompatActivity{
 
                     }else if(playButton.getTag().toString().equalsIgnoreCase("download")){
 
-                        new AudioDownloadTask( SlideView.this, null).execute();
+                        new AudioDownloadTask( SlideView.this, null).execute(new String[0]);
 
                     }else{
 

@@ -34,6 +34,14 @@ public final class StandInServer {
     /** The registry: one line per area. */
     static final Handler[] AREAS = {
         new StartMethods(),
+        new InviteMethods(),
+        new ShopMethods(),
+        new ShellMethods(),
+        new ProfileMethods(),
+        new WalletMethods(),
+        new ChallengeMethods(),
+        new NetworkMethods(),
+        new RegistrationMethods(),
     };
 
     public final Store store;

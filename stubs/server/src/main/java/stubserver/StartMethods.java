@@ -53,7 +53,8 @@ final class StartMethods implements StandInServer.Handler {
                 "rank", m.get("rank"), "country", m.get("country"), "countryid", m.get("countryid"),
                 "sponserid", sp == null ? "N" : sp.get("referid"),
                 "referid", m.get("referid"),
-                "sponserdetail", (sp == null ? "N" : sp.get("id")) + "|" + spName + "|" + (sp == null ? "0" : "1"));
+                "sponserdetail", (sp == null ? "N" : sp.get("id")) + "|" + spName + "|" + (sp == null ? "0" : "1"))
+                .replace("</champ>", ShellMethods.earnings(m, s) + "</champ>");
     }
 
     /** Stores the push registration id on the member. */

@@ -4,7 +4,7 @@ package unnamed;
  * Holder for profile, bank and address fields. Every field starts as "", so getters return
  * non-null unless a setter was given null.
  */
-public class MenuItem2 {
+public class ProfileData {
     private String loginId = "";
     private String name = "";
     private String email = "";
@@ -20,13 +20,13 @@ public class MenuItem2 {
     private String state = "";
     private String pincode = "";
 
-    public MenuItem2() {
+    public ProfileData() {
 
     }
     /**
      * Sets only loginId. Every other field keeps its "" default.
      */
-    public MenuItem2(String loginId){
+    public ProfileData(String loginId){
         this.loginId = loginId;
     }
 
@@ -133,4 +133,21 @@ public class MenuItem2 {
     public void setPincode(String pincode) {
         this.pincode = pincode;
     }
+
+    /**
+     * Offer views of the same fields, in the mapping the offer loaders store them with (OFR_ID in
+     * loginId, NAME in name, DESCS in bankName, button in accountNumber, img1 in mobile, OFR_URL in
+     * country, PRV_URL in referId, point in ifsc, desc1..3 in state, address, pincode).
+     */
+    public String getOfferId() { return loginId; }
+    public String getTitle() { return name; }
+    public String getDescription() { return bankName; }
+    public String getButtonText() { return accountNumber; }
+    public String getDynamicImage() { return mobile; }
+    public String getUrlLink() { return country; }
+    public String getPreviewLink() { return referId; }
+    public String getOfferAmount() { return ifsc; }
+    public String getOfferVideo() { return state; }
+    public String getOfferImage() { return address; }
+    public String getLink() { return pincode; }
 }

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dorletra.registration.ChangeDevice;
+import com.dorletra.registration.LogInUser;
+
+public class ChangeDeviceClickListener implements View.OnClickListener {
+    final LogInUser login;
+
+    public ChangeDeviceClickListener(LogInUser login) {
+        this.login = login;
+    }
+
+    @Override
+    public void onClick(View view) {
+        login.startActivity(new Intent(login, ChangeDevice.class));
+        login.overridePendingTransition(2130968596, 2130968597);
+    }
+}

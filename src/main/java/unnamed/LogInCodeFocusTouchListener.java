@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.dorletra.registration.RecieveLogInCode;
+
+public class LogInCodeFocusTouchListener implements View.OnTouchListener {
+    final RecieveLogInCode act;
+
+    public LogInCodeFocusTouchListener(RecieveLogInCode act) {
+        this.act = act;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        act.inputMethodManager = (InputMethodManager) act.getSystemService(Context.INPUT_METHOD_SERVICE);
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.dorletra.redeemvia.RequestRecharge;
+
+/**
+ * Touch on the recharge form's operator spinner: fetches the input method service into the form's field.
+ */
+public class RechargeAmountTouchListener implements View.OnTouchListener {
+	final RequestRecharge fragment;
+
+	public RechargeAmountTouchListener(RequestRecharge fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public boolean onTouch(View view, MotionEvent event) {
+		fragment.inputManager = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+		// False leaves the touch unconsumed.
+		return false;
+	}
+}

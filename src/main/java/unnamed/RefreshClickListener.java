@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dorletra.activity.ShopingPanel;
+
+public class RefreshClickListener implements View.OnClickListener {
+    final ShopingPanel panel;
+
+    public RefreshClickListener(ShopingPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Reloads balance and offers, as the panel does on resume.
+        if (AppUtils.isNetworkConnected(panel.getActivity())) {
+            new BalanceLoadTask(panel).execute();
+            new OffersLoadTask2(panel).execute();
+        } else {
+            AppUtils.showNoConnectionDialog(panel.getActivity());
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.dorletra.challenge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorletra.AppTest;
+import com.dorletra.R;
+import com.dorletra.activity.EarnMore;
+import com.dorletra.activity.EarnMoreDetails;
+import com.dorletra.services.ServiceDailog;
+import com.dorletra.slideview.SlideView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.SessionManager;
+
+/** The earn-more offers of member 40011 (EarnMore in SlideView, EarnMoreDetails) and the install tracker. */
+public class EarnMoreTest extends AppTest {
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static SessionManager session() {
+        return new SessionManager(app());
+    }
+
+    /** SlideView of member 40011 showing EarnMore from its drawer. */
+    static EarnMore earnMore() {
+        session().setUserId("40011");
+        SlideView s = Robolectric.buildActivity(SlideView.class).setup().get();
+        ((NavigationView) s.findViewById(R.id.slide_nav_view)).getMenu().performIdentifierAction(R.id.nav_earn_more, 0);
+        idle();
+        return (EarnMore) s.getSupportFragmentManager().findFragmentByTag(EarnMore.class.getName());
+    }
+
+    /** A row's status label (OffersAdapter gives it the row position as its id). */
+    static TextView label(EarnMore e, int row) {
+        ListView list = e.listView;
+        return (TextView) list.getAdapter().getView(row, null, list).findViewById(row);
+    }
+
+    /** Taps a row's label and opens the details screen it starts. */
+    static EarnMoreDetails open(EarnMore e, int row) {
+        label(e, row).performClick();
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertEquals(EarnMoreDetails.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(EarnMoreDetails.class, intent).setup().get();
+    }
+
+    static void broadcast(String action, String pkg) {
+        app().sendBroadcast(new Intent(action, Uri.parse("package:" + pkg)));
+        idle();
+    }
+
+    @Test
+    public void earnMoreListsOffersByTheMembersStatusAndInstalledApps() {
+        ChallengeTest.install("com.example.photoedit");
+        EarnMore e = earnMore();
+        assertEquals(3, e.listView.getAdapter().getCount());
+        assertEquals("Pending", label(e, 0).getText().toString());
+        assertEquals("Install Now", label(e, 1).getText().toString());
+        assertEquals("Already Done", label(e, 2).getText().toString());
+    }
+
+    @Test
+    public void offerDetailsReportTheClickAndLoadTheOfferInTheWebView() {
+        EarnMoreDetails details = open(earnMore(), 1);
+        assertEquals("202", session().getOfferId());
+        assertEquals("com.example.recipebox", session().getPackageName());
+        details.findViewById(R.id.earn_button).performClick();
+        idle();
+        assertEquals("1", ChallengeTest.status(server, "40011", "202"));
+        assertEquals("https://offers.example/go/202", shadowOf(details.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void installingTheChosenAppStartsTheTrackerWhichReportsItsInstallAndLaunch() {
+        label(earnMore(), 2).performClick();
+        broadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.photoedit");
+        Intent started = shadowOf(app()).getNextStartedService();
+        assertEquals(ServiceDailog.class.getName(), started.getComponent().getClassName());
+        assertEquals("com.example.photoedit", started.getStringExtra("pkg"));
+
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.photoedit");
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.example.photoedit";
+        info.activityInfo.name = "com.example.photoedit.Main";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(launch, info);
+        ServiceDailog tracker = Robolectric.buildService(ServiceDailog.class, started).create().startCommand(0, 1).get();
+        idle();
+        assertEquals("2", ChallengeTest.status(server, "40011", "203"));
+        assertTrue(tracker.dialog.isShowing());
+        tracker.dialog.findViewById(R.id.taskOkBtn).performClick();
+        idle();
+        assertEquals("3", ChallengeTest.status(server, "40011", "203"));
+        assertEquals("com.example.photoedit", shadowOf(app()).getNextStartedActivity().getComponent().getPackageName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(shadowOf(tracker).isStoppedBySelf());
+    }
+
+    @Test
+    public void onlyTheChosenAppStartsTheTracker() {
+        broadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.photoedit");
+        assertNull(shadowOf(app()).getNextStartedService());
+        label(earnMore(), 2).performClick();
+        broadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.other");
+        assertNull(shadowOf(app()).getNextStartedService());
+    }
+
+    @Test
+    public void removingThisAppIsAnsweredWithAToast() {
+        broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.photoedit");
+        assertNull(ShadowToast.getLatestToast());
+        broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.ens.dorletra");
+        assertEquals("Why are you doing such crap", ShadowToast.getTextOfLatestToast());
+    }
+}

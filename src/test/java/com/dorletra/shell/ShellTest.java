@@ -1,0 +1,299 @@
+package com.dorletra.shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorletra.AppTest;
+import com.dorletra.R;
+import com.dorletra.UrlImages.DashBoard_Image;
+import com.dorletra.activity.Champ_pro_Activity;
+import com.dorletra.activity.EarnMore;
+import com.dorletra.activity.Main_Dashboard;
+import com.dorletra.activity.OfferSearch;
+import com.dorletra.activity.ShopingDetails;
+import com.dorletra.activity.ShopingPanel;
+import com.dorletra.appchallenge.Install_Offer;
+import com.dorletra.fragments.ID_Activation;
+import com.dorletra.fragments.IncomePlan;
+import com.dorletra.fragments.Transaction_Tabs_frag;
+import com.dorletra.registration.MyProfilePasswd;
+import com.dorletra.registration.TransactionPsswd;
+import com.dorletra.slidemenu.About_Us;
+import com.dorletra.slidemenu.AchieversPlan;
+import com.dorletra.slidemenu.DashBoard;
+import com.dorletra.slidemenu.FAQ;
+import com.dorletra.slidemenu.FeedBack;
+import com.dorletra.slidemenu.GCMNotifications;
+import com.dorletra.slidemenu.Help;
+import com.dorletra.slidemenu.Invite_Options;
+import com.dorletra.slidemenu.Network;
+import com.dorletra.slidemenu.NewNetwork;
+import com.dorletra.slidemenu.Rankings;
+import com.dorletra.slidemenu.TermCondition;
+import com.dorletra.slideview.InstallSlideView;
+import com.dorletra.slideview.SlideView;
+import com.dorletra.ui.WelcomeBanner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.SessionManager;
+
+/** The two drawer shells and the dashboards, against the stand-in server. */
+@Config(qualifiers = "w360dp-h1800dp")
+public class ShellTest extends AppTest {
+
+    private static SessionManager session() {
+        return new SessionManager(RuntimeEnvironment.getApplication());
+    }
+
+    /** The session of a registered member that the start routed on, on the device with the given IMEI. */
+    private void member(String id, String imei) {
+        Map<String, String> m = server.store.member(id);
+        SessionManager s = session();
+        s.setUserId(m.get("id"));
+        s.setLoginId(m.get("loginid"));
+        s.setReferId(m.get("referid"));
+        s.setUserName(m.get("name"));
+        s.setUserBalance(m.get("balance"));
+        s.setUserImage(m.get("image"));
+        s.setLoggedIn(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(imei);
+    }
+
+    private SlideView slideView() {
+        member("40001", "356938035643809");
+        SlideView a = Robolectric.buildActivity(SlideView.class).setup().get();
+        idle();
+        return a;
+    }
+
+    /** Picks a drawer item and returns what content_frame then shows. */
+    private static Fragment pick(AppCompatActivity a, NavigationView drawer, int item) {
+        drawer.getMenu().performIdentifierAction(item, 0);
+        idle();
+        return a.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** Each drawer item (id, fragment class, ...) shows its fragment in content_frame. */
+    private static void opensEach(AppCompatActivity a, NavigationView drawer, Object... itemsAndScreens) {
+        for (int i = 0; i < itemsAndScreens.length; i += 2)
+            assertEquals(itemsAndScreens[i + 1], pick(a, drawer, (Integer) itemsAndScreens[i]).getClass());
+    }
+
+    private static Class<?> next(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null ? null : i.getComponent() == null ? Intent.class : classOf(i.getComponent().getClassName());
+    }
+
+    private static Class<?> classOf(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A tap on the grid tile at the adapter position, as a finger gives it. */
+    private static void tap(RecyclerView grid, int position) {
+        grid.scrollToPosition(position);
+        idle();
+        View tile = grid.findViewHolderForAdapterPosition(position).itemView;
+        float x = tile.getLeft() + tile.getWidth() / 2f, y = tile.getTop() + tile.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    private Main_Dashboard home(SlideView a) {
+        return (Main_Dashboard) pick(a, SlideView.navigationView, R.id.nav_home);
+    }
+
+    @Test
+    public void slideViewShowsTheMemberTheServerTimeAndOpensItsDrawerItems() throws Exception {
+        SlideView a = slideView();
+        assertEquals("Refer Id: RW40001", SlideView.referIdView.getText().toString());
+        assertEquals("Asha Verma", SlideView.nameView.getText().toString());
+        assertEquals("Balance: $125.50", SlideView.balanceView.getText().toString());
+        opensEach(a, SlideView.navigationView, R.id.nav_home, Main_Dashboard.class, R.id.nav_dash_board, DashBoard.class,
+                R.id.nav_my_network, NewNetwork.class, R.id.nav_earn_more, EarnMore.class, R.id.nav_ranking, Rankings.class,
+                R.id.nav_submit_proof, AchieversPlan.class, R.id.nav_shop_now, ShopingPanel.class, R.id.nav_invite, Invite_Options.class,
+                R.id.nav_transaction, Transaction_Tabs_frag.class, R.id.nav_transfer, TransactionPsswd.class,
+                R.id.nav_my_profile, MyProfilePasswd.class, R.id.nav_Dtr, Network.class, R.id.nav_faq, FAQ.class, R.id.nav_help, Help.class,
+                R.id.nav_appsearch, OfferSearch.class, R.id.nav_Activate_ID, ID_Activation.class, R.id.nav_About_Us, About_Us.class,
+                R.id.nav_term_condition, TermCondition.class, R.id.nav_feedback, FeedBack.class);
+        pick(a, SlideView.navigationView, R.id.nav_rate_app);
+        assertEquals("market://details?id=" + a.getPackageName(), shadowOf(a).getNextStartedActivity().getDataString());
+        for (int i = 0; i < 100 && !a.statusView.getText().toString().startsWith("Server Time: "); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(a.statusView.getText().toString().startsWith("Server Time: "));
+    }
+
+    @Test
+    public void greetingCardWithoutTheClipAsksForStorageBeforeDownloading() {
+        SlideView a = slideView();
+        assertEquals("download", a.playButton.getTag());
+        a.playButton.performClick();
+        assertEquals(View.VISIBLE, a.progressView.getVisibility());
+        assertEquals(View.GONE, a.playButton.getVisibility());
+        assertEquals(12, shadowOf(a).getLastRequestedPermission().requestCode);
+    }
+
+    @Test
+    public void installSlideViewLocksWhatTheOpenChallengeKeepsClosed() {
+        member("40012", "356938035643825");
+        InstallSlideView a = Robolectric.buildActivity(InstallSlideView.class).setup().get();
+        assertEquals("Refer Id: RW40012", InstallSlideView.referIdView.getText().toString());
+        for (int item : new int[]{R.id.nav_dash_board, R.id.nav_transfer, R.id.nav_earn_more}) {
+            assertNull(pick(a, InstallSlideView.navigationView, item));
+            assertEquals("Complete challenge to unlock the feature.",
+                    shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        }
+        opensEach(a, InstallSlideView.navigationView, R.id.nav_home, Install_Offer.class, R.id.nav_my_network, NewNetwork.class,
+                R.id.nav_ranking, Rankings.class, R.id.nav_submit_proof, AchieversPlan.class, R.id.nav_shop_now, ShopingPanel.class,
+                R.id.nav_invite, Invite_Options.class, R.id.nav_my_profile, MyProfilePasswd.class, R.id.nav_help, Help.class,
+                R.id.nav_transaction, Transaction_Tabs_frag.class, R.id.nav_faq, FAQ.class, R.id.nav_Dtr, Network.class);
+    }
+
+    @Test
+    public void mainDashboardShowsTheMemberAndAGridOfMenuTilesAndOffers() {
+        SlideView a = slideView();
+        Main_Dashboard d = home(a);
+        assertEquals("Asha Verma", d.userNameText.getText().toString());
+        assertEquals("$ 3.50", d.teamText.getText().toString());
+        assertEquals("$ 24.00", d.levelText.getText().toString());
+        assertEquals("Refer Id: RW40001", SlideView.referIdView.getText().toString());
+        assertEquals(12, d.recyclerView.getAdapter().getItemCount());
+        assertEquals("D501", d.planList.get(2).getOfferId());
+        assertEquals("guru03", d.planList.get(4).getOfferId());
+        tap(d.recyclerView, 2);
+        Intent offer = shadowOf(a).getNextStartedActivity();
+        assertEquals(ShopingDetails.class.getName(), offer.getComponent().getClassName());
+        assertEquals("Travel Deals", offer.getStringExtra("title"));
+        assertEquals("https://shop.example/travel", offer.getStringExtra("url_link"));
+        assertEquals("30", offer.getStringExtra("oframount"));
+    }
+
+    private static List<AlertDialog> sponsorDialogs() {
+        List<AlertDialog> found = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d instanceof AlertDialog && String.valueOf(shadowOf((AlertDialog) d).getMessage()).contains("contact your sponsor")) found.add((AlertDialog) d);
+        return found;
+    }
+
+    @Test
+    public void sponsorDialogStaysAwayOnceTheMemberIsNotInterested() {
+        SlideView a = slideView();
+        home(a);
+        assertEquals(1, sponsorDialogs().size());
+        sponsorDialogs().get(0).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        home(a);
+        assertEquals(1, sponsorDialogs().size());
+    }
+
+    @Test
+    public void incomePlanFromTheGridOpensThePlanPages() {
+        SlideView a = slideView();
+        tap(home(a).recyclerView, 10);
+        Fragment plan = a.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertEquals(IncomePlan.class, plan.getClass());
+        plan.getView().findViewById(R.id.em_plan_layout).performClick();
+        assertEquals("http://app.example/img/dashboard/emplan.html", shadowOf(a).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void mainDashboardSendsADeviceLoggedOutOnTheServerBackToTheStart() {
+        member("40011", "356938035643817");
+        SlideView a = Robolectric.buildActivity(SlideView.class).setup().get();
+        home(a);
+        assertEquals(WelcomeBanner.class, next(a));
+        assertEquals("", session().getUniqueId());
+    }
+
+    @Test
+    public void champProPageOpensFromTheDashboardAndGoesBack() {
+        SlideView a = slideView();
+        home(a).getView().findViewById(R.id.cView).performClick();
+        Intent pro = shadowOf(a).getNextStartedActivity();
+        assertEquals(Champ_pro_Activity.class.getName(), pro.getComponent().getClassName());
+        Champ_pro_Activity page = Robolectric.buildActivity(Champ_pro_Activity.class, pro).setup().get();
+        page.findViewById(R.id.champ_pro_back).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void dashBoardShowsLevelsEarningsTickerAndPayoutsPerCountry() {
+        SlideView a = slideView();
+        DashBoard d = (DashBoard) pick(a, SlideView.navigationView, R.id.nav_dash_board);
+        View v = d.getView();
+        assertEquals("Level 1\n1\n1", text(v, R.id.help_text_1));
+        assertEquals("Level 2\n1\n0", text(v, R.id.help_text_2));
+        assertEquals("Balance:\n$125.50", text(v, R.id.help_text_9));
+        assertEquals("Gold", text(v, R.id.tv_version_code));
+        assertEquals("2", text(v, R.id.gold_label));
+        assertEquals("12.00", text(v, R.id.bonus_label));
+        assertTrue(text(v, R.id.news_txt).startsWith("Payouts are sent every Monday."));
+        assertTrue(session().getOffersCache().contains("<OFR_ID>D501</OFR_ID>"));
+        assertTrue(session().isLoggedIn());
+        v.findViewById(R.id.share_btn).performClick();
+        idle();
+        assertEquals(3, d.countryList.getAdapter().getCount());
+        View row = d.countryList.getAdapter().getView(1, null, d.countryList);
+        assertEquals("USA", text(row, R.id.txtUrl));
+        assertEquals("1.20", text(row, R.id.txtDate));
+    }
+
+    @Test
+    public void dashBoardSendsAMemberWhoseChallengeIsOpenBackToTheStart() {
+        server.store.member("40001").put("challenge", "N");
+        SlideView a = slideView();
+        pick(a, SlideView.navigationView, R.id.nav_dash_board);
+        assertEquals(WelcomeBanner.class, next(a));
+        assertEquals("", session().getUniqueId());
+    }
+
+    @Test
+    public void dashBoardHelpAndNotifyIconsOpenTheHelpImageAndTheNotifications() {
+        SlideView a = slideView();
+        View v = pick(a, SlideView.navigationView, R.id.nav_dash_board).getView();
+        v.findViewById(R.id.imageView3).performClick();
+        assertEquals(DashBoard_Image.class, next(a));
+        v.findViewById(R.id.imageView5).performClick();
+        idle();
+        assertEquals(GCMNotifications.class, a.getSupportFragmentManager().findFragmentById(R.id.content_frame).getClass());
+    }
+}

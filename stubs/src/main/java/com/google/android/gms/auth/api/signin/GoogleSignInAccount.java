@@ -1,0 +1,22 @@
+package com.google.android.gms.auth.api.signin;
+
+/**
+ * Stand-in for a signed-in Google account (a sign-in service, not rebuilt): d() is the display
+ * name, c() the e-mail address.
+ */
+public class GoogleSignInAccount {
+    private final String name, email;
+
+    public GoogleSignInAccount(String name, String email) {
+        this.name = name;
+        this.email = email;
+    }
+
+    public String d() {
+        return name;
+    }
+
+    public String c() {
+        return email;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.accounts.AccountManager;
+import android.content.Intent;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+/**
+ * Stand-in for Google sign-in (a sign-in service, not rebuilt): the sign-in intent is the
+ * system's account chooser for Google accounts, and its result gives the chosen account (e-mail,
+ * with the part before '@' as the name).
+ */
+public class AppServices {
+    public static final Object signInApi = "GOOGLE_SIGN_IN_API";
+    public static final AppServices signInHandler = new AppServices();
+
+    public Intent getSignInIntent(ApiClient client) {
+        return AccountManager.newChooseAccountIntent(null, null, new String[]{"com.google"},
+                false, null, null, null, null);
+    }
+
+    public UserProfile2 getSignInResult(Intent data) {
+        String email = data == null ? null : data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
+        if (email == null) {
+            return new UserProfile2(null);
+        }
+        return new UserProfile2(new GoogleSignInAccount(email.split("@")[0], email));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for the billing helper's setup callback (billing is not rebuilt here).
+ */
+public interface BillingSetupCallback {
+}
