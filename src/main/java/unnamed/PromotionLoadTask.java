@@ -147,7 +147,7 @@ public class PromotionLoadTask extends AsyncTask
 	@Override
 	protected Object doInBackground(Object[] arg0)
 	{
-		return doInBackground((String[]) arg0);
+		return doInBackground(java.util.Arrays.copyOf(arg0, arg0.length, String[].class));
 	}
 
 	@Override

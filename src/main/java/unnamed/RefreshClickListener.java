@@ -15,8 +15,8 @@ public class RefreshClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reloads balance and offers, as the panel does on resume.
         if (AppUtils.isNetworkConnected(panel.getActivity())) {
-            new BalanceLoadTask(panel).execute();
-            new OffersLoadTask2(panel).execute();
+            new BalanceLoadTask(panel).execute(new String[0]);
+            new OffersLoadTask2(panel).execute(new String[0]);
         } else {
             AppUtils.showNoConnectionDialog(panel.getActivity());
         }

@@ -36,8 +36,8 @@ public class ApprovalReport extends AppCompatActivity {
     public String selectedMonth = "1", selectedYear = "2015";
 
     /**
-     * Calendar.MONTH is zero-based (January is 0) and equals the spinner position; selectedMonth
-     * is one more, as MonthSelectionListener sets it. For example, March gives "3".
+     * Calendar.MONTH is zero-based (January is 0), so selectedMonth ranges "0".."11" and equals
+     * the spinner position. For example, March gives "2".
      */
     private void setDefaultSelection() {
 
@@ -45,7 +45,7 @@ public class ApprovalReport extends AppCompatActivity {
         int month = calendar.get(Calendar.MONTH);
         int year = calendar.get(Calendar.YEAR);
 
-        selectedMonth = String.valueOf(month + 1);
+        selectedMonth = String.valueOf(month);
         monthSpinner.setSelection(month);
 
         // Only the two year values checked here move the year spinner. Any other year leaves it

@@ -71,7 +71,7 @@ public class CountryWiseInfo extends AppCompatActivity {
 
         // The country list is only requested when a network is present.
         if (AppUtils.isNetworkConnected(this)) {
-            new CountryListLoader(this).execute();
+            new CountryListLoader(this).execute(new String[0]);
         } else {
             // Offline, no loader starts, so nothing here fills the spinner. The user must reopen
             // the screen to retry.

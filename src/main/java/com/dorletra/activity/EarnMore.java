@@ -155,7 +155,7 @@ public class EarnMore extends Fragment {
             e.printStackTrace();
         }
         if (connectionDetector.isConnected()) {
-            new LoadOffersTask(this).execute();
+            new LoadOffersTask(this).execute(new String[0]);
         } else {
             // Offline, no offers task is started; the list keeps its previous contents or shows
             // the empty view.

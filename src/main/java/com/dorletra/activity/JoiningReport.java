@@ -108,7 +108,7 @@ public class JoiningReport extends AppCompatActivity {
 
         try {
             // Any exception from starting the task is only printed, and the list stays empty.
-            new JoiningReportLoadTask(this).execute(referId, fromDate, toDate, level, extraFilter);
+            new JoiningReportLoadTask(this).execute(new String[]{referId, fromDate, toDate, level, extraFilter});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -189,7 +189,7 @@ public class JoiningReport extends AppCompatActivity {
             }
 
             try {
-                new JoiningReportLoadTask(JoiningReport.this).execute(referId, fromDate, toDate, level, extraFilter);
+                new JoiningReportLoadTask(JoiningReport.this).execute(new String[]{referId, fromDate, toDate, level, extraFilter});
             } catch (Exception e) {
                 e.printStackTrace();
             }

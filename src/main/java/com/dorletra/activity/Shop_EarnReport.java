@@ -140,7 +140,7 @@ public class Shop_EarnReport extends AppCompatActivity{
         }
         try{
             OfferListLoadTask loadTask = new OfferListLoadTask(this);
-            loadTask.execute();
+            loadTask.execute(new String[0]);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -111,13 +111,13 @@ public class ShopingPanel extends Fragment{
             // load.
             try{
                 BalanceLoadTask balanceLoadTask = new BalanceLoadTask(this);
-                balanceLoadTask.execute();
+                balanceLoadTask.execute(new String[0]);
             }catch(Exception e){
                 e.printStackTrace();
             }
             try{
                 OffersLoadTask2 task = new OffersLoadTask2(this);
-                task.execute();
+                task.execute(new String[0]);
             }catch(Exception e){
                 e.printStackTrace();
             }

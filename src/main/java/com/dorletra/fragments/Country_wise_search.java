@@ -46,7 +46,7 @@ public class Country_wise_search extends Fragment {
 		// The task starts only when connected. Otherwise a dialog appears that back and outside
 		// touches cannot close, so only its dismiss button closes it.
 		if (networkChecker.isConnected()) {
-			new ShoppingReportTask(this).execute();
+			new ShoppingReportTask(this).execute(new String[0]);
 		} else {
 
 			Dialog network_Dialog = new Dialog(getActivity());

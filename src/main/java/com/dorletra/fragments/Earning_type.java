@@ -68,7 +68,7 @@ public class Earning_type extends Fragment {
 		earningTypes.add("Joining");
 		earningTypes.add("Shopping");
 
-		new EarningReportTask(this).execute();
+		new EarningReportTask(this).execute(new String[0]);
 
 		typeSpinner.setOnItemSelectedListener(new EarningTypeSpinnerListener(this));
 

@@ -43,13 +43,14 @@ public class PayoutPaypal extends Fragment {
     ConnectivityChecker dbHelper;
 
     /**
-     * Needs a focused view in the activity, because the window token is taken from the current
-     * focus.
+     * The window token is taken from the current focus; with no focused view (this screen has no
+     * text field) there is no keyboard to hide.
      */
     public static void hideKeyboard(Activity activity) {
         InputMethodManager inputManager = (InputMethodManager) activity
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+        if (activity.getCurrentFocus() != null)
+            inputManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
     }
     @Override
     public void onCreate(final Bundle savedInstanceState) {

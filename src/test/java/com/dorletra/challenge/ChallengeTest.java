@@ -164,6 +164,7 @@ public class ChallengeTest extends AppTest {
         assertEquals("N", server.store.member("40012").get("challenge"));
         assertEquals("Alert!", title());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(InstallSlideView.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
         assertFalse(done.member.getChallengeCompleted());
     }
@@ -175,6 +176,7 @@ public class ChallengeTest extends AppTest {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Unable to load data.Kindly restart app.", shadowOf(d).getMessage().toString());
         d.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle();
         assertTrue(shell.get().isFinishing());
     }
 
@@ -185,11 +187,12 @@ public class ChallengeTest extends AppTest {
         offer.playButton.performClick();
         MediaPlayer player = Install_Offer.getPlayer(offer);
         assertTrue(player.isPlaying());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2050));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2200));
         assertEquals("00:02", Install_Offer.getTimeText(offer).getText().toString());
         SeekBar seek = Install_Offer.getSeekBar(offer);
         assertEquals(90000, seek.getMax());
         shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, 61000, true);
+        idle();
         assertEquals(61000, player.getCurrentPosition());
         offer.pauseButton.performClick();
         assertFalse(player.isPlaying());

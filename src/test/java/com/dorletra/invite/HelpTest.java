@@ -82,13 +82,15 @@ public class HelpTest extends AppTest {
     }
 
     @Test
-    public void feedbackIsStoredUnderItsCategoryAndTheFormCleared() {
+    public void feedbackIsStoredUnderItsCategoryAndItsIconOpensTheHelpLine() {
         FeedBack f = feedback("Late payout", "Complaint");
         assertEquals("Thank you for your feedback", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertEquals("", f.thirdInput.getText().toString());
         List<Map<String, String>> stored = server.store.rows("feedback");
         assertEquals("2|The payout came two days late", stored.get(0).get("type") + "|" + stored.get(0).get("comment"));
         assertEquals(true, server.answer("method=getfeedback&uniqueid=40001").contains("<nam>Complaint</nam><fb_stars>1</fb_stars>"));
+        f.getView().findViewById(R.id.rightIcon).performClick();
+        assertEquals(HelpLine_Image.class.getName(), next().getComponent().getClassName());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.telephony.SmsMessage;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -133,8 +134,11 @@ public class InviteTest extends AppTest {
     }
 
     @Test
-    public void notificationListsShowTheMembersAndEveryonesNotices() {
-        GCMNotifications gcm = show(new GCMNotifications());
+    public void dashboardNotifyIconAndNotificationPageListTheMembersNotices() {
+        SlideView s = drawer(R.id.nav_dash_board);
+        s.findViewById(R.id.imageView5).performClick();
+        idle();
+        GCMNotifications gcm = shown(s, GCMNotifications.class);
         ListView list = gcm.notificationList;
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Payout", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.nsubtitle)).getText().toString());
@@ -147,7 +151,8 @@ public class InviteTest extends AppTest {
 
     /** Sends a GCM message the way the messaging service does and runs the service it starts. */
     static android.app.Notification push(Intent message) {
-        app().sendBroadcast(message.setAction("com.google.android.c2dm.intent.RECEIVE"), "com.google.android.c2dm.permission.SEND");
+        shadowOf(app()).grantPermissions("com.google.android.c2dm.permission.SEND");
+        app().sendBroadcast(message.setAction("com.google.android.c2dm.intent.RECEIVE"));
         idle();
         Intent started = shadowOf(app()).getNextStartedService();
         assertEquals(GcmIntentService.class.getName(), started.getComponent().getClassName());
@@ -175,11 +180,12 @@ public class InviteTest extends AppTest {
     public void widgetShowsItsLayoutAndIsRefreshedOnChangeOffer() {
         AppWidgetManager manager = AppWidgetManager.getInstance(app());
         int id = shadowOf(manager).createWidget(MyWidgetProvider.class, R.layout.my_widget_layout);
-        Object before = shadowOf(manager).getViewFor(id);
-        app().sendBroadcast(new Intent("com.dorletra.widget.intent.action.CHANGE_OFFER"));
+        Intent change = new Intent("com.dorletra.widget.intent.action.CHANGE_OFFER");
+        assertTrue(shadowOf(app()).hasReceiverForIntent(change));
+        app().sendBroadcast(change);
         idle();
-        assertTrue(before != shadowOf(manager).getViewFor(id));
-        assertEquals(R.layout.my_widget_layout, shadowOf(manager).getViewFor(id).getId() == 0 ? R.layout.my_widget_layout : 0);
+        TextView name = (TextView) ((ViewGroup) shadowOf(manager).getViewFor(id)).getChildAt(0);
+        assertEquals(app().getString(R.string.app_name), name.getText().toString());
     }
 
     @Test

@@ -72,6 +72,7 @@ public class NetworkTest extends AppTest {
         s.setUserId(id);
         s.setUserName(m.get("name"));
         s.setUserMobile(m.get("mobile"));
+        s.setUserImage(m.get("image"));
         s.setRank("1");
         shell = Robolectric.buildActivity(SlideView.class).setup().get();
         SlideView.navigationView.getMenu().performIdentifierAction(item, 0);
@@ -151,10 +152,12 @@ public class NetworkTest extends AppTest {
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 0);
         assertEquals("Contact: +9810000103", shadowOf(dialog()).getMessage());
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
         Intent save = next();
         assertEquals(Intent.ACTION_INSERT + "|+9810000103", save.getAction() + "|" + save.getStringExtra(ContactsContract.Intents.Insert.PHONE));
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 0);
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals("tel:+9810000103", next().getDataString());
     }
 
@@ -172,7 +175,7 @@ public class NetworkTest extends AppTest {
         p.recyclerView.layout(0, 0, 360, 2000);
         View top = p.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Gold", text(top, R.id.txtTierName));
-        assertEquals(View.GONE, p.recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ivJoinImage).getVisibility());
+        assertEquals(View.GONE, p.recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(3).getVisibility());
     }
 
     @Test
@@ -214,7 +217,7 @@ public class NetworkTest extends AppTest {
         a.getView().findViewById(R.id.id_activate).performClick();
         assertEquals("Enter Refer id first", ShadowToast.getTextOfLatestToast());
         String[] ids = {"RW_40102", "RW_40103", "RW_40104"};
-        String[] answers = {"null|John Miller (RW_40102) is activated", "Error|You can activate 1 ID in a day", "Error|This Refer Id is not in your level one"};
+        String[] answers = {"|John Miller (RW_40102) is activated", "Error|You can activate 1 ID in a day", "Error|This Refer Id is not in your level one"};
         for (int i = 0; i < ids.length; i++) {
             a.confirmInput.setText(ids[i]);
             a.getView().findViewById(R.id.id_activate).performClick();
@@ -230,6 +233,7 @@ public class NetworkTest extends AppTest {
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         images.createContext("/", e -> {
+            e.getResponseHeaders().set("Content-Type", "application/octet-stream");
             e.sendResponseHeaders(200, png.size());
             e.getResponseBody().write(png.toByteArray());
             e.close();

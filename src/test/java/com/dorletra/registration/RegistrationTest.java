@@ -2,7 +2,6 @@ package com.dorletra.registration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -36,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.SessionManager;
 
@@ -99,10 +99,10 @@ public class RegistrationTest extends AppTest {
         LogInUser login = logIn();
         click(login, R.id.user_signup_attempt);
         Intent signIn = shadowOf(login).getNextStartedActivityForResult().intent;
-        shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "neha@mail.example"));
+        shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "nisha@mail.example"));
         OtherSignUp o = open(OtherSignUp.class);
-        assertEquals("neha", o.userName);
-        assertEquals("neha@mail.example", ((EditText) o.findViewById(R.id.userEmail_et)).getText().toString());
+        assertEquals("nisha", o.userName);
+        assertEquals("nisha@mail.example", ((EditText) o.findViewById(R.id.userEmail_et)).getText().toString());
     }
 
     @Test
@@ -124,18 +124,19 @@ public class RegistrationTest extends AppTest {
 
     @Test
     public void otherSignUpRegistersUnderTheSponsorAndTheNextStartKnowsTheMember() {
+        session().setImei(IMEI);
         OtherSignUp o = Robolectric.buildActivity(OtherSignUp.class, new Intent()
-                .putExtra("userName", "Neha Rao").putExtra("userEmail", "neha@mail.example")).setup().get();
+                .putExtra("userName", "Nisha Rao").putExtra("userEmail", "nisha@mail.example")).setup().get();
         idle();
         assertEquals("INDIA", ((Spinner) o.findViewById(R.id.country_spinner)).getSelectedItem());
-        type(o, R.id.other_password_fld, "neha12");
-        type(o, R.id.confirm_password_fld, "neha12");
+        type(o, R.id.other_password_fld, "nisha1");
+        type(o, R.id.confirm_password_fld, "nisha1");
         type(o, R.id.phone_fld, "9810000099");
         ((CheckBox) o.findViewById(R.id.term_check)).setChecked(true);
         click(o, R.id.next_btn);
         sponsor(open(ReferenceId.class), "RW40011");
         AcceptChallenge a = open(AcceptChallenge.class);
-        Map<String, String> m = member("neha@mail.example");
+        Map<String, String> m = member("nisha@mail.example");
         assertEquals("40011", m.get("sponsor"));
         assertEquals("919810000099", m.get("mobile"));
 
@@ -157,12 +158,13 @@ public class RegistrationTest extends AppTest {
         session().setImei(IMEI);
         SignUp s = Robolectric.buildActivity(SignUp.class).setup().get();
         idle();
-        type(s, R.id.et_name, "Kiran Das");
-        type(s, R.id.et_password, "kiran1");
-        type(s, R.id.et_email, "kiran@mail.example");
+        type(s, R.id.et_name, "Tara Das");
+        type(s, R.id.et_password, "tara12");
+        type(s, R.id.et_email, "tara@mail.example");
         s.findViewById(R.id.et_dob).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(1994, 2, 5);
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals("1994-03-05", s.dobField.getText().toString());
         type(s, R.id.et_phone, "9810000077");
         ((CheckBox) s.findViewById(R.id.cb_terms)).setChecked(true);
@@ -174,18 +176,21 @@ public class RegistrationTest extends AppTest {
         click(v, R.id.otpButton);
         assertEquals("Invalid OTP", message());
         click(v, R.id.resendButton);
+        assertEquals("OTP sent again", ShadowToast.getTextOfLatestToast());
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
                 .putExtra("pdus", new Object[] {pdu("Your DorleTra OTP is: " + otp + ". Do not share it.")}));
         idle();
         assertEquals(otp, v.otpInput.getText().toString());
         click(v, R.id.otpButton);
         open(AcceptChallenge.class);
-        assertEquals("40001", member("kiran@mail.example").get("sponsor"));
+        assertEquals("40001", member("tara@mail.example").get("sponsor"));
         assertEquals("A", server.store.find("device", "imei", IMEI).get("status"));
     }
 
     @Test
     public void signUpPhotoComesFromTheCameraOrTheGallery() {
+        // Android 11+ hands the camera a MediaStore copy of a file URI for apps targeting 23; Robolectric has no MediaStore
+        RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 30;
         SignUp s = Robolectric.buildActivity(SignUp.class).setup().get();
         s.findViewById(R.id.iv_photo).performClick();
         s.imageChooserDialog.findViewById(R.id.button_picture).performClick();
@@ -203,9 +208,9 @@ public class RegistrationTest extends AppTest {
     public void blankOrInvalidFieldsGetTheirMessages() {
         SignUp s = Robolectric.buildActivity(SignUp.class).setup().get();
         idle();
-        String[][] steps = {{"" + R.id.et_name, "Kiran Das", "Name should have 3 or more alphabets."},
-                {"" + R.id.et_password, "kiran1", "Password length must be greater then or equal to 4"},
-                {"" + R.id.et_email, "kiran@mail.example", "Please enter a valid email address."},
+        String[][] steps = {{"" + R.id.et_name, "Tara Das", "Name should have 3 or more alphabets."},
+                {"" + R.id.et_password, "tara12", "Password length must be greater then or equal to 4"},
+                {"" + R.id.et_email, "tara@mail.example", "Please enter a valid email address."},
                 {"" + R.id.et_dob, "1994-03-05", "Enter valid Date of Birth"},
                 {"" + R.id.et_phone, "98100", "Kindly accept Terms and Conditions."}};
         for (String[] step : steps) {

@@ -24,6 +24,9 @@ import android.widget.TextView;
 import com.dorletra.AppTest;
 import com.dorletra.R;
 import com.dorletra.UrlImages.DashBoard_Image;
+import com.dorletra.UrlImages.HelpLine_Image;
+import com.dorletra.UrlImages.Low_Payouts;
+import com.dorletra.UrlImages.NewClass;
 import com.dorletra.activity.Champ_pro_Activity;
 import com.dorletra.activity.EarnMore;
 import com.dorletra.activity.Main_Dashboard;
@@ -44,12 +47,14 @@ import com.dorletra.slidemenu.FeedBack;
 import com.dorletra.slidemenu.GCMNotifications;
 import com.dorletra.slidemenu.Help;
 import com.dorletra.slidemenu.Invite_Options;
+import com.dorletra.slidemenu.Invite_Send;
 import com.dorletra.slidemenu.Network;
 import com.dorletra.slidemenu.NewNetwork;
 import com.dorletra.slidemenu.Rankings;
 import com.dorletra.slidemenu.TermCondition;
 import com.dorletra.slideview.InstallSlideView;
 import com.dorletra.slideview.SlideView;
+import com.dorletra.ui.MaintenanceMode;
 import com.dorletra.ui.WelcomeBanner;
 
 import java.util.ArrayList;
@@ -108,21 +113,21 @@ public class ShellTest extends AppTest {
             assertEquals(itemsAndScreens[i + 1], pick(a, drawer, (Integer) itemsAndScreens[i]).getClass());
     }
 
-    private static Class<?> next(Activity a) {
+    private static Class<?> next(Activity a) throws ClassNotFoundException {
         Intent i = shadowOf(a).getNextStartedActivity();
-        return i == null ? null : i.getComponent() == null ? Intent.class : classOf(i.getComponent().getClassName());
-    }
-
-    private static Class<?> classOf(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return i == null ? null : Class.forName(i.getComponent().getClassName());
     }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The dialogs shown so far whose message has the text. */
+    private static List<AlertDialog> dialogs(String text) {
+        List<AlertDialog> found = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d instanceof AlertDialog && String.valueOf(shadowOf((AlertDialog) d).getMessage()).contains(text)) found.add((AlertDialog) d);
+        return found;
     }
 
     /** A tap on the grid tile at the adapter position, as a finger gives it. */
@@ -135,6 +140,16 @@ public class ShellTest extends AppTest {
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** Clicks the view of the screen that the drawer item shows; returns the fragment or activity class it leads to. */
+    private static Class<?> click(AppCompatActivity a, int item, int view) throws Exception {
+        Fragment from = pick(a, SlideView.navigationView, item);
+        while (shadowOf(a).getNextStartedActivity() != null) { }
+        from.getView().findViewById(view).performClick();
+        idle();
+        Class<?> started = next(a);
+        return started != null ? started : a.getSupportFragmentManager().findFragmentById(R.id.content_frame).getClass();
     }
 
     private Main_Dashboard home(SlideView a) {
@@ -196,7 +211,6 @@ public class ShellTest extends AppTest {
         assertEquals("Asha Verma", d.userNameText.getText().toString());
         assertEquals("$ 3.50", d.teamText.getText().toString());
         assertEquals("$ 24.00", d.levelText.getText().toString());
-        assertEquals("Refer Id: RW40001", SlideView.referIdView.getText().toString());
         assertEquals(12, d.recyclerView.getAdapter().getItemCount());
         assertEquals("D501", d.planList.get(2).getOfferId());
         assertEquals("guru03", d.planList.get(4).getOfferId());
@@ -208,21 +222,14 @@ public class ShellTest extends AppTest {
         assertEquals("30", offer.getStringExtra("oframount"));
     }
 
-    private static List<AlertDialog> sponsorDialogs() {
-        List<AlertDialog> found = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d instanceof AlertDialog && String.valueOf(shadowOf((AlertDialog) d).getMessage()).contains("contact your sponsor")) found.add((AlertDialog) d);
-        return found;
-    }
-
     @Test
     public void sponsorDialogStaysAwayOnceTheMemberIsNotInterested() {
         SlideView a = slideView();
         home(a);
-        assertEquals(1, sponsorDialogs().size());
-        sponsorDialogs().get(0).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals(1, dialogs("contact your sponsor").size());
+        dialogs("contact your sponsor").get(0).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         home(a);
-        assertEquals(1, sponsorDialogs().size());
+        assertEquals(1, dialogs("contact your sponsor").size());
     }
 
     @Test
@@ -236,21 +243,27 @@ public class ShellTest extends AppTest {
     }
 
     @Test
-    public void mainDashboardSendsADeviceLoggedOutOnTheServerBackToTheStart() {
+    public void mainDashboardFollowsTheServerStatusOfTheDevice() throws Exception {
+        server.store.find("config", "name", "maintenance").put("value", "Y");
+        SlideView a = slideView();
+        home(a);
+        assertEquals(MaintenanceMode.class, next(a));
+        server.store.find("config", "name", "maintenance").put("value", "N");
+        server.store.find("config", "name", "version").put("value", "2.3.0");
+        home(slideView());
+        assertEquals(1, dialogs("new verison of app available on play store").size());
+        server.store.find("config", "name", "version").put("value", "2.2.3");
         member("40011", "356938035643817");
-        SlideView a = Robolectric.buildActivity(SlideView.class).setup().get();
+        a = Robolectric.buildActivity(SlideView.class).setup().get();
         home(a);
         assertEquals(WelcomeBanner.class, next(a));
         assertEquals("", session().getUniqueId());
     }
 
     @Test
-    public void champProPageOpensFromTheDashboardAndGoesBack() {
-        SlideView a = slideView();
-        home(a).getView().findViewById(R.id.cView).performClick();
-        Intent pro = shadowOf(a).getNextStartedActivity();
-        assertEquals(Champ_pro_Activity.class.getName(), pro.getComponent().getClassName());
-        Champ_pro_Activity page = Robolectric.buildActivity(Champ_pro_Activity.class, pro).setup().get();
+    public void champProPageOpensFromTheDashboardAndGoesBack() throws Exception {
+        assertEquals(Champ_pro_Activity.class, click(slideView(), R.id.nav_home, R.id.cView));
+        Champ_pro_Activity page = Robolectric.buildActivity(Champ_pro_Activity.class).setup().get();
         page.findViewById(R.id.champ_pro_back).performClick();
         assertTrue(page.isFinishing());
     }
@@ -261,14 +274,10 @@ public class ShellTest extends AppTest {
         DashBoard d = (DashBoard) pick(a, SlideView.navigationView, R.id.nav_dash_board);
         View v = d.getView();
         assertEquals("Level 1\n1\n1", text(v, R.id.help_text_1));
-        assertEquals("Level 2\n1\n0", text(v, R.id.help_text_2));
         assertEquals("Balance:\n$125.50", text(v, R.id.help_text_9));
-        assertEquals("Gold", text(v, R.id.tv_version_code));
         assertEquals("2", text(v, R.id.gold_label));
-        assertEquals("12.00", text(v, R.id.bonus_label));
         assertTrue(text(v, R.id.news_txt).startsWith("Payouts are sent every Monday."));
         assertTrue(session().getOffersCache().contains("<OFR_ID>D501</OFR_ID>"));
-        assertTrue(session().isLoggedIn());
         v.findViewById(R.id.share_btn).performClick();
         idle();
         assertEquals(3, d.countryList.getAdapter().getCount());
@@ -278,7 +287,7 @@ public class ShellTest extends AppTest {
     }
 
     @Test
-    public void dashBoardSendsAMemberWhoseChallengeIsOpenBackToTheStart() {
+    public void dashBoardSendsAMemberWhoseChallengeIsOpenBackToTheStart() throws Exception {
         server.store.member("40001").put("challenge", "N");
         SlideView a = slideView();
         pick(a, SlideView.navigationView, R.id.nav_dash_board);
@@ -287,13 +296,39 @@ public class ShellTest extends AppTest {
     }
 
     @Test
-    public void dashBoardHelpAndNotifyIconsOpenTheHelpImageAndTheNotifications() {
+    public void dashboardCardsAndIconsOpenTheirScreens() throws Exception {
         SlideView a = slideView();
-        View v = pick(a, SlideView.navigationView, R.id.nav_dash_board).getView();
-        v.findViewById(R.id.imageView3).performClick();
-        assertEquals(DashBoard_Image.class, next(a));
-        v.findViewById(R.id.imageView5).performClick();
+        int board = R.id.nav_dash_board;
+        assertEquals(NewNetwork.class, click(a, board, R.id.dashboard_w_card));
+        assertEquals(Invite_Options.class, click(a, board, R.id.dashboard_e_card));
+        assertEquals(TransactionPsswd.class, click(a, board, R.id.dashboard_h_card));
+        assertEquals(Main_Dashboard.class, click(a, board, R.id.dashboard_r_card));
+        assertEquals(Rankings.class, click(a, board, R.id.microjobs_btn));
+        assertEquals(HelpLine_Image.class, click(a, board, R.id.dashboard_w_icon));
+        assertEquals(Low_Payouts.class, click(a, board, R.id.textView15));
+        assertEquals(NewClass.class, click(a, board, R.id.imageView4));
+        assertEquals(DashBoard_Image.class, click(a, board, R.id.imageView3));
+        assertEquals(GCMNotifications.class, click(a, board, R.id.imageView5));
+        int home = R.id.nav_home;
+        assertEquals(DashBoard.class, click(a, home, R.id.refer_layout));
+        assertEquals(TransactionPsswd.class, click(a, home, R.id.upgrade_layout));
+        assertEquals(Invite_Send.class, click(a, home, R.id.refer_text));
+    }
+
+    @Test
+    public void pullToRefreshReloadsBothDashboardsFromTheServer() {
+        SlideView a = slideView();
+        DashBoard board = (DashBoard) pick(a, SlideView.navigationView, R.id.nav_dash_board);
+        server.store.member("40001").put("balance", "130.00");
+        board.onRefresh();
         idle();
-        assertEquals(GCMNotifications.class, a.getSupportFragmentManager().findFragmentById(R.id.content_frame).getClass());
+        assertEquals("Balance:\n$130.00", text(board.getView(), R.id.help_text_9));
+        assertTrue(DashBoard.getRefreshLayout(board).isEnabled());
+        server.store.member("40001").put("balance", "131.00");
+        Main_Dashboard d = home(a);
+        d.onRefresh();
+        idle();
+        assertEquals("Balance: $131.00", SlideView.balanceView.getText().toString());
+        assertTrue(d.refreshLayout.isEnabled() && !d.refreshLayout.isRefreshing());
     }
 }

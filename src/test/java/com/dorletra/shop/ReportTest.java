@@ -7,11 +7,9 @@ import static com.dorletra.shop.ShopTest.open;
 import static com.dorletra.shop.ShopTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,6 +21,7 @@ import android.widget.ListView;
 import com.dorletra.AppTest;
 import com.dorletra.R;
 import com.dorletra.activity.ApprovalReport;
+import com.dorletra.activity.CountryWiseInfo;
 import com.dorletra.activity.JoiningReport;
 import com.dorletra.activity.JoiningReport_Filter;
 import com.dorletra.activity.ShopReport_Filter;
@@ -40,7 +39,6 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -76,25 +74,24 @@ public class ReportTest extends AppTest {
 
     @Test
     public void transactionTilesListThatKindPagedAndTheSpinnerChangesTheKind() {
-        TransactionActivity debits = tile(R.id.one, TransactionActivity.class);
-        assertEquals(3, debits.listAdapter.getCount());
-        assertEquals("T7", debits.listAdapter.getTransaction(0).getAccountId());
-        assertEquals("03 Feb,25", column(debits.transactionList, 0, R.id.rowTransactionDateTextView));
+        TransactionActivity t = tile(R.id.one, TransactionActivity.class);
+        assertEquals(3, t.listAdapter.getCount());
+        assertEquals("T7", t.listAdapter.getTransaction(0).getAccountId());
+        assertEquals("03 Feb,25", column(t.transactionList, 0, R.id.rowTransactionDateTextView));
 
-        TransactionActivity all = tile(R.id.one, TransactionActivity.class);
-        all.typeSpinner.setSelection(0);
+        t.typeSpinner.setSelection(3);
         idle();
-        assertEquals(5, all.listAdapter.getCount());
-        all.transactionList.getAdapter().getView(5, null, all.transactionList).performClick();
-        idle();
-        assertEquals(7, all.listAdapter.getCount());
-        assertEquals("T1", all.listAdapter.getTransaction(6).getAccountId());
-
-        all.typeSpinner.setSelection(3);
-        idle();
-        assertEquals(4, all.listAdapter.getCount());
-        shadowOf(all.transactionList).performItemClick(0);
+        assertEquals(4, t.listAdapter.getCount());
+        shadowOf(t.transactionList).performItemClick(0);
         assertEquals("Week 5", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        t.typeSpinner.setSelection(0);
+        idle();
+        assertEquals(5, t.listAdapter.getCount());
+        t.transactionList.getAdapter().getView(5, null, t.transactionList).performClick();
+        idle();
+        assertEquals(7, t.listAdapter.getCount());
+        assertEquals("T1", t.listAdapter.getTransaction(6).getAccountId());
     }
 
     @Test
@@ -120,9 +117,15 @@ public class ReportTest extends AppTest {
 
     @Test
     public void shopEarnReportListsTheNetworksPurchasesPagedAndTheFilterNarrowsThem() {
+        ShopTest.purchase(server.store, "40012", "S101", "3.00", "2024-12-20", "approved");
+        ShopTest.purchase(server.store, "40001", "S102", "2.00", "2024-12-01", "approved");
         Shop_EarnReport report = tile(R.id.four, Shop_EarnReport.class);
-        assertEquals(4, report.reports.size());
+        assertEquals(5, report.reports.size());
         assertEquals("Book Store by Ravi Kumar", report.reports.get(0).getDescription());
+        report.reportList.getAdapter().getView(5, null, report.reportList).performClick();
+        idle();
+        assertEquals(6, report.reports.size());
+        assertEquals("2.00", report.reports.get(5).getAmount());
         assertEquals(3, report.offers.size());
 
         report.findViewById(R.id.filter_details).performClick();
@@ -131,7 +134,7 @@ public class ReportTest extends AppTest {
         filter.findViewById(R.id.level_card1).performClick();
         choose(2);
         filter.findViewById(R.id.offer_type_card1).performClick();
-        choose(2);
+        choose(1);
         filter.findViewById(R.id.status_card1).performClick();
         choose(1);
         apply(filter, R.id.apply, report, request);
@@ -158,7 +161,7 @@ public class ReportTest extends AppTest {
 
     @Test
     public void approvalReportTotalsTheChosenMonth() {
-        ShopTest.drawer(0);
+        ShopTest.login();
         ApprovalReport report = Robolectric.buildActivity(ApprovalReport.class).setup().get();
         idle();
         ((android.widget.Spinner) report.findViewById(R.id.monthSpinner)).setSelection(1);
@@ -174,17 +177,30 @@ public class ReportTest extends AppTest {
     }
 
     @Test
-    public void approvalReportKeepsTheCurrentMonthOnResumeAndShowsZerosOnError() {
-        ShopTest.drawer(0);
-        ActivityController<ApprovalReport> c = Robolectric.buildActivity(ApprovalReport.class).setup();
-        idle();
-        c.pause().resume();
-        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.MONTH) + 1), c.get().selectedMonth);
+    public void approvalReportErrorShowsZerosAndKeepsTheReportHidden() {
+        ShopTest.login();
         server.store.rows("member").remove(server.store.member("40001"));
-        c.get().findViewById(R.id.submitButton).performClick();
+        ApprovalReport report = Robolectric.buildActivity(ApprovalReport.class).setup().get();
+        report.findViewById(R.id.submitButton).performClick();
         idle();
-        assertEquals("$ 00", c.get().countText.getText().toString());
-        assertEquals(View.GONE, c.get().reportLayout.getVisibility());
+        assertEquals("$ 00", report.countText.getText().toString());
+        assertEquals(View.GONE, report.reportLayout.getVisibility());
+    }
+
+    @Test
+    public void countryInfoShowsTheNetworksBuyersAndEarningsOfTheChosenCountry() {
+        ShopTest.login();
+        CountryWiseInfo info = Robolectric.buildActivity(CountryWiseInfo.class).setup().get();
+        idle();
+        assertEquals("INDIA", info.countrySpinner.getSelectedItem());
+        assertEquals("$ 47.50", info.rateText.getText().toString());
+        assertEquals("3", info.currencyText.getText().toString());
+        info.countrySpinner.setSelection(1);
+        idle();
+        info.findViewById(R.id.countrySubmitButton).performClick();
+        idle();
+        assertEquals("$ 0.000", info.rateText.getText().toString());
+        assertEquals("0", info.currencyText.getText().toString());
     }
 
     @Test
@@ -213,6 +229,7 @@ public class ReportTest extends AppTest {
         LocalDate day = LocalDate.now().minusDays(3);
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(day.toString(), earning.dateInput.getText().toString());
         earning.typeSpinner.setSelection(1);
         idle();

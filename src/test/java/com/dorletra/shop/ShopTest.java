@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import stubserver.Store;
 import unnamed.SessionManager;
 
 /** The shopping panel, an offer's details and the offer pop-up. */
@@ -42,11 +43,16 @@ public class ShopTest extends AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** SlideView of member 40001 after choosing a drawer item (0: none). */
-    static SlideView drawer(int item) {
+    /** Member 40001 signed in. */
+    static void login() {
         SessionManager session = new SessionManager(app());
         session.setUserId("40001");
         session.setReferId("RW40001");
+    }
+
+    /** SlideView of member 40001 after choosing a drawer item (0: none). */
+    static SlideView drawer(int item) {
+        login();
         SlideView s = Robolectric.buildActivity(SlideView.class).setup().get();
         if (item != 0) ((NavigationView) s.findViewById(R.id.slide_nav_view)).getMenu().performIdentifierAction(item, 0);
         idle();
@@ -73,16 +79,16 @@ public class ShopTest extends AppTest {
         return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 
-    void purchase(String member, String offer, String amount, String date, String status) {
+    static void purchase(Store store, String member, String offer, String amount, String date, String status) {
         Map<String, String> p = new LinkedHashMap<>();
-        p.put("id", "P" + (server.store.rows("purchase").size() + 10));
+        p.put("id", "P" + (store.rows("purchase").size() + 10));
         p.put("member", member); p.put("offer", offer); p.put("amount", amount); p.put("date", date); p.put("status", status);
-        server.store.add("purchase", p);
+        store.add("purchase", p);
     }
 
     @Test
     public void panelShowsTheNetworksShoppingEarningsAndBuyingAnOfferOpensIt() {
-        purchase("40012", "S102", "4.00", LocalDate.now().toString(), "pending");
+        purchase(server.store, "40012", "S102", "4.00", LocalDate.now().toString(), "pending");
         ShopingPanel panel = shown(drawer(R.id.nav_shop_now), ShopingPanel.class);
         assertEquals("$ 4.00", panel.earnText.getText().toString());
         assertEquals("$ 16.50", panel.totalText.getText().toString());
@@ -110,7 +116,7 @@ public class ShopTest extends AppTest {
         panel.getView().findViewById(R.id.header_container).performClick();
         assertEquals(ApprovalReport.class.getName(), next().getComponent().getClassName());
 
-        purchase("40011", "S101", "7.00", LocalDate.now().toString(), "approved");
+        purchase(server.store, "40011", "S101", "7.00", LocalDate.now().toString(), "approved");
         panel.getView().findViewById(R.id.refresh).performClick();
         idle();
         assertEquals("$ 42.00", panel.levelText.getText().toString());
@@ -132,6 +138,7 @@ public class ShopTest extends AppTest {
 
     @Test
     public void tappingTheLinkSharesItWithoutOpeningItAndLongPressCopiesIt() {
+        login();
         ShopingDetails details = open(ShopingDetails.class, offer());
         details.linkText.performClick();
         idle();

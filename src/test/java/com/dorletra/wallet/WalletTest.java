@@ -78,6 +78,7 @@ public class WalletTest extends AppTest {
     }
 
     static <T> T shown(SlideView s, Class<T> c) { return c.cast(s.getSupportFragmentManager().findFragmentByTag(c.getName())); }
+    static Fragment current(SlideView s) { return s.getSupportFragmentManager().findFragmentById(R.id.content_frame); }
     static void type(Activity a, int id, String text) { ((EditText) a.findViewById(id)).setText(text); }
     static void click(Activity a, int id) { a.findViewById(id).performClick(); idle(); }
     static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
@@ -133,7 +134,7 @@ public class WalletTest extends AppTest {
         assertEquals("Total Amount: 25", text(s, R.id.totalAmountButton));
         click(s, R.id.cancel);
         assertTrue(text(s, R.id.resultText).startsWith("Your PayPal withdrawal of $25.00 to ravi@pay.example is accepted"));
-        assertTrue(shown(s, PaypalSuccessful.class) != null);
+        assertTrue(current(s) instanceof PaypalSuccessful);
         assertEquals("17.75", balance("40011"));
 
         AppUtils.showFragment(s, new RequestPaypal(), 0);
@@ -179,10 +180,10 @@ public class WalletTest extends AppTest {
         type(s, R.id.mobileField, "9810000011");
         type(s, R.id.amountField, "500");
         click(s, R.id.recharge_submit_btn);
-        assertTrue(shown(s, PayoutRecharge.class) != null);
+        assertTrue(current(s) instanceof PayoutRecharge);
         assertEquals("$ 8.2", text(s, R.id.deductedText));
         click(s, R.id.cancel);
-        assertTrue(shown(s, RechargeSuccessful.class) != null);
+        assertTrue(current(s) instanceof RechargeSuccessful);
         assertEquals("Recharge of Rs 500 on 9810000011 (BSNL) done, $8.20 deducted", text(s, R.id.resultText));
         assertEquals("34.55", balance("40011"));
     }
@@ -214,13 +215,14 @@ public class WalletTest extends AppTest {
         type(s, R.id.et_phone, "Birthday gift");
         click(s, R.id.btn_add);
         answer(AlertDialog.BUTTON_POSITIVE);
-        assertTrue(shown(s, TransferSuccess.class) != null);
+        assertTrue(current(s) instanceof TransferSuccess);
         assertEquals("$10.00 transferred to RW40001 (Asha Verma)", text(s, R.id.navigation_view_header));
         assertEquals("32.75", balance("40011"));
         assertEquals("135.50", balance("40001"));
+        assertTrue(server.answer("method=sorting_transaction&uniqueid=40001&limit=0&sortby=2").contains("Transfer from RW40011"));
         click(s, R.id.btn_sign_out);
         answer(AlertDialog.BUTTON_POSITIVE);
-        assertTrue(s.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TransferMoney);
+        assertTrue(current(s) instanceof TransferMoney);
     }
 
     /** Above the balance, to an unknown refer id, or below a minimum: refused with the server's message, nothing moves. */
