@@ -49,7 +49,7 @@ public class ProfileTest extends AppTest {
     /** The session of member 40001, logged in on its device. */
     static void login() {
         session().setUserId("40001");
-        session().setReferId("RW40001");
+        session().setReferId("RW_40001");
         session().setImei("356938035643809");
         session().setEmail("asha@mail.example");
     }
@@ -123,7 +123,7 @@ public class ProfileTest extends AppTest {
         MyProfile p = profile(s);
         assertEquals("Asha Verma", p.firstNameField.getText().toString());
         assertEquals("40001", p.loginIdView.getText().toString());
-        assertEquals("Ref ID : RW40001", p.refIdText.getText().toString());
+        assertEquals("Ref ID : RW_40001", p.refIdText.getText().toString());
         assertTrue(p.switchView.isChecked());
     }
 

@@ -134,7 +134,7 @@ public class RegistrationTest extends AppTest {
         type(o, R.id.phone_fld, "9810000099");
         ((CheckBox) o.findViewById(R.id.term_check)).setChecked(true);
         click(o, R.id.next_btn);
-        sponsor(open(ReferenceId.class), "RW40011");
+        sponsor(open(ReferenceId.class), "RW_40011");
         AcceptChallenge a = open(AcceptChallenge.class);
         Map<String, String> m = member("nisha@mail.example");
         assertEquals("40011", m.get("sponsor"));
@@ -169,7 +169,7 @@ public class RegistrationTest extends AppTest {
         type(s, R.id.et_phone, "9810000077");
         ((CheckBox) s.findViewById(R.id.cb_terms)).setChecked(true);
         click(s, R.id.button_sign_up);
-        sponsor(open(ReferenceId.class), "RW40001");
+        sponsor(open(ReferenceId.class), "RW_40001");
         OTPVerification v = open(OTPVerification.class);
         String otp = server.store.find("signup", "mobile", "919810000077").get("code");
         type(v, R.id.otpTxt, "0000");
@@ -240,7 +240,7 @@ public class RegistrationTest extends AppTest {
         click(login, R.id.my_profile_msg_notify);
         ChangeDevice c = open(ChangeDevice.class);
         type(c, R.id.otp_change, "9999");
-        type(c, R.id.trans_pwd_et, "RW40011");
+        type(c, R.id.trans_pwd_et, "RW_40011");
         click(c, R.id.trans_pwd_bt);
         assertEquals("Wrong transaction password", message());
         type(c, R.id.otp_change, "2222");

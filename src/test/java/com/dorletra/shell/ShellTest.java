@@ -159,7 +159,7 @@ public class ShellTest extends AppTest {
     @Test
     public void slideViewShowsTheMemberTheServerTimeAndOpensItsDrawerItems() throws Exception {
         SlideView a = slideView();
-        assertEquals("Refer Id: RW40001", SlideView.referIdView.getText().toString());
+        assertEquals("Refer Id: RW_40001", SlideView.referIdView.getText().toString());
         assertEquals("Asha Verma", SlideView.nameView.getText().toString());
         assertEquals("Balance: $125.50", SlideView.balanceView.getText().toString());
         opensEach(a, SlideView.navigationView, R.id.nav_home, Main_Dashboard.class, R.id.nav_dash_board, DashBoard.class,
@@ -192,7 +192,7 @@ public class ShellTest extends AppTest {
     public void installSlideViewLocksWhatTheOpenChallengeKeepsClosed() {
         member("40012", "356938035643825");
         InstallSlideView a = Robolectric.buildActivity(InstallSlideView.class).setup().get();
-        assertEquals("Refer Id: RW40012", InstallSlideView.referIdView.getText().toString());
+        assertEquals("Refer Id: RW_40012", InstallSlideView.referIdView.getText().toString());
         for (int item : new int[]{R.id.nav_dash_board, R.id.nav_transfer, R.id.nav_earn_more}) {
             assertNull(pick(a, InstallSlideView.navigationView, item));
             assertEquals("Complete challenge to unlock the feature.",

@@ -47,7 +47,7 @@ public class ShopTest extends AppTest {
     static void login() {
         SessionManager session = new SessionManager(app());
         session.setUserId("40001");
-        session.setReferId("RW40001");
+        session.setReferId("RW_40001");
     }
 
     /** SlideView of member 40001 after choosing a drawer item (0: none). */

@@ -210,16 +210,16 @@ public class WalletTest extends AppTest {
     @Test
     public void transferMovesTheAmountToTheReceiverAndCanBeRepeated() {
         SlideView s = show(new TransferMoney());
-        type(s, R.id.et_name, "RW40001");
+        type(s, R.id.et_name, "RW_40001");
         type(s, R.id.et_address, "10");
         type(s, R.id.et_phone, "Birthday gift");
         click(s, R.id.btn_add);
         answer(AlertDialog.BUTTON_POSITIVE);
         assertTrue(current(s) instanceof TransferSuccess);
-        assertEquals("$10.00 transferred to RW40001 (Asha Verma)", text(s, R.id.navigation_view_header));
+        assertEquals("$10.00 transferred to RW_40001 (Asha Verma)", text(s, R.id.navigation_view_header));
         assertEquals("32.75", balance("40011"));
         assertEquals("135.50", balance("40001"));
-        assertTrue(server.answer("method=sorting_transaction&uniqueid=40001&limit=0&sortby=2").contains("Transfer from RW40011"));
+        assertTrue(server.answer("method=sorting_transaction&uniqueid=40001&limit=0&sortby=2").contains("Transfer from RW_40011"));
         click(s, R.id.btn_sign_out);
         answer(AlertDialog.BUTTON_POSITIVE);
         assertTrue(current(s) instanceof TransferMoney);
@@ -229,12 +229,12 @@ public class WalletTest extends AppTest {
     @Test
     public void refusedRequestsMoveNothing() {
         SlideView s = show(new TransferMoney());
-        type(s, R.id.et_name, "RW49999");
+        type(s, R.id.et_name, "RW_49999");
         type(s, R.id.et_address, "10");
         type(s, R.id.et_phone, "Birthday gift");
         click(s, R.id.btn_add);
         answer(AlertDialog.BUTTON_POSITIVE);
-        assertEquals("Invalid Refer ID RW49999", text(s, R.id.navigation_view_header));
+        assertEquals("Invalid Refer ID RW_49999", text(s, R.id.navigation_view_header));
 
         RequestBank b = Robolectric.buildActivity(RequestBank.class, new Intent(app(), RequestBank.class).putExtra("pass", "2222")).setup().get();
         idle();

@@ -79,7 +79,7 @@ final class RegistrationMethods implements StandInServer.Handler {
         String id = String.valueOf(next);
         Map<String, String> c = s.find("country", "name", p.get("country"));
         Map<String, String> m = new LinkedHashMap<>();
-        String[] kv = {"id", id, "loginid", id, "referid", "RW" + id, "name", p.get("firstname"), "password", p.get("tpassword"),
+        String[] kv = {"id", id, "loginid", id, "referid", "RW_" + id, "name", p.get("firstname"), "password", p.get("tpassword"),
                 "transpass", p.get("tpassword"), "mobile", mobile, "email", email, "country", p.get("country"), "countryid", c == null ? "" : c.get("id"),
                 "rank", "0", "balance", "0.00", "image", p.getOrDefault("image", "N"), "sponsor", sp.get("id"), "challenge", "N"};
         for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1] == null ? "" : kv[i + 1]);

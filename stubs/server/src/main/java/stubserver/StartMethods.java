@@ -50,7 +50,7 @@ final class StartMethods implements StandInServer.Handler {
         Map<String, String> sp = s.member(m.get("sponsor"));
         String spName = sp == null ? "N" : sp.get("name");
         return champ("balance", m.get("balance"), "image", m.get("image"), "loginid", m.get("loginid"), "name", m.get("name"),
-                "rank", m.get("rank"), "country", m.get("country"), "countryid", m.get("countryid"),
+                "rank", NetworkMethods.rankId(m.get("rank")), "country", m.get("country"), "countryid", m.get("countryid"),
                 "sponserid", sp == null ? "N" : sp.get("referid"),
                 "referid", m.get("referid"),
                 "sponserdetail", (sp == null ? "N" : sp.get("id")) + "|" + spName + "|" + (sp == null ? "0" : "1"))
