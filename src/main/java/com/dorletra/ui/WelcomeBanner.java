@@ -341,12 +341,12 @@ public class WelcomeBanner extends Activity {
 					if (prefs.isRegistrationStarted()) {
 						if (prefs.isOtpPending()) {
 							startActivity(new Intent(WelcomeBanner.this,
-									OTPVerification.class));
+									OTPVerification.class).putExtra("from", "signup"));
 							finish();
 						} else {
 							if (prefs.isReferencePending()) {
 								startActivity(new Intent(WelcomeBanner.this,
-										ReferenceId.class));
+										ReferenceId.class).putExtra("from", "signup"));
 								finish();
 							} else {
 								registerDevice();
@@ -363,7 +363,6 @@ public class WelcomeBanner extends Activity {
 
 				if (prefs.isRegistrationStarted()) {
 					if (prefs.isOtpPending()) {
-						// Only the pre-23 path passes "from"="signup" to the next screen.
 						Intent i = new Intent(WelcomeBanner.this,
 								OTPVerification.class);
 						i.putExtra("from", "signup");

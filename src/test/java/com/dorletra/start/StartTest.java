@@ -124,6 +124,9 @@ public class StartTest extends AppTest {
     public void pendingOtpGoesBackToOtpVerification() {
         prefs().setSignUpWorking(true);
         prefs().setOnOtpPage(true);
-        assertEquals(OTPVerification.class, next(start("356938035643809")));
+        prefs().setMobile("9810000001");
+        Intent intent = shadowOf(start("356938035643809")).getNextStartedActivity();
+        assertEquals(OTPVerification.class, classOf(intent));
+        Robolectric.buildActivity(OTPVerification.class, intent).setup();
     }
 }
