@@ -37,7 +37,7 @@ public class PaypalInfoTask extends AsyncTask<Void, Void, JSONObject> {
 	@Override
 	protected void onPostExecute(JSONObject info) {
 		// Only a saved record fills the form, and only fields the member has not typed in yet.
-		if (info == null || !"000".equals(info.optString("code")) || fragment.getView() == null) {
+		if (info == null || !"000".equals(info.optString("code"))) {
 			return;
 		}
 		if (fragment.nameField.length() == 0) {

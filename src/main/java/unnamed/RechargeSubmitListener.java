@@ -10,7 +10,7 @@ import com.dorletra.redeemvia.PayoutRecharge;
 import com.dorletra.redeemvia.RequestRecharge;
 
 /**
- * Submit button of the recharge form: checks number, operator and amount (as Recharge_Pay does), then
+ * Submit button of the recharge form: checks number and amount (as Recharge_Pay does), then
  * opens the PayoutRecharge confirmation with them. The amount is in rupees; the confirmation converts it.
  */
 public class RechargeSubmitListener implements View.OnClickListener {
@@ -26,9 +26,7 @@ public class RechargeSubmitListener implements View.OnClickListener {
 		fragment.selectedOperator = (String) fragment.operatorSpinner.getSelectedItem();
 		if (number.length() < 10) {
 			Toast.makeText(fragment.getActivity(), "Kindly enter valid number", Toast.LENGTH_SHORT).show();
-		} else if (fragment.selectedOperator == null) {
-			Toast.makeText(fragment.getActivity(), "Kindly select operator", Toast.LENGTH_SHORT).show();
-		} else if (TextUtils.isDigitsOnly(amount) && !amount.isEmpty() && Integer.parseInt(amount) > 0) {
+		} else if (!TextUtils.isEmpty(amount) && Integer.parseInt(amount) > 0) {
 			PayoutRecharge payout = new PayoutRecharge();
 			Bundle bundle = new Bundle();
 			bundle.putString("operator", fragment.selectedOperator);

@@ -8,28 +8,23 @@ package unnamed;
  * step in others, and the keys of the original service are hidden (not made up here). So every value
  * setter stores its text in one slot and every getter (getKey, getUrl, buildUrl, sendData, ... included)
  * returns that slot unchanged; the key setters (setKey, setMode, setUrl, setActiveKey, setAction, setBase)
- * only record the key and change nothing else. The wire format is therefore the codec's Base64 both ways.
- * Static and unsynchronized, like the original: the tasks run one at a time (AsyncTask serial executor).
+ * change nothing. The wire format is therefore the codec's Base64 both ways.
+ * Static and unsynchronized: the tasks run one at a time (AsyncTask serial executor).
  */
 public final class SessionStore {
-    private static volatile String key = "";
     private static volatile String value = "";
 
     private SessionStore() {}
 
     private static void put(String v) { value = v == null ? "" : v; }
-    private static void key(String k) { key = k == null ? "" : k; }
-
-    /** The last key given to a key setter (not used by the request sequence). */
-    public static String currentKey() { return key; }
 
     // key setters
-    public static void setKey(String k) { key(k); }
-    public static void setMode(String k) { key(k); }
-    public static void setUrl(String k) { key(k); }
-    public static void setActiveKey(String k) { key(k); }
-    public static void setAction(String k) { key(k); }
-    public static void setBase(String k) { key(k); }
+    public static void setKey(String k) {}
+    public static void setMode(String k) {}
+    public static void setUrl(String k) {}
+    public static void setActiveKey(String k) {}
+    public static void setAction(String k) {}
+    public static void setBase(String k) {}
 
     // value setters
     public static void setRequest(String v) { put(v); }

@@ -22,10 +22,6 @@ public class DonutProgress extends View {
         paint.setColor(0xff3f51b5);
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     public void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(100, progress));
         invalidate();

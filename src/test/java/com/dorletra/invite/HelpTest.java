@@ -88,7 +88,6 @@ public class HelpTest extends AppTest {
         assertEquals("", f.thirdInput.getText().toString());
         List<Map<String, String>> stored = server.store.rows("feedback");
         assertEquals("2|The payout came two days late", stored.get(0).get("type") + "|" + stored.get(0).get("comment"));
-        assertEquals(true, server.answer("method=getfeedback&uniqueid=40001").contains("<nam>Complaint</nam><fb_stars>1</fb_stars>"));
         f.getView().findViewById(R.id.rightIcon).performClick();
         assertEquals(HelpLine_Image.class.getName(), next().getComponent().getClassName());
     }

@@ -261,19 +261,7 @@ public class RegistrationTest extends AppTest {
     static byte[] pdu(String text) {
         byte[] ud = text.getBytes(StandardCharsets.UTF_16BE);
         ByteArrayOutputStream b = new ByteArrayOutputStream();
-        b.write(0);
-        b.write(0x04);
-        b.write(4);
-        b.write(0x81);
-        b.write(0x21);
-        b.write(0x43);
-        b.write(0);
-        b.write(0x08);
-        b.write(0x52);
-        b.write(0x10);
-        b.write(0x10);
-        for (int i = 0; i < 4; i++) b.write(0);
-        b.write(ud.length);
+        b.write(new byte[] {0, 4, 4, (byte) 0x81, 0x21, 0x43, 0, 8, 0x52, 0x10, 0x10, 0, 0, 0, 0, (byte) ud.length}, 0, 16);
         b.write(ud, 0, ud.length);
         return b.toByteArray();
     }

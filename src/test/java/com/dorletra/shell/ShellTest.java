@@ -68,6 +68,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.ServerTimeTask;
 import unnamed.SessionManager;
 
 /** The two drawer shells and the dashboards, against the stand-in server. */
@@ -171,10 +172,8 @@ public class ShellTest extends AppTest {
                 R.id.nav_term_condition, TermCondition.class, R.id.nav_feedback, FeedBack.class);
         pick(a, SlideView.navigationView, R.id.nav_rate_app);
         assertEquals("market://details?id=" + a.getPackageName(), shadowOf(a).getNextStartedActivity().getDataString());
-        for (int i = 0; i < 100 && !a.statusView.getText().toString().startsWith("Server Time: "); i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        new ServerTimeTask(a).run();
+        idle();
         assertTrue(a.statusView.getText().toString().startsWith("Server Time: "));
     }
 

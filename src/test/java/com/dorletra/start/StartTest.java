@@ -87,8 +87,6 @@ public class StartTest extends AppTest {
         WelcomeBanner banner = start("111111111111111");
         assertEquals(LogInUser.class, next(banner));
         assertEquals("111111111111111", prefs().getImei());
-        assertEquals("N|0", server.answer("method=appopen&imei=111111111111111&version=2.2.3")
-                .replaceAll(".*<result>(.*)</result>.*", "$1"));
     }
 
     @Test

@@ -51,8 +51,6 @@ public final class StandInServer {
 
     /** Starts on the port of the configured address (system property dorletra.server), fresh state from the seed. */
     public static StandInServer start() throws IOException { return start(configuredAddress(), Store.load(null)); }
-    public static StandInServer start(int port) throws IOException { return start(port, Store.load(null)); }
-    public static StandInServer start(int port, Store store) throws IOException { return start("http://127.0.0.1:" + port + "/", store); }
 
     /** Listens on the host and port of the address (e.g. http://127.0.0.1:8585/; port 0 = any free port). */
     public static StandInServer start(String address, Store store) throws IOException {

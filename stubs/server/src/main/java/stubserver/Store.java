@@ -1,11 +1,9 @@
 package stubserver;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -21,7 +19,7 @@ import java.util.Map;
  * Rows are live maps: a handler changes state by put()ting into them (callers synchronize on the store).
  */
 public final class Store {
-    public static final String SEED_PROPERTY = "dorletra.seed", DEFAULT_SEED = "stubs/server/seed.txt";
+    public static final String DEFAULT_SEED = "stubs/server/seed.txt";
 
     private final Map<String, List<String>> columns = new LinkedHashMap<>();
     private final Map<String, List<Map<String, String>>> tables = new LinkedHashMap<>();
@@ -29,16 +27,11 @@ public final class Store {
 
     private Store(String source) { this.source = source; }
 
-    /** Loads a seed: the given file, else the file of system property dorletra.seed, else stubs/server/seed.txt, else the class-path resource /seed.txt. */
+    /** Loads a seed: the given file, else stubs/server/seed.txt. */
     public static Store load(String file) {
-        String f = file != null ? file : System.getProperty(SEED_PROPERTY, DEFAULT_SEED);
+        String f = file != null ? file : DEFAULT_SEED;
         try {
-            Path p = Paths.get(f);
-            if (Files.exists(p)) return parse(f, Files.readAllLines(p, StandardCharsets.UTF_8));
-            try (InputStream in = Store.class.getResourceAsStream("/seed.txt")) {
-                if (in == null) throw new IOException("seed not found: " + p.toAbsolutePath());
-                return parse("classpath:/seed.txt", List.of(new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\r?\n")));
-            }
+            return parse(f, Files.readAllLines(Paths.get(f), StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
