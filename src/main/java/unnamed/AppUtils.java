@@ -162,15 +162,18 @@ public class AppUtils {
         new AlertDialog.Builder(context).setTitle("Liked the app?")
                 .setMessage("Please Give Us 5 Star Rating on Play Store If You Loved the app")
                 .setCancelable(false)
-                .setPositiveButton("Rate Us", (dialog, which) -> {
-                    String appPackageName = context.getPackageName();
-                    try {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-                    } catch (ActivityNotFoundException e) {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
-                    }
-                })
+                .setPositiveButton("Rate Us", (dialog, which) -> openStorePage(context))
                 .setNegativeButton("Cancel", null).show();
+    }
+
+    /** Opens this app's page in the store app, or in the browser when there is none. */
+    public static void openStorePage(Context context) {
+        String appPackageName = context.getPackageName();
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+        } catch (ActivityNotFoundException e) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+        }
     }
 
     /** Run when a list screen has loaded: the rating prompt, as after the network levels. */

@@ -1,9 +1,6 @@
 package unnamed;
 
-import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 
 import com.dorletra.redeemvia.RechargeSuccessful;
 
@@ -19,11 +16,6 @@ public class RateUsListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		String appPackageName = screen.getActivity().getPackageName();
-		try {
-			screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-		} catch (ActivityNotFoundException anfe) {
-			screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
-		}
+		AppUtils.openStorePage(screen.getActivity());
 	}
 }

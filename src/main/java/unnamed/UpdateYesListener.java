@@ -1,9 +1,6 @@
 package unnamed;
 
-import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 
 /**
  * "Yes" of the dashboard's update dialog: opens this app's store page.
@@ -17,11 +14,6 @@ public class UpdateYesListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		String appPackageName = task.dashboard.getActivity().getPackageName();
-		try {
-			task.dashboard.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-		} catch (ActivityNotFoundException anfe) {
-			task.dashboard.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
-		}
+		AppUtils.openStorePage(task.dashboard.getActivity());
 	}
 }

@@ -39,9 +39,7 @@ final class ShellMethods implements StandInServer.Handler {
         List<Map<String, String>> level = List.of(m);
         int deepest = 0;
         for (int n = 1; n <= 7; n++) {
-            List<Map<String, String>> next = new ArrayList<>();
-            for (Map<String, String> r : s.rows("member"))
-                for (Map<String, String> up : level) if (r.getOrDefault("sponsor", "").equals(up.get("id"))) next.add(r);
+            List<Map<String, String>> next = NetworkMethods.children(level, s);
             int done = 0;
             for (Map<String, String> r : next) if (!r.getOrDefault("challenge", "N").contains("N")) done++;
             if (!next.isEmpty()) deepest = n;
@@ -83,8 +81,7 @@ final class ShellMethods implements StandInServer.Handler {
 
     /** Added to getuserinfo: the amounts of Main_Dashboard's header, the ticker and the number of direct members. */
     static String earnings(Map<String, String> m, Store s) {
-        int direct = 0;
-        for (Map<String, String> r : s.rows("member")) if (r.getOrDefault("sponsor", "").equals(m.get("id"))) direct++;
+        int direct = NetworkMethods.children(List.of(m), s).size();
         return fields("emtotalearn", sum(m, s, "em", ALL), "shoppingtotal", sum(m, s, "shop", ALL),
                 "emtoday", sum(m, s, "em", 1), "shoppingtoday", sum(m, s, "shop", 1), "annualincome", sum(m, s, null, 365),
                 "lastweek", period(m, s, 0, 7), "ticker", ticker(s), "joiningtotal", String.valueOf(direct));
