@@ -80,10 +80,6 @@ public class ChallengeTest extends AppTest {
         return c.cast(shell.get().getSupportFragmentManager().findFragmentByTag(c.getName()));
     }
 
-    Intent next() {
-        return shadowOf(shell.get()).getNextStartedActivity();
-    }
-
     /** The install button of a row (the adapter tags it with the offer's package). */
     static Button button(Install_Offer offer, int row, String pkg) {
         return (Button) offer.offerList.getAdapter().getView(row, null, offer.offerList).findViewWithTag(pkg);

@@ -1,12 +1,10 @@
 package com.dorletra.challenge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -36,22 +34,12 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.Offer;
-import unnamed.SessionManager;
 
 /** The earn-more offers of member 40011 (EarnMore in SlideView, EarnMoreDetails) and the install tracker. */
 public class EarnMoreTest extends AppTest {
-
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    static SessionManager session() {
-        return new SessionManager(app());
-    }
 
     /** SlideView of member 40011 showing a screen of its drawer. */
     static <T> T drawer(int item, Class<T> screen) {

@@ -1,7 +1,6 @@
 package com.dorletra.invite;
 
 import static com.dorletra.invite.InviteTest.drawer;
-import static com.dorletra.invite.InviteTest.next;
 import static com.dorletra.invite.InviteTest.show;
 import static com.dorletra.invite.InviteTest.shown;
 import static org.junit.Assert.assertEquals;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
@@ -32,7 +31,6 @@ import com.dorletra.widget.MyWidgetProvider;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
@@ -43,10 +41,6 @@ import unnamed.SessionManager;
 
 /** Invite screens, notification lists, push messages, the widget and the SMS receiver. */
 public class InviteTest extends AppTest {
-
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     /** SlideView of member 40001 after choosing a drawer item (0: none). */
     static SlideView drawer(int item) {
@@ -66,10 +60,6 @@ public class InviteTest extends AppTest {
 
     static <T> T shown(SlideView s, Class<T> c) {
         return c.cast(s.getSupportFragmentManager().findFragmentByTag(c.getName()));
-    }
-
-    static Intent next() {
-        return shadowOf(app()).getNextStartedActivity();
     }
 
     static String sharedText() {

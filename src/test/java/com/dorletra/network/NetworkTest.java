@@ -90,10 +90,6 @@ public class NetworkTest extends AppTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    Intent next() {
-        return shadowOf(shell).getNextStartedActivity();
-    }
-
     static AlertDialog dialog() {
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }

@@ -1,12 +1,8 @@
 package com.dorletra.profile;
 
-import static com.dorletra.profile.ProfileTest.click;
 import static com.dorletra.profile.ProfileTest.gate;
 import static com.dorletra.profile.ProfileTest.login;
-import static com.dorletra.profile.ProfileTest.message;
-import static com.dorletra.profile.ProfileTest.next;
 import static com.dorletra.profile.ProfileTest.open;
-import static com.dorletra.profile.ProfileTest.type;
 import static com.dorletra.profile.ProfileTest.yes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.design.widget.NavigationView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.dorletra.AppTest;
 import com.dorletra.R;
@@ -37,14 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import unnamed.SessionManager;
 
 /** The transaction-password gate, MyProfile and what it opens: DeleteAccount and UpdateTransPwd. */
 public class ProfileTest extends AppTest {
-
-    static SessionManager session() {
-        return new SessionManager(RuntimeEnvironment.getApplication());
-    }
 
     /** The session of member 40001, logged in on its device. */
     static void login() {
@@ -71,31 +65,14 @@ public class ProfileTest extends AppTest {
         return (MyProfile) s.getSupportFragmentManager().findFragmentByTag(MyProfile.class.getName());
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
     static AlertDialog dialog() {
         return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    static String message() {
-        return shadowOf(dialog()).getMessage().toString();
     }
 
     /** Clicks the latest dialog's positive button (Yes / OK). */
     static void yes() {
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-    }
-
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     static <T extends Activity> T open(Class<T> c) {

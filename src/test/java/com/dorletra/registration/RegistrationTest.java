@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.SessionManager;
 
 /** Sign-in, the two sign-up forms, the sponsor and OTP steps, the challenge offer and the device change. */
 public class RegistrationTest extends AppTest {
@@ -47,23 +46,6 @@ public class RegistrationTest extends AppTest {
     @Before
     public void allowSms() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS);
-    }
-
-    static SessionManager session() {
-        return new SessionManager(RuntimeEnvironment.getApplication());
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    static String message() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     /** Opens the next started activity, which must be of the class, as the system would. */

@@ -75,10 +75,6 @@ import unnamed.SessionManager;
 @Config(qualifiers = "w360dp-h1800dp")
 public class ShellTest extends AppTest {
 
-    private static SessionManager session() {
-        return new SessionManager(RuntimeEnvironment.getApplication());
-    }
-
     /** The session of a registered member that the start routed on, on the device with the given IMEI. */
     private void member(String id, String imei) {
         Map<String, String> m = server.store.member(id);

@@ -1,8 +1,6 @@
 package com.dorletra.shop;
 
-import static com.dorletra.shop.ShopTest.app;
 import static com.dorletra.shop.ShopTest.drawer;
-import static com.dorletra.shop.ShopTest.next;
 import static com.dorletra.shop.ShopTest.open;
 import static com.dorletra.shop.ShopTest.shown;
 import static org.junit.Assert.assertEquals;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +29,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.Store;
@@ -38,10 +36,6 @@ import unnamed.SessionManager;
 
 /** The shopping panel, an offer's details and the offer pop-up. */
 public class ShopTest extends AppTest {
-
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     /** Member 40001 signed in. */
     static void login() {
@@ -61,10 +55,6 @@ public class ShopTest extends AppTest {
 
     static <T extends Fragment> T shown(SlideView s, Class<T> c) {
         return c.cast(s.getSupportFragmentManager().findFragmentByTag(c.getName()));
-    }
-
-    static Intent next() {
-        return shadowOf(app()).getNextStartedActivity();
     }
 
     /** Starts the activity the intent names, as the app would. */

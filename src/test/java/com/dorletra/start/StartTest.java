@@ -29,18 +29,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StandInServer;
 
-import unnamed.SessionManager;
 
 /** The start: WelcomeBanner reads the device, asks the server and routes the device. */
 public class StartTest extends AppTest {
-
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static SessionManager prefs() {
-        return new SessionManager(app());
-    }
 
     /** Starts the launcher on a device with the given IMEI, READ_PHONE_STATE granted. */
     private static WelcomeBanner start(String imei) {
@@ -86,7 +77,7 @@ public class StartTest extends AppTest {
     public void unknownDeviceGoesToLogInAndIsRemembered() {
         WelcomeBanner banner = start("111111111111111");
         assertEquals(LogInUser.class, next(banner));
-        assertEquals("111111111111111", prefs().getImei());
+        assertEquals("111111111111111", session().getImei());
     }
 
     @Test
@@ -105,24 +96,24 @@ public class StartTest extends AppTest {
 
     @Test
     public void memberWithTheChallengeDoneGoesToSlideViewAndStaysLoggedIn() {
-        prefs().setLoginId("40001");
+        session().setLoginId("40001");
         assertEquals(SlideView.class, next(start("356938035643809")));
-        assertEquals("Asha Verma", prefs().getName());
-        assertEquals(true, prefs().isLoggedIn());
+        assertEquals("Asha Verma", session().getName());
+        assertEquals(true, session().isLoggedIn());
         assertEquals(SlideView.class, next(start("356938035643809")));
     }
 
     @Test
     public void memberWithTheChallengeOpenGoesToInstallSlideView() {
-        prefs().setLoginId("40012");
+        session().setLoginId("40012");
         assertEquals(InstallSlideView.class, next(start("356938035643825")));
     }
 
     @Test
     public void pendingOtpGoesBackToOtpVerification() {
-        prefs().setSignUpWorking(true);
-        prefs().setOnOtpPage(true);
-        prefs().setMobile("9810000001");
+        session().setSignUpWorking(true);
+        session().setOnOtpPage(true);
+        session().setMobile("9810000001");
         Intent intent = shadowOf(start("356938035643809")).getNextStartedActivity();
         assertEquals(OTPVerification.class, classOf(intent));
         Robolectric.buildActivity(OTPVerification.class, intent).setup();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -16,7 +15,6 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorletra.AppTest;
@@ -30,7 +28,6 @@ import com.dorletra.redeemvia.RequestBank;
 import com.dorletra.redeemvia.RequestPaypal;
 import com.dorletra.redeemvia.RequestRecharge;
 import com.dorletra.registration.ChangeTransPwd;
-import com.dorletra.registration.TransactionPsswd;
 import com.dorletra.slidemenu.Redeem;
 import com.dorletra.slideview.SlideView;
 import com.dorletra.transfermoney.TransferMoney;
@@ -40,7 +37,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -49,8 +45,6 @@ import unnamed.SessionManager;
 
 /** The wallet of member 40011 (transaction password 2222, balance 42.75): the password gate, Redeem, PayPal, recharge, bank, invoice, transfer. */
 public class WalletTest extends AppTest {
-
-    static Application app() { return RuntimeEnvironment.getApplication(); }
 
     static SessionManager session(String id) {
         SessionManager m = new SessionManager(app());
@@ -79,12 +73,8 @@ public class WalletTest extends AppTest {
 
     static <T> T shown(SlideView s, Class<T> c) { return c.cast(s.getSupportFragmentManager().findFragmentByTag(c.getName())); }
     static Fragment current(SlideView s) { return s.getSupportFragmentManager().findFragmentById(R.id.content_frame); }
-    static void type(Activity a, int id, String text) { ((EditText) a.findViewById(id)).setText(text); }
-    static void click(Activity a, int id) { a.findViewById(id).performClick(); idle(); }
     static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
-    static String message() { return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString(); }
     static void answer(int button) { ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick(); idle(); }
-    static Intent next() { return shadowOf(app()).getNextStartedActivity(); }
     String balance(String id) { return server.store.member(id).get("balance"); }
 
     @Test
