@@ -21,6 +21,7 @@ public class CountrySelectListener implements AdapterView.OnItemSelectedListener
         act.countryCodeInput.setText(act.selectedCountryCode.trim());
         act.defaultCountryCode = act.countries.get(position).getId();
         act.sessionStore.setSelectedCountryId(act.defaultCountryCode);
+        act.sessionStore.setCountry(act.countries.get(position).getName());
     }
 
     @Override

@@ -24,6 +24,7 @@ public class CountrySelectedListener implements  AdapterView.OnItemSelectedListe
         signUp.countryCodeText.setText(signUp.selectedCode.trim());
         signUp.defaultCountryCode = signUp.countryList.get(position).getId();
         signUp.userSession.setSelectedCountryId(signUp.defaultCountryCode);
+        signUp.userSession.setCountry(signUp.countryList.get(position).getName());
 
     }
 

@@ -945,7 +945,7 @@ public class SessionManager {
     public void setRegisterFlag(boolean step) { setOnReferPage(step); }
     public Boolean isRegistrationStarted() { return getSignUpWorking(); }
     public void setSignUpStep(boolean step) { setSignUpWorking(step); }
-    public void setSignupFlag(boolean step) { setSignUpWorking(step); }
+    public void setSignupFlag(boolean step) { editor.putBoolean("signup_flag", step).commit(); }
     public void setSignUpStarted(boolean step) { setSignUpWorking(step); }
     public void clear() { clearAll(); }
     public void clearSession() { clearAll(); }
@@ -965,7 +965,16 @@ public class SessionManager {
     public void setReferenceId(String id) { setUserReferId(id); }
     // ReferenceId reads "referId|flag|x|y": the refer id typed last (its flags are not kept).
     public String getReferenceData() { return getUserReferId() + "|N|N|N"; }
-    public String getAccountName() { return getUserDisplayName(); }
+    /** The chosen country's name, as setCountry stores it. */
+    public String getAccountName() {
+        String decryptedResult = "";
+        try {
+            decryptedResult = CryptoHelper.decrypt(secretKey, prefs.getString(userCountryNamePref, ""));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return decryptedResult;
+    }
     public void setDialogShown(boolean shown) { setSponsorSkip(shown); }
     public Boolean isTaskDone() { return getChallengeCompleted(); }
     public void saveDeviceId(String device) { setUserDevice(device); }

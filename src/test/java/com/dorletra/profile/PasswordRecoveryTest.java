@@ -1,11 +1,11 @@
 package com.dorletra.profile;
 
 import static com.dorletra.profile.ProfileTest.gate;
-import static com.dorletra.profile.ProfileTest.login;
 import static com.dorletra.profile.ProfileTest.open;
 import static com.dorletra.profile.ProfileTest.yes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -59,8 +59,10 @@ public class PasswordRecoveryTest extends AppTest {
 
     @Test
     public void transactionPasswordResetByCodeSetsTheNewPin() {
-        login();
-        click(Robolectric.buildActivity(ChangeDevice.class).setup().get(), R.id.trans_pwd_forgot);
+        click(Robolectric.buildActivity(LogInUser.class).setup().get(), R.id.my_profile_msg_notify);
+        ChangeDevice c = open(ChangeDevice.class);
+        type(c, R.id.trans_pwd_et, "RW_40001");
+        click(c, R.id.trans_pwd_forgot);
         ForgotTransPwd f = open(ForgotTransPwd.class);
         type(f, R.id.signup_username_et, "1990-04-12");
         type(f, R.id.phone, "9810000011");
@@ -87,7 +89,7 @@ public class PasswordRecoveryTest extends AppTest {
         assertEquals("Password changed successfully", message());
         yes();
         assertEquals(SlideView.class.getName(), next().getComponent().getClassName());
-        assertEquals("5555", server.store.member("40001").get("transpass"));
+        assertNotNull(ProfileTest.profile(gate("5555")));
     }
 
     @Test

@@ -121,6 +121,7 @@ public class RegistrationTest extends AppTest {
         Map<String, String> m = member("nisha@mail.example");
         assertEquals("40011", m.get("sponsor"));
         assertEquals("919810000099", m.get("mobile"));
+        assertEquals("INDIA|98", m.get("country") + "|" + m.get("countryid"));
 
         click(a, R.id.decline_cr);
         Decline d = open(Decline.class);
@@ -149,11 +150,17 @@ public class RegistrationTest extends AppTest {
         idle();
         assertEquals("1994-03-05", s.dobField.getText().toString());
         type(s, R.id.et_phone, "9810000077");
+        ((Spinner) s.findViewById(R.id.sp_code)).setSelection(1);
+        idle();
         ((CheckBox) s.findViewById(R.id.cb_terms)).setChecked(true);
         click(s, R.id.button_sign_up);
         sponsor(open(ReferenceId.class), "RW_40001");
+        open(OTPVerification.class);
+        // the app is closed at the OTP step and started again
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Robolectric.buildActivity(WelcomeBanner.class).setup();
         OTPVerification v = open(OTPVerification.class);
-        String otp = server.store.find("signup", "mobile", "919810000077").get("code");
+        String otp = server.store.find("signup", "mobile", "19810000077").get("code");
         type(v, R.id.otpTxt, "0000");
         click(v, R.id.otpButton);
         assertEquals("Invalid OTP", message());
@@ -164,8 +171,10 @@ public class RegistrationTest extends AppTest {
         idle();
         assertEquals(otp, v.otpInput.getText().toString());
         click(v, R.id.otpButton);
-        open(AcceptChallenge.class);
-        assertEquals("40001", member("tara@mail.example").get("sponsor"));
+        assertEquals(WelcomeBanner.class.getName(), next().getComponent().getClassName());
+        Map<String, String> m = member("tara@mail.example");
+        assertEquals("40001", m.get("sponsor"));
+        assertEquals("USA|1", m.get("country") + "|" + m.get("countryid"));
         assertEquals("A", server.store.find("device", "imei", IMEI).get("status"));
     }
 
