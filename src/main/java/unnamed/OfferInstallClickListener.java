@@ -47,6 +47,13 @@ class OfferInstallClickListener implements View.OnClickListener {
             adapter.offer.offerInfo.setExtraPoints(adapter.offer.extraAmount);
             adapter.offer.offerInfo.setOfferId(adapter.offers.get(position).getOfferId());
             adapter.offer.offerInfo.setAppPackage(adapter.offers.get(position).getAppPackage());
+            // The install tracker (BroadCastReceiver, ServiceDailog) follows the offer in the session.
+            adapter.offer.userSession.setPackageName(adapter.offers.get(position).getAppPackage());
+            adapter.offer.userSession.setAppName(adapter.offers.get(position).getTitle());
+            adapter.offer.userSession.setDescription(adapter.offers.get(position).getDescription());
+            adapter.offer.userSession.setWidth(Integer.parseInt(adapter.offers.get(position).getReward()));
+            adapter.offer.userSession.setStartTime(adapter.offer.extraAmount);
+            adapter.offer.userSession.setEndTime(adapter.offer.extraAmount);
 
             intent.putExtra("app_pkg", adapter.offers.get(position).appPackage);
             intent.putExtra("ofr_url", adapter.offers.get(position).getOfferUrl());

@@ -967,7 +967,8 @@ public class SessionManager {
     public String getReferenceData() { return getUserReferId() + "|N|N|N"; }
     public String getAccountName() { return getUserDisplayName(); }
     public void setDialogShown(boolean shown) { setSponsorSkip(shown); }
-    public Boolean isTaskDone() { return getChallengeCompleted(); }
+    /** The tapped offer's task is done once its countdown has finished and cleared its name (setOfferName). */
+    public Boolean isTaskDone() { return getAppName().isEmpty(); }
     public void saveDeviceId(String device) { setUserDevice(device); }
     public String getDeviceId() { return getUserImei(); }
 
@@ -1002,11 +1003,12 @@ public class SessionManager {
     public Boolean isVisibleMode() { return prefs.getBoolean("visible_mode", false); }
     public int getLaunchCount() { return prefs.getInt("launch_count", 0); }
     public void setLaunchCount(int count) { editor.putInt("launch_count", count).commit(); }
-    public String getTimerText() { return prefs.getString("timer_text", ""); }
+    /** The mode-2 overlay shows the tapped offer's offer-type text (desc3). */
+    public String getTimerText() { return getOfferTypeDesc(); }
     public void setOfferStartTime(long time) { editor.putLong("offer_start", time).commit(); }
     public void setOfferEndTime(long time) { editor.putLong("offer_end", time).commit(); }
     public void setOfferStatus(String status) { editor.putString("offer_status", status).commit(); }
-    public void setOfferName(String name) { editor.putString("offer_name", name).commit(); }
+    public void setOfferName(String name) { setAppName(name); }
     public void setOfferLink(String link) { editor.putString("offer_link", link).commit(); }
     public void setOfferRunning(boolean running) { editor.putBoolean("offer_running", running).commit(); }
 

@@ -125,6 +125,8 @@ public class Install_Offer extends Fragment {
         playButton.setOnClickListener(new PlayPauseClickListener(this));
         pauseButton = (ImageView) rootView.findViewById(R.id.challenge_pause);
         pauseButton.setOnClickListener(new PauseClickListener(this));
+        // Enabled by startPlayback: there is nothing to pause before the first play.
+        pauseButton.setEnabled(false);
         seekBar = (SeekBar) rootView.findViewById(R.id.challenge_seek);
         seekBar.setOnSeekBarChangeListener(new SeekBarSyncListener(this));
         timeText = (TextView) rootView.findViewById(R.id.challenge_time);

@@ -13,9 +13,9 @@ import unnamed.SessionManager;
 import unnamed.UserInfoTask;
 
 /**
- * "Challenge completed" screen, opened by OfferListAdapter2. It refreshes the member
- * (UserInfoTask), claims the payout (PayoutTask, then ChallengeStatusTask) and goes on to
- * SlideView (MlmSuccessClickListener).
+ * "Challenge completed" screen, opened by OfferListAdapter2. It claims the payout (PayoutTask,
+ * then ChallengeStatusTask), refreshes the member (UserInfoTask) and goes on to SlideView
+ * (MlmSuccessClickListener).
  */
 public class MLM_Success extends Activity {
 
@@ -32,8 +32,9 @@ public class MLM_Success extends Activity {
         findViewById(R.id.mlm_continue).setOnClickListener(new MlmSuccessClickListener(this));
 
         if (networkChecker.isConnected()) {
-            new UserInfoTask(this).execute();
+            // Tasks run one after another, so the member is loaded after the payout's answer.
             new PayoutTask(this).execute();
+            new UserInfoTask(this).execute();
         } else {
             AppUtils.showNoConnectionDialog(this);
         }

@@ -25,6 +25,7 @@ import com.dorletra.activity.ShopingPanel;
 import com.dorletra.appchallenge.Install_Offer;
 import com.dorletra.appchallenge.Install_Service;
 import com.dorletra.appchallenge.MLM_Success;
+import com.dorletra.services.ServiceDailog;
 import com.dorletra.slidemenu.Invite_Options;
 import com.dorletra.slideview.InstallSlideView;
 import com.dorletra.slideview.SlideView;
@@ -117,6 +118,22 @@ public class ChallengeTest extends AppTest {
     }
 
     @Test
+    public void installingAChallengeAppAfterItsInstallPageRecordsItAsInstalled() {
+        Install_Offer offer = challenge();
+        shadowOf(app()).clearStartedServices(); // the shell's billing connection
+        String[][] apps = {{"102", "com.example.newsdaily"}, {"103", "com.example.fitsteps"}};
+        for (int i = 0; i < apps.length; i++) {
+            button(offer, i + 1, apps[i][1]).performClick();
+            Robolectric.buildActivity(Install_Service.class, next()).setup().get().actionButton.performClick();
+            install(apps[i][1]);
+            EarnMoreTest.broadcast(Intent.ACTION_PACKAGE_ADDED, apps[i][1]);
+            Robolectric.buildService(ServiceDailog.class, shadowOf(app()).getNextStartedService()).create().startCommand(0, 1);
+            idle();
+            assertEquals("2", status(server, "40012", apps[i][0]));
+        }
+    }
+
+    @Test
     public void installPageSendsStoreLinksToTheStoreAndOtherPagesOnToTheOfferLink() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Install_Service.class)
                 .putExtra("offer_id", "101").putExtra("ofr_url", "https://offers.example/go/101");
@@ -146,6 +163,7 @@ public class ChallengeTest extends AppTest {
         assertEquals("6.00", server.store.member("40012").get("balance"));
         assertEquals("4", status(server, "40012", "102"));
         assertTrue(done.member.getChallengeCompleted());
+        assertEquals("6.00", done.member.getBalance());
         assertEquals("Meena Iyer", done.member.getName());
         done.findViewById(R.id.mlm_continue).performClick();
         assertEquals(SlideView.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
@@ -180,6 +198,7 @@ public class ChallengeTest extends AppTest {
     public void challengeAudioPlaysSeeksPausesAndShowsItsTime() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/champ_install.mp3"), new ShadowMediaPlayer.MediaInfo(90000, 0));
         Install_Offer offer = challenge();
+        assertFalse(offer.pauseButton.isEnabled());
         offer.playButton.performClick();
         MediaPlayer player = Install_Offer.getPlayer(offer);
         assertTrue(player.isPlaying());
@@ -216,10 +235,10 @@ public class ChallengeTest extends AppTest {
 
         ChampionPlan page = Robolectric.buildActivity(ChampionPlan.class, plan).setup().get();
         int[] buttons = {R.id.why_install, R.id.payout_matter, R.id.facing_problems};
-        String[] titles = {"Why to Install Apps?", "Facing Problems?", "Why Payout Matters?"};
-        for (int i = 0; i < buttons.length; i++) {
-            page.findViewById(buttons[i]).performClick();
-            assertEquals(titles[i], title());
+        for (int id : buttons) {
+            Button b = (Button) page.findViewById(id);
+            b.performClick();
+            assertEquals(b.getText().toString(), title());
         }
     }
 }

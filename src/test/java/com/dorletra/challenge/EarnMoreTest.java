@@ -1,6 +1,7 @@
 package com.dorletra.challenge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,9 +42,9 @@ import unnamed.Offer;
 /** The earn-more offers of member 40011 (EarnMore in SlideView, EarnMoreDetails) and the install tracker. */
 public class EarnMoreTest extends AppTest {
 
-    /** SlideView of member 40011 showing a screen of its drawer. */
+    /** SlideView of member 40011 (unless a test chose another) showing a screen of its drawer. */
     static <T> T drawer(int item, Class<T> screen) {
-        session().setUserId("40011");
+        if (session().getUserId().isEmpty()) session().setUserId("40011");
         SlideView s = Robolectric.buildActivity(SlideView.class).setup().get();
         ((NavigationView) s.findViewById(R.id.slide_nav_view)).getMenu().performIdentifierAction(item, 0);
         idle();
@@ -134,27 +135,32 @@ public class EarnMoreTest extends AppTest {
 
     @Test
     public void installingTheChosenAppStartsTheTrackerWhichReportsItsInstallAndLaunch() {
-        label(earnMore(), 2).performClick();
-        broadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.photoedit");
+        // member 40001 finished the challenge on this device; offer 202 counts down its own timer (mode 1)
+        session().setUserId("40001");
+        session().setChallengeCompleted(true);
+        label(earnMore(), 1).performClick();
+        broadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.recipebox");
         Intent started = shadowOf(app()).getNextStartedService();
         assertEquals(ServiceDailog.class.getName(), started.getComponent().getClassName());
-        assertEquals("com.example.photoedit", started.getStringExtra("pkg"));
+        assertEquals("com.example.recipebox", started.getStringExtra("pkg"));
 
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.photoedit");
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.recipebox");
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.example.photoedit";
-        info.activityInfo.name = "com.example.photoedit.Main";
+        info.activityInfo.packageName = "com.example.recipebox";
+        info.activityInfo.name = "com.example.recipebox.Main";
         shadowOf(app().getPackageManager()).addResolveInfoForIntent(launch, info);
         ServiceDailog tracker = Robolectric.buildService(ServiceDailog.class, started).create().startCommand(0, 1).get();
         idle();
-        assertEquals("2", ChallengeTest.status(server, "40011", "203"));
+        assertEquals("2", ChallengeTest.status(server, "40001", "202"));
         assertTrue(tracker.dialog.isShowing());
         tracker.dialog.findViewById(R.id.taskOkBtn).performClick();
         idle();
-        assertEquals("3", ChallengeTest.status(server, "40011", "203"));
-        assertEquals("com.example.photoedit", shadowOf(app()).getNextStartedActivity().getComponent().getPackageName());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals("3", ChallengeTest.status(server, "40001", "202"));
+        assertEquals("com.example.recipebox", shadowOf(app()).getNextStartedActivity().getComponent().getPackageName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
+        assertFalse(shadowOf(tracker).isStoppedBySelf());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(shadowOf(tracker).isStoppedBySelf());
     }
 
