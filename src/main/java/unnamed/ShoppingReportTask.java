@@ -37,8 +37,7 @@ public class ShoppingReportTask extends AsyncTask {
 
         try {
 
-            // The query uses a fixed uniqueid and level.
-            String t = RequestCodec.encode("method=shoppingcountry&uniqueid=" + 40011 + "&level=1" + "&output=xml");
+            String t = RequestCodec.encode("method=shoppingcountry&uniqueid=" + fragment.sessionManager.getUniqueId() + "&level=1" + "&output=xml");
             // The SessionStore key is set before the plain text and replaced before the cipher
             // text is stored. Decode then reads the cipher text back from SessionStore.
             SessionStore.setKey(KeyProvider.getKeyE());

@@ -22,7 +22,7 @@ import unnamed.SessionManager;
 import unnamed.ConnectivityChecker;
 
 public class Country_wise_search extends Fragment {
-	SessionManager sessionManager;
+	public SessionManager sessionManager;
 	public ListView countryList;
 
 	public CountryAdapter countryAdapter;

@@ -79,8 +79,8 @@ public class Recharge_Pay extends AppCompatActivity {
 		if (TextUtils.isEmpty(phoneNumber) || numberLength < 10) {
 			Toast.makeText(Recharge_Pay.this, "Kindly enter valid number", Toast.LENGTH_SHORT).show();
 		} else if (!TextUtils.isEmpty(rechargeAmount) && Integer.parseInt(rechargeAmount) > 0) {
-			// The amount must parse as an int above zero. Text such as "10.5" makes
-			// Integer.parseInt throw instead of showing the toast. The shown total is amount ×
+			// The amount must parse as an int above zero; the field takes whole numbers only.
+			// The shown total is amount ×
 			// 0.0164 with up to three decimals and no trailing zeros: 100 gives "1.64" and 250
 			// gives "4.1".
 			DecimalFormat format = new DecimalFormat("#.###");

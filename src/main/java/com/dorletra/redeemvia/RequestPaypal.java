@@ -59,8 +59,7 @@ public class RequestPaypal extends Fragment {
                 && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
 
             // The amount must be a whole number of at least 20: "20" passes, "19" gets the minimum
-            // message. Text that is not empty but not an integer, such as "20.5", makes parseInt
-            // throw.
+            // message. The field takes whole numbers only.
             if ((!TextUtils.isEmpty(amount)) && (Integer.parseInt(amount) >= 20)) {
 
                 // The total shown equals the entered amount, with nothing added, e.g. 25 shows

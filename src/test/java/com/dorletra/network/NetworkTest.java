@@ -161,6 +161,7 @@ public class NetworkTest extends AppTest {
     public void parentViewListsTheUplineDownToTheMember() {
         NewNetwork n = open("40106", R.id.nav_my_network, NewNetwork.class);
         assertEquals(View.VISIBLE, n.messageText.getVisibility());
+        assertEquals("No member on this level", n.messageText.getText().toString());
         n.getView().findViewById(R.id.sponsorLayout).performClick();
         ParentView p = Robolectric.buildActivity(ParentView.class, next()).setup().get();
         idle();
@@ -186,6 +187,7 @@ public class NetworkTest extends AppTest {
             idle();
             assertEquals(List.of("Vikram", "Lina"), n.titles);
             assertEquals(2, n.listView.getAdapter().getCount());
+            assertTrue(n.option1View.isShown());
         }
     }
 

@@ -107,6 +107,14 @@ public class ReportTest extends AppTest {
         choose(1);
         assertEquals("Level 2", filter.levelText.getText().toString());
         assertEquals("Old", filter.orderText.getText().toString());
+        for (int[] d : new int[][] {{R.id.from_date_card, 1}, {R.id.to_date_card, 28}}) {
+            filter.findViewById(d[0]).performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(2025, 1, d[1]);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+        }
+        assertEquals("2025-02-01|2025-02-28", filter.fromDateText.getText() + "|" + filter.toDateText.getText());
         apply(filter, R.id.apply_btn, report, request);
         assertEquals("2", report.orderBy);
         assertEquals(1, report.items.size());
@@ -208,8 +216,8 @@ public class ReportTest extends AppTest {
         idle();
         assertEquals(1, search.countryAdapter.getCount());
         assertEquals("INDIA", column(search.countryList, 0, R.id.countryText));
-        assertEquals("2", column(search.countryList, 0, R.id.userText));
-        assertEquals("22.50", column(search.countryList, 0, R.id.earningText));
+        assertEquals("3", column(search.countryList, 0, R.id.userText));
+        assertEquals("47.50", column(search.countryList, 0, R.id.earningText));
     }
 
     @Test

@@ -14,7 +14,9 @@ import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorletra.AppTest;
@@ -76,6 +78,8 @@ public class WalletTest extends AppTest {
     static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
     static void answer(int button) { ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick(); idle(); }
     String balance(String id) { return server.store.member(id).get("balance"); }
+    /** Text typed key by key: an amount field keeps only the digits. */
+    static void keys(Activity a, int id, String text) { ((EditText) a.findViewById(id)).getText().append(text); }
 
     @Test
     public void passwordGateOpensRedeemWithItsBalancesAndButtons() {
@@ -96,6 +100,7 @@ public class WalletTest extends AppTest {
     @Test
     public void blankOrWrongPasswordIsRefusedAndForgotOpensTheReset() {
         SlideView s = gate("  ");
+        assertTrue(((EditText) s.findViewById(R.id.tpin_rechar_EdittextID)).getTransformationMethod() instanceof PasswordTransformationMethod);
         assertEquals("Enter valid Transaction Password", message());
         type(s, R.id.tpin_rechar_EdittextID, "9999");
         click(s, R.id.button_ticket_submit);
@@ -118,10 +123,11 @@ public class WalletTest extends AppTest {
         type(s, R.id.paypalamount, "19");
         click(s, R.id.paypal_btn);
         assertEquals("Please enter valid amount minimum withdrawal amount is $20.", message());
-        type(s, R.id.paypalamount, "25");
+        keys(s, R.id.paypalamount, "2.5");
         click(s, R.id.paypal_btn);
         answer(AlertDialog.BUTTON_POSITIVE);
         assertEquals("Total Amount: 25", text(s, R.id.totalAmountButton));
+        assertEquals("Back to the form|Pay", text(s, R.id.confirm) + "|" + text(s, R.id.cancel));
         click(s, R.id.cancel);
         assertTrue(text(s, R.id.resultText).startsWith("Your PayPal withdrawal of $25.00 to ravi@pay.example is accepted"));
         assertTrue(current(s) instanceof PaypalSuccessful);
@@ -153,7 +159,7 @@ public class WalletTest extends AppTest {
         click(a, R.id.recharge_pay_oper);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("Jio", text(a, R.id.recharge_pay_oper));
-        type(a, R.id.recharge_pay_amount, "100");
+        keys(a, R.id.recharge_pay_amount, "10.0");
         click(a, R.id.recharge_pay_pay);
         assertTrue(message().endsWith("Total Amount Deducted: $1.64"));
         answer(AlertDialog.BUTTON_POSITIVE);
@@ -164,15 +170,18 @@ public class WalletTest extends AppTest {
     @Test
     public void requestRechargeConfirmsAndRechargesThroughPayoutRecharge() {
         SlideView s = show(new RequestRecharge());
-        RequestRecharge r = shown(s, RequestRecharge.class);
-        assertEquals(Arrays.asList("Airtel", "Jio", "Vodafone Idea", "BSNL"), r.operatorNames);
-        r.operatorSpinner.setSelection(3);
-        type(s, R.id.mobileField, "9810000011");
-        type(s, R.id.amountField, "500");
-        click(s, R.id.recharge_submit_btn);
-        assertTrue(current(s) instanceof PayoutRecharge);
-        assertEquals("$ 8.2", text(s, R.id.deductedText));
-        click(s, R.id.cancel);
+        for (int button : new int[] {R.id.confirm, R.id.cancel}) {
+            RequestRecharge r = (RequestRecharge) current(s);
+            assertEquals(Arrays.asList("Airtel", "Jio", "Vodafone Idea", "BSNL"), r.operatorNames);
+            r.operatorSpinner.setSelection(3);
+            type(s, R.id.mobileField, "9810000011");
+            keys(s, R.id.amountField, "50.0");
+            click(s, R.id.recharge_submit_btn);
+            assertTrue(current(s) instanceof PayoutRecharge);
+            assertEquals("$ 8.2", text(s, R.id.deductedText));
+            assertEquals("Back to the form|Pay", text(s, R.id.confirm) + "|" + text(s, R.id.cancel));
+            click(s, button);
+        }
         assertTrue(current(s) instanceof RechargeSuccessful);
         assertEquals("Recharge of Rs 500 on 9810000011 (BSNL) done, $8.20 deducted", text(s, R.id.resultText));
         assertEquals("34.55", balance("40011"));
