@@ -174,7 +174,7 @@ public class RegistrationTest extends AppTest {
         assertEquals(WelcomeBanner.class.getName(), next().getComponent().getClassName());
         Map<String, String> m = member("tara@mail.example");
         assertEquals("40001", m.get("sponsor"));
-        assertEquals("USA|1", m.get("country") + "|" + m.get("countryid"));
+        assertEquals("UNITED STATES|223", m.get("country") + "|" + m.get("countryid"));
         assertEquals("A", server.store.find("device", "imei", IMEI).get("status"));
     }
 
