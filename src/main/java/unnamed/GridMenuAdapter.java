@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -80,6 +81,8 @@ public class GridMenuAdapter extends RecyclerView.Adapter {
             holder.iconView.setContentDescription(items.get(position).getName());
             Picasso.with(context).load(items.get(position).getEmail()).into(holder.iconView);
         }
+        // The same label is shown under the icon.
+        ((TextView) holder.itemView.findViewById(R.id.menuItemCaption)).setText(holder.iconView.getContentDescription());
     }
 
     @Override

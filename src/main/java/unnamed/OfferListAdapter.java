@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.dorletra.R;
 import com.dorletra.activity.ShopingPanel;
@@ -71,6 +72,7 @@ public class OfferListAdapter extends ArrayAdapter {
         }
         // The offer name doubles as the image's content description.
         adHolder.image.setContentDescription(offers.get(pos).getName());
+        ((TextView) child.findViewById(R.id.offerName)).setText(offers.get(pos).getName());
         Picasso.with(panel.getActivity()).load(offers.get(pos).getEmail())
                 .into(adHolder.image);
         return child;
