@@ -48,12 +48,19 @@ public class ApprovalReport extends AppCompatActivity {
         selectedMonth = String.valueOf(month);
         monthSpinner.setSelection(month);
 
-        // Only the two year values checked here move the year spinner. Any other year leaves it
-        // where it was, and selectedYear is not touched.
+        // The year spinner moves to the entry matching the current year. If the adapter has no
+        // such entry it stays where it was, and selectedYear is not touched.
         if (year == 2015) {
             yearSpinner.setSelection(0);
         } else if (year == 2016) {
             yearSpinner.setSelection(1);
+        } else if (yearSpinner.getAdapter() != null) {
+            for (int i = 0; i < yearSpinner.getAdapter().getCount(); i++) {
+                if (String.valueOf(yearSpinner.getAdapter().getItem(i)).equals(String.valueOf(year))) {
+                    yearSpinner.setSelection(i);
+                    break;
+                }
+            }
         }
     }
 
