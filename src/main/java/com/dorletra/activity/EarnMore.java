@@ -85,7 +85,6 @@ public class EarnMore extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
 
         // Locks the host activity to portrait while this fragment creates its view; other
         // fragments in that activity stay locked too.
