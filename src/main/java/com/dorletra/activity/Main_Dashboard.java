@@ -239,7 +239,6 @@ public class Main_Dashboard extends Fragment implements AppBarLayout.OnOffsetCha
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
 
         // Locks the host activity to portrait.
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
