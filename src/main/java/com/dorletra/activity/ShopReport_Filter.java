@@ -456,6 +456,10 @@ public class ShopReport_Filter extends AppCompatActivity implements View.OnClick
                 offerTypes.add(model.getName());
 
             }
+            int shownIndex = offerTypes.indexOf(offerTypeText.getText().toString());
+            if (shownIndex >= 0) {
+                selectedOfferIndex = shownIndex;
+            }
 
         }
 
