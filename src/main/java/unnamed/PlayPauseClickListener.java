@@ -23,7 +23,9 @@ public class PlayPauseClickListener implements View.OnClickListener {
         } else {
             offer.playButton.setTag("play");
             offer.playButton.setImageResource(2130837941);
-            Install_Offer.getPlayer(offer).pause();
+            if (Install_Offer.getPlayer(offer) != null) {
+                Install_Offer.getPlayer(offer).pause();
+            }
         }
     }
 }

@@ -96,9 +96,15 @@ public class Install_Offer extends Fragment {
     public static void startPlayback(Install_Offer offer) {
         try {
             if (offer.player == null) {
-                offer.player = new MediaPlayer();
-                offer.player.setDataSource("/sdcard/champ_install.mp3");
-                offer.player.prepare();
+                MediaPlayer newPlayer = new MediaPlayer();
+                try {
+                    newPlayer.setDataSource("/sdcard/champ_install.mp3");
+                    newPlayer.prepare();
+                } catch (Exception e) {
+                    newPlayer.release();
+                    throw e;
+                }
+                offer.player = newPlayer;
             }
             offer.player.start();
             offer.seekBar.setMax(offer.player.getDuration());
