@@ -33,7 +33,7 @@ public class Challange_Tabs_frag extends Fragment {
 	private void setupViewPager(ViewPager viewPager) {
 
 		// Tabs appear in the order addFragment is called: "Challenge" first, then "Shopping".
-		TabPagerAdapter adapter = new TabPagerAdapter(this, getActivity().getSupportFragmentManager());
+		TabPagerAdapter adapter = new TabPagerAdapter(this, getChildFragmentManager());
 		adapter.addFragment(new Install_Offer(), "Challenge");
 
 		adapter.addFragment(new ShopingPanel(), "Shopping");
