@@ -52,9 +52,8 @@ public class Country_wise_search extends Fragment {
 			Dialog network_Dialog = new Dialog(getActivity());
 			network_Dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			View view1 = inflater.inflate(R.layout.no_internet_layout, null);
-			// This window type can only be shown when the app holds the system alert window
-			// permission.
-			network_Dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+			// This window type is a plain application window tied to the host activity.
+			network_Dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
 			network_Dialog.setCanceledOnTouchOutside(false);
 			network_Dialog.setCancelable(false);
 			network_Dialog.setContentView(view1);
