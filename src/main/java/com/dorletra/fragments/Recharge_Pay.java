@@ -145,6 +145,7 @@ public class Recharge_Pay extends AppCompatActivity {
 
 				int column = cursor.getColumnIndex(Phone.NUMBER);
 				String number = cursor.getString(column);
+				cursor.close();
 				// Removes dashes, spaces and U+202C, a directional formatting mark that can come
 				// with stored numbers.
 				number = number.replace("-", "");
