@@ -53,7 +53,9 @@ public class GcmIntentService extends IntentService {
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this)
-                        .setContentTitle("RewardHub");
+                        .setContentTitle("RewardHub")
+                        .setContentText(text)
+                        .setSmallIcon(R.drawable.notification_icon);
 
 
         if (notificationCount == 0) {
