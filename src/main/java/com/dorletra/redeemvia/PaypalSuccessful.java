@@ -52,7 +52,7 @@ public class PaypalSuccessful extends Fragment {
                 shoppingFromText.setText(shoppingFrom.trim());
                 amountText.setText(amount.trim());
                 otherChargesText.setText(String.valueOf(otherCharges).trim());
-                totalAmountText.setText(amount.trim());
+                totalAmountText.setText(totalAmount.trim());
                 methodLabel.setText("PAYPAL");
 
             } catch (Exception e) {
