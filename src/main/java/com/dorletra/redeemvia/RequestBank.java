@@ -57,10 +57,18 @@ public class RequestBank extends AppCompatActivity {
         return Calendar.getInstance().get(Calendar.MONTH);
     }
 
+    private static boolean isBelowMinimum(String amount) {
+        try {
+            return !(Double.parseDouble(amount) >= 5);
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
     /**
      * Checks run in order and stop at the first failure, which clears and focuses that field and
      * shows its message. Name, state, PAN, account and IFSC each need at least 4 characters after
-     * trim, and amount needs at least 2. City is read but never checked.
+     * trim, and amount must be a number of at least 5. City is read but never checked.
      */
     public void validateForm() {
         String name = nameField.getText().toString().trim();
@@ -119,7 +127,7 @@ public class RequestBank extends AppCompatActivity {
             ifscField.getText().clear();
             ifscField.requestFocus();
         }
-        else if (amount == null || amount.length() <= 1) {
+        else if (amount == null || isBelowMinimum(amount)) {
             new AlertDialog.Builder(this).setTitle("RewardHub")
                     .setMessage("Please enter valid amount.Minimum amount for bank withdrawal is $5").setPositiveButton("OK", null)
                     .create()
