@@ -75,9 +75,9 @@ public class ChangeTransPwd extends AppCompatActivity{
                    phoneInput.setText("");
                    phoneInput.requestFocus();
                } else {
-                   // The email is matched untrimmed, so a trailing space makes a valid address
-                   // fail.
-                   if (!(Patterns.EMAIL_ADDRESS.matcher(emailInput.getText().toString()).matches())) {
+                   // The email is matched trimmed, so a trailing space does not make a valid
+                   // address fail.
+                   if (!(Patterns.EMAIL_ADDRESS.matcher(emailInput.getText().toString().trim()).matches())) {
 
                        new AlertDialog.Builder(ChangeTransPwd.this)
                                .setTitle("DorleTra")
@@ -119,7 +119,7 @@ public class ChangeTransPwd extends AppCompatActivity{
                phoneInput.setText("");
                phoneInput.requestFocus();
            } else {
-               if (!(Patterns.EMAIL_ADDRESS.matcher(emailInput.getText().toString()).matches())) {
+               if (!(Patterns.EMAIL_ADDRESS.matcher(emailInput.getText().toString().trim()).matches())) {
 
                    new AlertDialog.Builder(ChangeTransPwd.this)
                            .setTitle("DorleTra")
