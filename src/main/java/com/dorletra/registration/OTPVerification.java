@@ -149,14 +149,17 @@ public class OTPVerification extends AppCompatActivity {
 		super.onResume();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("android.provider.Telephony.SMS_RECEIVED");
-		smsReceiver = new SmsOtpReceiver(OTPVerification.this);
-		registerReceiver(smsReceiver, filter);
+		if (smsReceiver == null) {
+			smsReceiver = new SmsOtpReceiver(OTPVerification.this);
+			registerReceiver(smsReceiver, filter);
+		}
 	}
 	@Override
 	protected void onStop() {
 		super.onStop();
 		if (smsReceiver != null) {
 			unregisterReceiver(smsReceiver);
+			smsReceiver = null;
 		}
 	}
 	
