@@ -108,6 +108,7 @@ public class OtherSignUp extends AppCompatActivity {
 
 					if (networkHelper.isNetworkAvailable()) {
 
+						userEmail = emailInput.getText().toString().trim();
 						new CheckUserTask(OtherSignUp.this).execute(userEmail,phoneInput.getText().toString().trim());
 
 					} else {
@@ -202,10 +203,12 @@ public class OtherSignUp extends AppCompatActivity {
 			AppUtils.showNoConnectionDialog(OtherSignUp.this);
 		}
 		sessionStore.setUserName(userName );
-		sessionStore.setPassword(password.getText().toString().trim());
+		if(!TextUtils.isEmpty(password.getText().toString().trim()))
+			sessionStore.setPassword(password.getText().toString().trim());
 		sessionStore.setEmail(userEmail);
 		sessionStore.setDob("12/12/2015"  );
-		sessionStore.setMobile(selectedCountryCode+phoneInput.getText().toString().trim());//mobile
+		if(!TextUtils.isEmpty(phoneInput.getText().toString().trim()))
+			sessionStore.setMobile(selectedCountryCode+phoneInput.getText().toString().trim());//mobile
 		sessionStore.setCountryCode(defaultCountryCode);
 		if(!TextUtils.isEmpty(sessionStore.getUserName()))
 			userNameInput.setText(sessionStore.getUserName());
@@ -215,9 +218,9 @@ public class OtherSignUp extends AppCompatActivity {
 		}
 		if(!TextUtils.isEmpty(sessionStore.getEmail()))
 			emailInput.setText(sessionStore.getEmail());
-		if(!TextUtils.isEmpty(sessionStore.getMobile())){
-			countryCodeInput.setText(sessionStore.getMobile().substring(0,1));
-			phoneInput.setText(sessionStore.getMobile().substring(2,sessionStore.getMobile().length()-1));
+		if(!TextUtils.isEmpty(sessionStore.getMobile()) && sessionStore.getMobile().length() >= 2){
+			countryCodeInput.setText(sessionStore.getMobile().substring(0,2));
+			phoneInput.setText(sessionStore.getMobile().substring(2));
 		}
 	}
 
