@@ -121,10 +121,10 @@ public class RecieveTransCode extends Activity {
 			email = this.getIntent().getExtras().getString("usr_emaiId");
 			
 			String[] emailParts = email.split("@");
-			maskedEmail = emailParts[0].substring(0, 2) + "xxxxxxx@" + emailParts[1].toString();
+			maskedEmail = emailParts[0].substring(0, Math.min(2, emailParts[0].length())) + "xxxxxxx@" + emailParts[1].toString();
 			
 			mobileNumber =  this.getIntent().getExtras().getString("usr_mobNo");
-	        maskedMobile = "xxxxxxxx" + mobileNumber.substring(mobileNumber.length() - 4);
+	        maskedMobile = "xxxxxxxx" + mobileNumber.substring(Math.max(0, mobileNumber.length() - 4));
 	    } catch (Exception e) {
 	        e.printStackTrace();
 	    }
