@@ -108,7 +108,7 @@ public class SignUp extends AppCompatActivity {
 
     /**
      * Code 91 is the RECEIVE_SMS request made in onCreate. If it is granted while READ_SMS is not
-     * held, RECEIVE_SMS is requested again under code 99. This switch ignores 99, so the chain
+     * held, READ_SMS is requested under code 99. This switch ignores 99, so the chain
      * ends there.
      */
     @Override
@@ -119,7 +119,7 @@ public class SignUp extends AppCompatActivity {
                 // is checked before index 0 is read.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED)
-                          ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECEIVE_SMS}, 99);
+                          ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_SMS}, 99);
                     }
                 return;
             }
@@ -197,9 +197,9 @@ public class SignUp extends AppCompatActivity {
             dobField.setText(userSession.getDob());
         if (!TextUtils.isEmpty(userSession.getEmail()))
             emailField.setText(userSession.getEmail());
-        if (!TextUtils.isEmpty(userSession.getPhone())) {
-            countryCodeText.setText(userSession.getPhone().substring(0, 1));
-            phoneField.setText(userSession.getPhone().substring(2, userSession.getPhone().length() - 1));
+        if (!TextUtils.isEmpty(userSession.getPhone()) && userSession.getPhone().length() >= 2) {
+            countryCodeText.setText(userSession.getPhone().substring(0, 2));
+            phoneField.setText(userSession.getPhone().substring(2));
         }
 
         // Runtime permission requests exist only from Android M on. On earlier versions
