@@ -82,6 +82,7 @@ public class ServiceDailog extends Service {
             e.printStackTrace();
         }
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        removeOverlay();
 
         overlayText = new TextView(ServiceDailog.this);
         overlayText.setTextColor(Color.RED);
@@ -200,7 +201,14 @@ public class ServiceDailog extends Service {
 
     @Override
     public void onDestroy() {
+        removeOverlay();
         super.onDestroy();
+    }
+
+    private void removeOverlay() {
+        if (windowManager != null && overlayText != null && overlayText.getParent() != null) {
+            windowManager.removeView(overlayText);
+        }
     }
 
 
