@@ -96,6 +96,16 @@ public class DashBoard extends Fragment implements SwipeRefreshLayout.OnRefreshL
     boolean isRefreshing = false;
     private SwipeRefreshLayout refreshLayout;
     private InterstitialAd interstitialAd;
+    private ScrollChangedListener scrollChangedListener;
+
+    @Override
+    public void onDestroyView() {
+        if (scrollView != null && scrollChangedListener != null
+                && scrollView.getViewTreeObserver().isAlive()) {
+            scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        }
+        super.onDestroyView();
+    }
 
     public DashBoard() {
     }
@@ -245,7 +255,8 @@ public class DashBoard extends Fragment implements SwipeRefreshLayout.OnRefreshL
 
         scrollView = (ScrollView) rootView.findViewById(R.id.dash_scrollview);
         // A new scroll listener is added to the tree observer on every view creation.
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(DashBoard.this));
+        scrollChangedListener = new ScrollChangedListener(DashBoard.this);
+        scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
 
 
         marqueeText = (TextView) rootView.findViewById(R.id.news_txt);
@@ -282,7 +293,7 @@ public class DashBoard extends Fragment implements SwipeRefreshLayout.OnRefreshL
         try {
             // If the stored referral code fails this check, the host activity is finished. Any
             // exception here is only logged and setup continues.
-            if (session.getReferralCode() == "" || session.getReferralCode().contains(null) || session.getReferralCode().equals(null)) {
+            if (session.getReferralCode() == null || session.getReferralCode().isEmpty()) {
                 getActivity().finish();
             } else {
                 getActivity().getFragmentManager().beginTransaction().commit();
