@@ -50,9 +50,8 @@ public class Invite_Options extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View layout = inflater.inflate(R.layout.invite_option_message, null);
-        // This window type needs the system-alert-window permission. Without it, show() fails with
-        // a window-manager exception.
-        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        // An ordinary application window type, attached to the hosting activity.
+        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(layout);
         // Reassigned on every call, so this field always points at the most recently shown dialog.
