@@ -175,6 +175,9 @@ public class MyProfile extends Fragment {
                 options.inSampleSize = mbfscale;
                 options.inJustDecodeBounds = false;
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
+                if (bitmap == null) {
+                    throw new IOException("Unable to decode image");
+                }
                 // This constructor can throw IOException. The catch below then leaves bytes null,
                 // and the result is "N".
                 ExifInterface exif = new ExifInterface(imagePath);
@@ -517,7 +520,7 @@ public class MyProfile extends Fragment {
         // A stored path is used only when it is non-empty; otherwise the layout's own image stays.
         if (profilePath != null && profilePath.length() > 0) {
             Picasso.with(getActivity())
-                    .load(profilePath)
+                    .load(profilePath.startsWith("/") ? Uri.fromFile(new File(profilePath)) : Uri.parse(profilePath))
                     .placeholder(R.drawable.profile)
                     .into(profileImageView);
         }
