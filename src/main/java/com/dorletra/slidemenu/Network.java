@@ -158,7 +158,11 @@ public class Network extends Fragment{
         Drawable image=null;
         try {
             InputStream is=(InputStream) new URL(url).getContent();
-            image=Drawable.createFromStream(is, directory);
+            try {
+                image=Drawable.createFromStream(is, directory);
+            } finally {
+                is.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
