@@ -314,6 +314,7 @@ public class SlideView extends AppCompatActivity{
                                 player.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                return;
                             }
                         }else{
 
@@ -323,6 +324,7 @@ public class SlideView extends AppCompatActivity{
                                 player.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                return;
                             }
                         }
 
@@ -369,13 +371,15 @@ public class SlideView extends AppCompatActivity{
     @Override
     protected void onResume(){
         super.onResume();
-        // The timer restarts on every resume. Nothing in this class cancels it on pause or stop.
+        // The timer restarts on every resume, replacing any earlier one. It is cancelled on stop.
+        stoptimertask(null);
         startTimer();
     }
 
     @Override
     protected void onStop(){
         super.onStop();
+        stoptimertask(null);
 
     }
 
