@@ -151,7 +151,7 @@ public class WelcomeBanner extends Activity {
 						.fromContext(getApplicationContext(),
 								R.drawable.launcher));
 
-		addIntent.setAction("com.android.launcher.permission.INSTALL_SHORTCUT");
+		addIntent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
 		getApplicationContext().sendBroadcast(addIntent);
 	}
 
@@ -242,8 +242,8 @@ public class WelcomeBanner extends Activity {
 	@Override
 	public void onBackPressed() {
 
-		super.onBackPressed();
 		if (backPressed) {
+			super.onBackPressed();
 			finish();
 
 		} else {
@@ -393,15 +393,26 @@ public class WelcomeBanner extends Activity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode,
 			String permissions[], int[] grantResults) {
-		// 912 matches the request made in onCreate. A grant only calls registerDevice; it skips
-		// the OTP and reference checks and the shortcut.
+		// 912 matches the request made in onCreate. A grant runs the same OTP and reference
+		// routing, registration and shortcut steps as onCreate.
 		switch (requestCode) {
 		case 912: {
 			// If request is cancelled, the result arrays are empty.
 			if (grantResults.length > 0
 					&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-				registerDevice();
+				if (prefs.isRegistrationStarted() && prefs.isOtpPending()) {
+					startActivity(new Intent(WelcomeBanner.this,
+							OTPVerification.class).putExtra("from", "signup"));
+					finish();
+				} else if (prefs.isRegistrationStarted() && prefs.isReferencePending()) {
+					startActivity(new Intent(WelcomeBanner.this,
+							ReferenceId.class).putExtra("from", "signup"));
+					finish();
+				} else {
+					registerDevice();
+					addShortcut();
+				}
 			} else {
 				new AlertDialog.Builder(WelcomeBanner.this)
 						.setTitle("Warning!!")
