@@ -27,6 +27,8 @@ public class AudioDownloadTask extends AsyncTask {
 
     int contentLength;
 
+    boolean downloadFailed;
+
     private AudioDownloadTask(SlideView slideView) {
         this.slideView = slideView;
     }
@@ -36,6 +38,8 @@ public class AudioDownloadTask extends AsyncTask {
     }
 
     protected String downloadAudio(String... element) {
+        InputStream input = null;
+        OutputStream output = null;
         try {
 
             // Language code "98" selects the first file; every other code gets the _english file.
@@ -53,13 +57,13 @@ public class AudioDownloadTask extends AsyncTask {
             connection.connect();
             this.contentLength = connection.getContentLength();
 
-            InputStream input = new BufferedInputStream(this.slideView.url.openStream());
+            input = new BufferedInputStream(this.slideView.url.openStream());
 
             this.slideView.isStorageReadable();
             this.slideView.isMounted();
             // The download goes to a .temp name first, so a partial file never sits under the .mp3
             // name that playback reads.
-            OutputStream output = new FileOutputStream(this.slideView.getExternalFile("champ_install.temp")
+            output = new FileOutputStream(this.slideView.getExternalFile("champ_install.temp")
                     .getAbsolutePath());
 
             byte data[] = new byte[1024];
@@ -77,7 +81,23 @@ public class AudioDownloadTask extends AsyncTask {
             output.close();
             input.close();
         } catch (Exception e) {
+            this.downloadFailed = true;
             e.printStackTrace();
+        } finally {
+            try {
+                if (output != null) {
+                    output.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (input != null) {
+                    input.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         // Always null; onDownloadFinished never reads the value.
         return null;
@@ -88,9 +108,9 @@ public class AudioDownloadTask extends AsyncTask {
             File currentFile = this.slideView.getExternalFile("champ_install.temp");
             Log.d("Length header", contentLength + "");
             Log.d("Length file", (int) currentFile.length() + "");
-            // The download counts as complete only when the file is at least as long as the length
-            // the server reported.
-            if ((int) currentFile.length() >= contentLength) {
+            // The download counts as complete only when no error occurred and the file is at least
+            // as long as the length the server reported.
+            if (!downloadFailed && (int) currentFile.length() >= contentLength) {
 
                 File newFile = this.slideView.getExternalFile("champ_install.mp3");
                 currentFile.renameTo(newFile);
