@@ -85,7 +85,7 @@ public class ChangeTransPwdFetchTask extends AsyncTask<String, Void, String> {
 				progressDialog.dismiss();
 				// Success is an id of "Y" or one equal to the first value sent, both ignoring
 				// case.
-				if(userId.equalsIgnoreCase("Y") || userId.equalsIgnoreCase(password)) {
+				if(userId != null && (userId.equalsIgnoreCase("Y") || userId.equalsIgnoreCase(password))) {
 					// On success OK also finishes the screen; otherwise OK only closes the alert.
 					new AlertDialog.Builder(screen)
 						.setTitle("DorleTra")
@@ -97,7 +97,7 @@ public class ChangeTransPwdFetchTask extends AsyncTask<String, Void, String> {
 				} else {
 					new AlertDialog.Builder(screen)
 						.setTitle("DorleTra")
-						.setMessage(this.result)
+						.setMessage(this.result != null ? this.result : "Unable to complete the request. Please try again.")
 						.setPositiveButton("OK", new ChangeTransPwdResultDismissListener(this))
 						.create()
 						.show();
