@@ -85,7 +85,7 @@ public class CheckUserTask extends AsyncTask<String, Void, String> {
             progressDialog.dismiss();
         }
 
-        if(responseId.equals("000")) {
+        if("000".equals(responseId)) {
 
             Intent intent = new Intent(signUp, ReferenceId.class);
             intent.putExtra("from", "other");
@@ -110,7 +110,7 @@ public class CheckUserTask extends AsyncTask<String, Void, String> {
         {
 
             new AlertDialog.Builder(signUp).setTitle("DorleTra")
-                    .setMessage(signUp.extraValue)
+                    .setMessage(responseId == null ? "Unable to check the details. Please try again." : signUp.extraValue)
                     .setPositiveButton("OK", null).create().show();
 
 
