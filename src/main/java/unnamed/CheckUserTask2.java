@@ -31,11 +31,11 @@ public class CheckUserTask2 extends AsyncTask<String, Void, String> {
     protected String checkUser(String... p) {
 
         try{
-            mobile = p[0];
-            email = p[1];
+            email = p[0];
+            mobile = p[1];
 
             String data = "method=checkuser&email="
-                    + p[0] + "&mobile=" + p[1];
+                    + email + "&mobile=" + mobile;
 
             String req = RequestCodec.encode(data);
             SessionStore.setKey(KeyProvider.getXmlRequestKey());
@@ -85,7 +85,7 @@ public class CheckUserTask2 extends AsyncTask<String, Void, String> {
             progressDialog.dismiss();
         }
 
-        if(responseId.equals("000")) {
+        if("000".equals(responseId)) {
 
             Intent intent = new Intent(signUp, ReferenceId.class);
             intent.putExtra("from", "signup");
