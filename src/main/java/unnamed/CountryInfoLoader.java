@@ -56,12 +56,13 @@ public class CountryInfoLoader extends AsyncTask {
 
             xpp.setInput(new StringReader(response));
             int eventType = xpp.getEventType();
-            // An END_TAG uses the most recent text, so an empty <user/> inherits the text seen
-            // before it.
+            // An END_TAG uses the text read since the most recent START_TAG, so an empty <user/>
+            // gives an empty value.
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 String name = xpp.getName();
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
+                        text = "";
                         break;
                     case XmlPullParser.TEXT:
                         text = xpp.getText();
