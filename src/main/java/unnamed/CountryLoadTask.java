@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import com.dorletra.R;
 import com.dorletra.activity.OfferSearch;
@@ -20,6 +21,7 @@ import org.json.JSONObject;
 public class CountryLoadTask extends AsyncTask<String, Void, String> {
     final OfferSearch search;
     ProgressDialog progressDialog;
+    private boolean loadFailed;
 
     public CountryLoadTask(final OfferSearch offerSearch) {
         this.search = offerSearch;
@@ -77,6 +79,7 @@ public class CountryLoadTask extends AsyncTask<String, Void, String> {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            loadFailed = true;
         }
         // Always returns null. The result reaches onPostExecute through search.offers.
         return response;
@@ -103,6 +106,11 @@ public class CountryLoadTask extends AsyncTask<String, Void, String> {
             // indexOf matches exactly and is case-sensitive, so "India" would not count as a
             // match.
             search.statusSpinner.setSelection(spinnerArray.indexOf("INDIA"));
+
+            if (loadFailed) {
+                Toast.makeText(search.getActivity(), "Could not load the full country list",
+                        Toast.LENGTH_SHORT).show();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
