@@ -33,7 +33,11 @@ public class DashBoardImageLoader extends AsyncTask {
             // Only params[0] is used. Empty params throw inside the try and are caught.
             URL newurl = new URL(params[0]);
             InputStream imagestream = (InputStream) newurl.getContent();
-            image.bitmap = BitmapFactory.decodeStream(imagestream);
+            try {
+                image.bitmap = BitmapFactory.decodeStream(imagestream);
+            } finally {
+                imagestream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -52,9 +56,9 @@ public class DashBoardImageLoader extends AsyncTask {
     protected void showBitmap(Bitmap bitmap) {
         if (bitmap != null) {
             image.imageView.setImageBitmap(bitmap);
-            // The progress dialog is dismissed only when a bitmap arrived.
-            image.progressDialog.dismiss();
         }
+        // The progress dialog is dismissed whether or not a bitmap arrived.
+        image.progressDialog.dismiss();
     }
 
     @Override
