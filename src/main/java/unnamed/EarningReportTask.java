@@ -20,6 +20,7 @@ public class EarningReportTask extends AsyncTask {
     final Earning_type earningType;
     ProgressDialog progressDialog;
     String result = "";
+    boolean failed = false;
 
     public EarningReportTask(Earning_type earningType) {
         super();
@@ -73,6 +74,8 @@ public class EarningReportTask extends AsyncTask {
                 eventType = parser.next();
             }
         } catch (Exception e) {
+            // The load made when the screen opens has no type or date, so no request was sent.
+            failed = params.length > 1;
             e.printStackTrace();
         }
 
@@ -84,8 +87,10 @@ public class EarningReportTask extends AsyncTask {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            // An empty result, from no earning element or a failed request, shows "No Earning".
-            if (TextUtils.isEmpty(result)) {
+            // A failed request shows an error; an empty result from no earning element shows "No Earning".
+            if (failed) {
+                earningType.infoText.setText("Could not load earning");
+            } else if (TextUtils.isEmpty(result)) {
                 earningType.infoText.setText("No Earning");
             } else {
                 earningType.infoText.setText(result);
