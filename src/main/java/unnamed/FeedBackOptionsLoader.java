@@ -4,6 +4,7 @@ import com.dorletra.R;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import com.dorletra.slidemenu.FeedBack;
 
@@ -99,6 +100,7 @@ public class FeedBackOptionsLoader extends AsyncTask<String, String, String>
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			return "error";
 		}
 		return null;
 	}
@@ -108,6 +110,12 @@ public class FeedBackOptionsLoader extends AsyncTask<String, String, String>
 	{
 		try
 		{
+			if (result != null)
+			{
+				progressDialog.dismiss();
+				Toast.makeText(feedBack.getActivity(), "Unable to load feedback categories", Toast.LENGTH_LONG).show();
+				return;
+			}
 			// The spinner is filled only if the dialog is still showing. If show failed in
 			// onPreExecute, the spinner stays empty.
 			if (progressDialog.isShowing())
