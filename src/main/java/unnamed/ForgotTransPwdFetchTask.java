@@ -84,7 +84,7 @@ public class ForgotTransPwdFetchTask extends AsyncTask<String, Void, String> {
 				progressDialog.dismiss();
 				// Success means an id that does not contain the session refer id; only then does
 				// OK open the code screen.
-				if(!userId.contains(screen.dialogHelper.getReferId())) {
+				if(userId != null && !userId.contains(screen.dialogHelper.getReferId())) {
 					new AlertDialog.Builder(screen)
 						.setTitle("DorleTra")
 						.setMessage(this.result)
@@ -94,7 +94,7 @@ public class ForgotTransPwdFetchTask extends AsyncTask<String, Void, String> {
 				} else {
 					new AlertDialog.Builder(screen)
 						.setTitle("DorleTra")
-						.setMessage(this.result)
+						.setMessage(this.result != null ? this.result : "Request failed. Please try again.")
 						.setPositiveButton("OK", null)
 						.create()
 						.show();
