@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import com.dorletra.R;
 import com.dorletra.registration.OtherSignUp;
@@ -84,6 +85,7 @@ public class GetCountriesTask extends AsyncTask<String, Void, String>{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return "error";
         }
         return null;
     }
@@ -103,6 +105,9 @@ public class GetCountriesTask extends AsyncTask<String, Void, String>{
                     .setDropDownViewResource(R.layout.spinner_dropdown_item);
             signUp.countrySpinner.setAdapter(signUp.countryAdapter);
             signUp.countrySpinner.setSelection(data.indexOf("INDIA"));
+            if (result != null) {
+                Toast.makeText(signUp, "Unable to load countries, please try again", Toast.LENGTH_LONG).show();
+            }
         }catch (Exception e)
         {
             e.printStackTrace();
