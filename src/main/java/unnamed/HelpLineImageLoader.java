@@ -31,9 +31,13 @@ public class HelpLineImageLoader extends AsyncTask {
         try {
             URL newurl = new URL(params[0]);
             InputStream imagestream = (InputStream) newurl.getContent();
-            // decodeStream yields null for data it cannot decode, so the field may be set to null
-            // here.
-            image.bitmap = BitmapFactory.decodeStream(imagestream);
+            try {
+                // decodeStream yields null for data it cannot decode, so the field may be set to
+                // null here.
+                image.bitmap = BitmapFactory.decodeStream(imagestream);
+            } finally {
+                imagestream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -50,9 +54,9 @@ public class HelpLineImageLoader extends AsyncTask {
     protected void showBitmap(Bitmap bitmap) {
         if (bitmap != null) {
             image.imageView.setImageBitmap(bitmap);
-            // Reached only with a non-null bitmap. Otherwise the dialog stays up.
-            image.progressDialog.dismiss();
         }
+        // Dismissed whether or not a bitmap was loaded.
+        image.progressDialog.dismiss();
     }
 
     @Override
