@@ -18,6 +18,7 @@ public class InviteDetailsLoader  extends AsyncTask<String, Void, String>{
 	final InviteDetails details;
 	ProgressDialog progressDialog;
 	String result = null;
+	private boolean loadFailed = false;
 	
 	public InviteDetailsLoader(InviteDetails details)
 	{
@@ -79,6 +80,7 @@ public class InviteDetailsLoader  extends AsyncTask<String, Void, String>{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			loadFailed = true;
 		}
 
 		// Returns the last description read, before trimming and replacement, or null if there was
@@ -95,6 +97,12 @@ public class InviteDetailsLoader  extends AsyncTask<String, Void, String>{
 			
 			}
 			
+			if(loadFailed)
+			{
+				details.items.clear();
+				details.items.add("Unable to load data");
+			}
+
 			// An empty list gets one "No data found" entry, so the list always has a row.
 			if(details.items.size() <= 0)
 			{
