@@ -87,9 +87,11 @@ public class InviteEarnMessageLoader  extends AsyncTask<String, Void, String>{
 		
 			if (progressDialog.isShowing()) {
 				progressDialog.dismiss();
-				// codeInput is filled only when the dialog was still showing. A null result throws
-				// here, and the catch then skips the placeholder row and the handler message.
-				share.codeInput.setText(result.replace("123456", share.session.getUniqueId()).trim());
+				// codeInput is filled only when the dialog was still showing and a message was
+				// loaded.
+				if (result != null) {
+					share.codeInput.setText(result.replace("123456", share.session.getUniqueId()).trim());
+				}
 			
 			}
 			
