@@ -57,10 +57,12 @@ public class InviteMessageTask extends AsyncTask<String, String, String> {
 
     protected void showInviteMessage(String result) {
         try {
-            // The input field is filled only while the progress dialog is still showing.
+            // The input field is filled only while the progress dialog is still showing and a message was read.
             if (this.progressDialog.isShowing()) {
                 this.progressDialog.dismiss();
-                this.invite.messageInput.setText(this.inviteMessage.replace("123456", Invite.getSession(this.invite).getUniqueId()).trim());
+                if (this.inviteMessage != null) {
+                    this.invite.messageInput.setText(this.inviteMessage.replace("123456", Invite.getSession(this.invite).getUniqueId()).trim());
+                }
             }
             // With no parsed entries, "No data found" is added so the list is not empty.
             if (this.invite.messages.size() <= 0) {
