@@ -47,6 +47,7 @@ public class LogInPwdResetTask extends AsyncTask<String, Void, String> implement
             }
         } catch (Exception e) {
             e.printStackTrace();
+            message = "Password could not be reset. Please try again.";
         }
         return null;
     }
