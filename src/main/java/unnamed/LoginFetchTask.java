@@ -86,7 +86,7 @@ public class LoginFetchTask extends AsyncTask<String, Void, String> {
 			if (progressDialog.isShowing() == true) {
 				progressDialog.dismiss();
 				// An id of exactly "N" counts as no account.
-				if(!userId.equals("N")) {
+				if(userId != null && !userId.equals("N")) {
 					Intent intent = new Intent(screen, RecieveLogInCode.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					intent.putExtra("verify_code", code);
@@ -99,7 +99,7 @@ public class LoginFetchTask extends AsyncTask<String, Void, String> {
 				} else {
 					new AlertDialog.Builder(screen)
 						.setTitle("DorleTra")
-						.setMessage("Invalid User")
+						.setMessage(userId == null ? "Unable to complete the request. Please try again." : "Invalid User")
 						.setPositiveButton("OK", null)
 						.create()
 						.show();
