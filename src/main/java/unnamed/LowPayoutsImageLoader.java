@@ -34,7 +34,11 @@ public class LowPayoutsImageLoader extends AsyncTask {
             // it.
             URL newurl = new URL(params[0]);
             InputStream imagestream = (InputStream) newurl.getContent();
-            image.bitmap = BitmapFactory.decodeStream(imagestream);
+            try {
+                image.bitmap = BitmapFactory.decodeStream(imagestream);
+            } finally {
+                imagestream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -51,8 +55,8 @@ public class LowPayoutsImageLoader extends AsyncTask {
     protected void showBitmap(Bitmap bitmap) {
         if (bitmap != null) {
             image.imageView.setImageBitmap(bitmap);
-            image.progressDialog.dismiss();
         }
+        image.progressDialog.dismiss();
     }
 
     @Override
