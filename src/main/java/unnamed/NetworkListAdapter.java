@@ -105,19 +105,24 @@ public class NetworkListAdapter extends BaseAdapter{
 		holder.statusView.setText("Sponsor ID: " + items.get(position).sponsorId);
 		holder.rankView.setText("Date: " + items.get(position).image);
 
-		// mobile must contain a newline: "IN\nabc" gives "IN" and "abc". Without one, index 1
-		// throws.
-		String countryDesc = items.get(position).mobile.split("\n")[0];
-		String refDesc = items.get(position).mobile.split("\n")[1];
+		// mobile is split at the newline: "IN\nabc" gives "IN" and "abc". Without one, the
+		// second part is empty.
+		String[] mobileParts = items.get(position).mobile.split("\n", -1);
+		String countryDesc = mobileParts[0];
+		String refDesc = mobileParts.length > 1 ? mobileParts[1] : "";
 
 
-		// An empty part leaves the recycled row's previous text in place.
+		// An empty part clears the view's text.
 		if(countryDesc != null && countryDesc.length() > 0) {
 			holder.countryView.setText(" "+countryDesc);
+		} else {
+			holder.countryView.setText("");
 		}
 
 		if(refDesc != null && refDesc.length() > 0) {
 			holder.descriptionView.setText(" "+refDesc);
+		} else {
+			holder.descriptionView.setText("");
 		}
 
 		holder.avatarView = (ImageView)convertView.findViewById(R.id.avatar_view);
