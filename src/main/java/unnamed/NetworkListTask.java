@@ -87,13 +87,14 @@ public class NetworkListTask extends AsyncTask<String, Integer, List<NetworkMemb
             int eventType = xpp.getEventType();
             NetworkMember profile = null;
             // text holds the last TEXT event, including whitespace between tags, and is read at
-            // each field's end tag. An element with no text reuses whatever text came before it.
+            // each field's end tag. It is cleared at each start tag, so an element with no text reads "".
             String text = "";
 
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 String tagname = xpp.getName();
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
+                        text = "";
                         // Each mynetwork element opens a new profile. A field tag before the first
                         // one hits a null profile; the exception is caught and the profiles added
                         // so far are returned.
