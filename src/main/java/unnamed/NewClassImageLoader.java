@@ -32,8 +32,12 @@ public class NewClassImageLoader extends AsyncTask {
 		try {
 			URL newurl = new URL(params[0]);
 			InputStream imagestream = (InputStream) newurl.getContent();
-			// A null decode result overwrites any earlier bitmap in the field.
-			image.bitmap = BitmapFactory.decodeStream(imagestream);
+			try {
+				// A null decode result overwrites any earlier bitmap in the field.
+				image.bitmap = BitmapFactory.decodeStream(imagestream);
+			} finally {
+				imagestream.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -47,11 +51,11 @@ public class NewClassImageLoader extends AsyncTask {
 	}
 
 	protected void showBitmap(Bitmap bitmap) {
-		// Without a bitmap, neither the image nor the progress dialog changes.
+		// Without a bitmap, the image does not change.
 		if (bitmap != null) {
 			image.imageView.setImageBitmap(bitmap);
-			image.progressDialog.dismiss();
 		}
+		image.progressDialog.dismiss();
 	}
 
 	@Override
