@@ -70,8 +70,8 @@ public class OffersLoadTask extends AsyncTask<String, Void, List<ProfileData>> {
             // data is the offer being filled. It is created at each getoffers start tag and added
             // to the list at the matching end tag.
             ProfileData data = null;
-            // text holds the latest TEXT event and is never reset. An element with no text
-            // therefore receives the previous element's text.
+            // text holds the latest TEXT event and is reset at each start tag. An element with no
+            // text therefore receives an empty string.
             String text = "";
 
             while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -80,6 +80,7 @@ public class OffersLoadTask extends AsyncTask<String, Void, List<ProfileData>> {
                 String name = xpp.getName();
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
+                        text = "";
                         if (name.equalsIgnoreCase("getoffers")) {
                             data = new ProfileData();
                         }
