@@ -57,6 +57,7 @@ public class OffersLoadTask2 extends AsyncTask {
                     // leaves profileData null, and the throw ends parsing with the records already
                     // added.
                     case 2: {
+                        tagName = "";
                         if (xmlTag.equalsIgnoreCase("getoffers")) {
                             profileData = new ProfileData();
                         }
@@ -64,7 +65,7 @@ public class OffersLoadTask2 extends AsyncTask {
                     }
                     // Fields are set on the closing tag from the last text seen, so
                     // "<NAME>Shoes</NAME>" calls setName("Shoes"). A tag with no text of its own
-                    // takes the previous text.
+                    // is set to an empty string.
                     case 3: {
                         if (xmlTag.equalsIgnoreCase("getoffers")) {
                             // A record joins the list only when its getoffers element closes.
