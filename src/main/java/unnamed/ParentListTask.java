@@ -56,13 +56,13 @@ public class ParentListTask extends AsyncTask<String, Integer, String> {
             String request = RequestCodec.encode(str);
             SessionStore.setKey(KeyProvider.getRequestKey());
             SessionStore.setRequest(request.trim());
-            Log.d("revq", RequestCodec.decode(request));
+            Log.d("revq", "getParent request prepared");
             String encryptedRequest = CipherUtil.process(KeyProvider.getServiceKey(), SessionStore.getRequest());
             SessionStore.setKey(KeyProvider.getResponseKey());
             SessionStore.setResponse(encryptedRequest.trim());
 
             String response = RequestCodec.decode(SessionStore.getResponse());
-            System.out.println("NETWORK : " + response);
+            System.out.println("NETWORK : getParent response received");
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();
@@ -82,6 +82,7 @@ public class ParentListTask extends AsyncTask<String, Integer, String> {
                         if (tagname.equalsIgnoreCase("getParent")) {
                             offerData = new ParentItem();
                         }
+                        text = "";
                         break;
                     case XmlPullParser.TEXT:
                         text = xpp.getText();
