@@ -63,8 +63,9 @@ public class PasswordChangeTask extends AsyncTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return "Password could not be changed. Please try again.";
         }
-        // Always returns null; the outcome is in the fields.
+        // Returns null once a reply was read; the outcome is in the fields.
         return null;
     }
 
@@ -75,10 +76,12 @@ public class PasswordChangeTask extends AsyncTask {
             if (this.progressDialog.isShowing()) {
                 this.progressDialog.dismiss();
                 System.out.println("STATUS PASSWORD : " + this.result);
-                new AlertDialog.Builder(profile.getActivity()).setTitle("Rewards Hub").setMessage(this.result).setPositiveButton("OK", null).create().show();
-                profile.oldPasswordField.getText().clear();
-                profile.newPasswordField.getText().clear();
-                profile.confirmPasswordField.getText().clear();
+                new AlertDialog.Builder(profile.getActivity()).setTitle("Rewards Hub").setMessage(str != null ? str : this.result).setPositiveButton("OK", null).create().show();
+                if (str == null) {
+                    profile.oldPasswordField.getText().clear();
+                    profile.newPasswordField.getText().clear();
+                    profile.confirmPasswordField.getText().clear();
+                }
                 // Afterwards the form and both buttons are visible again.
                 profile.passwordLayout.setVisibility(View.VISIBLE);
                 profile.updateButton.setVisibility(View.VISIBLE);
