@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
 
 import com.dorletra.redeemvia.PayoutPaypal;
 import com.dorletra.redeemvia.PaypalSuccessful;
@@ -11,13 +12,15 @@ import com.dorletra.redeemvia.PaypalSuccessful;
 import org.json.JSONObject;
 
 /**
- * Sends the Paypal withdrawal request off the main thread, then opens PaypalSuccessful; code and
+ * Sends the Paypal withdrawal request off the main thread, then opens PaypalSuccessful unless no
+ * reply came or it could not be read; code and
  * result stay "" if the call fails.
  */
 public class PaypalPayoutTask extends AsyncTask {
 	final PayoutPaypal payout;
 	String result = "";
 	String code = "";
+	private boolean failed = false;
 	ProgressDialog progressDialog;
 	
 	public PaypalPayoutTask(PayoutPaypal fragment) {
@@ -54,9 +57,12 @@ public class PaypalPayoutTask extends AsyncTask {
 						this.result = object.getString("result");
 					}
 				}
+			} else {
+				this.failed = true;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			this.failed = true;
 		}
 		// Always null; the outcome travels through the code and result fields instead.
 		return null;
@@ -64,6 +70,11 @@ public class PaypalPayoutTask extends AsyncTask {
 	
 	protected void openSuccessScreen(String response) {
 		try {
+		    if (this.failed) {
+		        this.progressDialog.dismiss();
+		        Toast.makeText(this.payout.getActivity(), "Withdrawal failed, please try again.", Toast.LENGTH_LONG).show();
+		        return;
+		    }
 		    // The success screen opens only if the progress dialog is still showing here.
 		    if (this.progressDialog.isShowing()) {
 		        this.progressDialog.dismiss();
