@@ -34,7 +34,11 @@ public class ProblemImageLoader extends AsyncTask {
             // below.
             URL newurl = new URL(params[0]);
             InputStream imagestream = (InputStream) newurl.getContent();
-            image.bitmap = BitmapFactory.decodeStream(imagestream);
+            try {
+                image.bitmap = BitmapFactory.decodeStream(imagestream);
+            } finally {
+                imagestream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -51,9 +55,9 @@ public class ProblemImageLoader extends AsyncTask {
     protected void showBitmap(Bitmap bitmap) {
         if (bitmap != null) {
             image.imageView.setImageBitmap(bitmap);
-            // Dismissal happens only with a bitmap, so a failed load leaves the dialog visible.
-            image.progressDialog.dismiss();
         }
+        // The dialog is dismissed whether or not a bitmap was loaded.
+        image.progressDialog.dismiss();
     }
 
     @Override
