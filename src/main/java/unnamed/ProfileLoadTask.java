@@ -56,7 +56,7 @@ public class ProfileLoadTask extends AsyncTask {
             factory.setNamespaceAware(true);
             XmlPullParser parser = factory.newPullParser();
             // a missing image is replaced by the default picture
-            parser.setInput(new StringReader(xml.replace("<image>N</image>", "<image>http://media.example/idproof/user.jpg</image>")));
+            parser.setInput(new StringReader(xml.replace("<image>N</image>", "<image>user.jpg</image>")));
             int eventType = parser.getEventType();
             // Event 1 is END_DOCUMENT and 2 is START_TAG. Tag names match case-insensitively, and
             // a repeated tag keeps its last value.
