@@ -28,12 +28,9 @@ public class ProfilePhotoListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 23) {
             // A non-zero result means not granted, since PERMISSION_GRANTED is 0.
             if (ContextCompat.checkSelfPermission(profile.getActivity(), "android.permission.READ_PHONE_STATE") != 0) {
-                // The request is made only when no rationale is due. Otherwise no request or
-                // capture happens on this click.
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(profile.getActivity(), "android.permission.READ_PHONE_STATE")) {
-                    // Request code 62 identifies this request in the permission result.
-                    ActivityCompat.requestPermissions(profile.getActivity(), new String[]{"android.permission.READ_PHONE_STATE"}, 62);
-                }
+                // Requested on every click, even after a denial. Request code 62 identifies this
+                // request in the permission result.
+                ActivityCompat.requestPermissions(profile.getActivity(), new String[]{"android.permission.READ_PHONE_STATE"}, 62);
             } else if (Boolean.valueOf(Environment.getExternalStorageState().equals("mounted"))) {
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 try {
