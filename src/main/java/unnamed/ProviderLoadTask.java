@@ -66,10 +66,10 @@ public class ProviderLoadTask extends AsyncTask {
                     if (xpp.getName().equalsIgnoreCase("provider_id")) {
                         providerId = xpp.nextText();
                     } else if (xpp.getName().equalsIgnoreCase("provider_name")) {
-                        // A pair is added whenever a name is read, using the most recently read
-                        // id.
+                        // A pair is added when a name is read, using the most recently read id,
+                        // if both are non-empty.
                         providerName = xpp.nextText();
-                        if (providerId != null || providerId != "" || providerName != null || providerName != "")
+                        if (providerId != null && !providerId.isEmpty() && providerName != null && !providerName.isEmpty())
                             activity.operators.add(new KeyValue(providerId, providerName));
                     }
                 }
