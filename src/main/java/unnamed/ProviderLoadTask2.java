@@ -3,10 +3,13 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import com.dorletra.redeemvia.RequestRecharge;
 
 import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
@@ -18,6 +21,9 @@ import org.xmlpull.v1.XmlPullParserFactory;
 public class ProviderLoadTask2 extends AsyncTask<Void, Void, Void> {
 
     String providerId;
+    private final List<String> loadedIds = new ArrayList<>();
+    private final List<String> loadedNames = new ArrayList<>();
+    private boolean loadFailed;
     ProgressDialog progressDialog;
     final RequestRecharge fragment;
 
@@ -47,14 +53,15 @@ public class ProviderLoadTask2 extends AsyncTask<Void, Void, Void> {
                         providerId = xpp.nextText();
                     } else if (xpp.getName().equalsIgnoreCase("provider_name")) {
                         // A name adds the pair, with the most recently read id.
-                        fragment.operatorList.add(providerId);
-                        fragment.operatorNames.add(xpp.nextText());
+                        loadedIds.add(providerId);
+                        loadedNames.add(xpp.nextText());
                     }
                 }
                 eventType = xpp.next();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            loadFailed = true;
         }
         return null;
     }
@@ -64,7 +71,12 @@ public class ProviderLoadTask2 extends AsyncTask<Void, Void, Void> {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        fragment.operatorList.addAll(loadedIds);
+        fragment.operatorNames.addAll(loadedNames);
         ((ArrayAdapter) fragment.operatorSpinner.getAdapter()).notifyDataSetChanged();
+        if (loadFailed && fragment.getActivity() != null) {
+            Toast.makeText(fragment.getActivity(), "Unable to load operators", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
