@@ -65,9 +65,12 @@ public class RankingAdapter2 extends BaseAdapter {
         holder.nameView = (TextView) convertView.findViewById(R.id.name_tv);
         holder.avatarView = (CircleImageView) convertView.findViewById(R.id.rank_avatar);
         holder.nameView.setText(items.get(position).getName());
-        // Entries with a null or empty image skip the load, leaving the avatar view as it was.
+        // Entries with a null or empty image skip the load and show the placeholder instead.
         if(items.get(position).getImage() != null && items.get(position).getImage().length() > 0) {
             Picasso.with(owner.getActivity()).load(items.get(position).getImage()).placeholder(R.drawable.place_holder_round).into(holder.avatarView);
+        } else {
+            Picasso.with(owner.getActivity()).cancelRequest(holder.avatarView);
+            holder.avatarView.setImageResource(R.drawable.place_holder_round);
         }
         return convertView;
     }
