@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
 
 import com.dorletra.slidemenu.Rankings;
 
@@ -27,6 +28,7 @@ public class RankingTask2 extends AsyncTask<String, Integer, List<RankingItem>> 
     List<RankingItem> items = new ArrayList<>();
     String limit = "10";
     String response;
+    private boolean failed;
 
     public RankingTask2(Rankings rankings) {
         owner = rankings;
@@ -71,6 +73,8 @@ public class RankingTask2 extends AsyncTask<String, Integer, List<RankingItem>> 
             SessionStore.setKey(KeyProvider.getResponseKey());
             SessionStore.setResponse(encryptedRequest.trim());
             String responseObtained = RequestCodec.decode(SessionStore.getResponse());
+            // No reply at all (the transport gives "" when the request fails) counts as a failure.
+            failed = responseObtained.isEmpty();
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();
@@ -115,6 +119,7 @@ public class RankingTask2 extends AsyncTask<String, Integer, List<RankingItem>> 
 
         } catch (Exception e) {
             e.printStackTrace();
+            failed = true;
         }
         // Returns the entries parsed before any failure, possibly none.
         return items;
@@ -124,6 +129,11 @@ public class RankingTask2 extends AsyncTask<String, Integer, List<RankingItem>> 
         try {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
+            }
+
+            if (failed) {
+                Toast.makeText(owner.getActivity(), "Unable to load rankings", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             // An empty result makes get(0) throw. The catch then skips the adapter, so the list
