@@ -33,7 +33,7 @@ public class RechargeClickListener2 implements View.OnClickListener {
 			Dialog dialog = new Dialog(this.recharge.getActivity());
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			View layout = this.inflater.inflate(R.layout.cancel_pending_layout, null);
-			dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+			dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
 			dialog.setCanceledOnTouchOutside(false);
 			// Neither back nor an outside touch closes it; only yes_btn2 does.
 			dialog.setCancelable(false);
