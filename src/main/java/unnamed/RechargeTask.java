@@ -47,14 +47,14 @@ public class RechargeTask extends AsyncTask {
         providerId = values[3];
         amount = values[4];
         try {
-            // values[1] fills both productid and providerid. The model name joins brand and model
+            // values[1] fills productid and values[3] fills providerid. The model name joins brand and model
             // with no separator: brand "A" and model "B" give "AB".
             responseXml = RequestCodec.encode("method=recharge" +
                     "&uniqueid=" + activity.sessionManager.getUniqueId() +
                     "&mobileno=" + values[0] +
                     "&productid=" + values[1] +
                     "&countryid=INDIA" +
-                    "&providerid=" + values[1] +
+                    "&providerid=" + values[3] +
                     "&rechargeamount=" + amount.trim() +
                     "&mim=" + activity.sessionManager.getImei() +
                     "&mname=" + Build.BRAND + Build.MODEL +
@@ -100,7 +100,7 @@ public class RechargeTask extends AsyncTask {
     /**
      * Checked in order. 000 and 001 to 005 show the server's result text. Otherwise, a response
      * without the substring "id" anywhere counts as success, and one containing it as failure. If
-     * response was never set, contains throws and no dialog appears.
+     * response was never set or is empty (no reply), it counts as failure.
      */
     protected void showRechargeResult(String prizeValue) {
         try {
@@ -113,7 +113,7 @@ public class RechargeTask extends AsyncTask {
             } else if (code.equalsIgnoreCase("001") || code.equalsIgnoreCase("002") || code.equalsIgnoreCase("003") ||
                     code.equalsIgnoreCase("004") || code.equalsIgnoreCase("005")) {
                 new AlertDialog.Builder(activity).setTitle("DorleTra").setMessage(result).setPositiveButton("OK", null).show();
-            } else if (!response.contains("id")) {
+            } else if (response != null && response.length() > 0 && !response.contains("id")) {
                 new AlertDialog.Builder(activity).setTitle("DorleTra").setMessage("Recharge Successfull").setPositiveButton("OK", null).show();
             } else {
                 new AlertDialog.Builder(activity).setTitle("DorleTra").setMessage("Recharge Failed").setPositiveButton("OK", null).show();
