@@ -99,9 +99,9 @@ public class RechargeTask2 extends AsyncTask
 			if (this.progressDialog.isShowing()) {
 				this.progressDialog.dismiss();
 			}
-			// Any reply containing "id" anywhere is treated as a failure; if decodedResponse is
-			// null, the exception is caught and no result is shown.
-			if (this.decodedResponse.contains("id")) {
+			// Any reply containing "id" anywhere, or no decoded reply at all, is treated as a
+			// failure.
+			if (this.decodedResponse == null || this.decodedResponse.length() == 0 || this.decodedResponse.contains("id")) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this.recharge.getActivity());
 				builder.setTitle("RewardWallet").setMessage("Recharge Failed").setPositiveButton("OK", null).show();
 			} else {
