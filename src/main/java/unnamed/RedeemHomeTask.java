@@ -20,10 +20,10 @@ public class RedeemHomeTask extends AsyncTask<String, Integer, String> {
     final Redeem owner;
 
     /**
-     * Stays "00" if no totearn tag arrives. A failed fetch therefore still stores "00" as the
-     * session total and shows "$00".
+     * Stays empty if no totearn tag arrives. A failed fetch then shows the total already stored
+     * in the session.
      */
-    String totalEarned = "00";
+    String totalEarned = "";
     String pendingAmount = "";
     String availableBalance = "";
 
