@@ -31,8 +31,12 @@ public class RedeemImageLoader extends AsyncTask {
 		try {
 			URL newurl = new URL(params[0]);
 			InputStream imagestream = (InputStream) newurl.getContent();
-			// The decoded result, even null, is written straight to the activity's field.
-			image.bitmap = BitmapFactory.decodeStream(imagestream);
+			try {
+				// The decoded result, even null, is written straight to the activity's field.
+				image.bitmap = BitmapFactory.decodeStream(imagestream);
+			} finally {
+				imagestream.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -48,8 +52,8 @@ public class RedeemImageLoader extends AsyncTask {
 	protected void showBitmap(Bitmap bitmap) {
 		if (bitmap != null) {
 			image.imageView.setImageBitmap(bitmap);
-			image.progressDialog.dismiss();
 		}
+		image.progressDialog.dismiss();
 	}
 
 	@Override
