@@ -29,9 +29,9 @@ class ReferIdConfirmListener implements DialogInterface.OnClickListener {
             // The new id is stored before the restart, so the next screen sees it.
             this.owner.fragment.sessionManager.setReferId(this.referId);
             Intent intent = new Intent(this.owner.fragment.getActivity(), WelcomeBanner.class);
-            // CLEAR_TASK with CLEAR_TOP starts WelcomeBanner on a fresh task. The old activity is
+            // NEW_TASK with CLEAR_TASK starts WelcomeBanner on a fresh task. The old activity is
             // also finished.
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.owner.fragment.startActivity(intent);
             this.owner.fragment.getActivity().finish();
         } else {
