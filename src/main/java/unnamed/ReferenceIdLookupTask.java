@@ -84,8 +84,12 @@ public class ReferenceIdLookupTask extends AsyncTask<String,Integer,String> {
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+            code = "N";
+            result = "Unable to get info, please try again";
         } catch (Exception e) {
             e.printStackTrace();
+            code = "N";
+            result = "Unable to get info, please try again";
         }
 
         return null;
