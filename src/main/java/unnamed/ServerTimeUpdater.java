@@ -26,9 +26,9 @@ class ServerTimeUpdater implements Runnable {
 
         Date date1 = new Date();
 
-        // With pattern "dd MMM yyyy HH:mm a", the output is a two-digit day, a short month name, a
-        // four-digit year, 24-hour time and an AM/PM marker.
-        DateFormat df2 = new SimpleDateFormat("dd MMM yyyy HH:mm a");
+        // With pattern "dd MMM yyyy hh:mm a", the output is a two-digit day, a short month name, a
+        // four-digit year, 12-hour time and an AM/PM marker.
+        DateFormat df2 = new SimpleDateFormat("dd MMM yyyy hh:mm a");
         // only the last time zone set here is used for formatting
         df2.setTimeZone(TimeZone.getTimeZone("CET"));
         df2.setTimeZone(TimeZone.getTimeZone("IST"));
