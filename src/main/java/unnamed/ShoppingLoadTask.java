@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.view.View;
+import android.widget.Toast;
 
 import com.dorletra.activity.Shop_EarnReport;
 
@@ -83,6 +84,10 @@ public class ShoppingLoadTask extends AsyncTask {
             // The decoded XML is kept on the report before parsing, so it survives a parse
             // failure.
             report.selectedFilter = decodedStr;
+            if (decodedStr.isEmpty()) {
+                // No reply at all: the transport gives "" when the request fails.
+                return null;
+            }
 
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
@@ -144,6 +149,7 @@ public class ShoppingLoadTask extends AsyncTask {
             }
 
         } catch (UnsupportedEncodingException e) {
+            return null;
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -158,6 +164,12 @@ public class ShoppingLoadTask extends AsyncTask {
 
             if (progress.isShowing()) {
                 progress.dismiss();
+            }
+
+            if (shoppings == null) {
+                Toast.makeText(report, "Unable to load report. Please try again.", Toast.LENGTH_SHORT).show();
+                report.isLoading = false;
+                return;
             }
 
 
