@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.dorletra.slideview.InstallSlideView;
 import com.dorletra.slideview.SlideView;
@@ -80,6 +81,10 @@ public class StatusCheckTask extends AsyncTask<String, Void, String> {
             //Dismiss Progress Dialog
             if (mDialog.isShowing()) {
                 mDialog.dismiss();
+            }
+            if (banner.pendingRegId == null) {
+                Toast.makeText(banner, "Unable to check account status. Please check your connection and try again.", Toast.LENGTH_LONG).show();
+                return;
             }
             //Open the slide view matching the received status
             if (banner.pendingRegId.contains("N")) {
