@@ -47,6 +47,8 @@ public class TransPwdResetTask extends AsyncTask<String, Void, String> implement
             }
         } catch (Exception e) {
             e.printStackTrace();
+            responseId = "";
+            message = "Password reset failed. Please try again.";
         }
         return null;
     }
