@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.view.View;
+import android.widget.Toast;
 
 import com.dorletra.activity.TransactionActivity;
 
@@ -28,8 +29,8 @@ public class TransactionLoadTask extends AsyncTask {
     }
 
     /**
-     * Runs on the background thread. Any exception is printed, and the items parsed so far are
-     * returned, possibly none.
+     * Runs on the background thread. Any exception is printed, and null is returned instead of
+     * the items parsed so far; null also when no reply came.
      */
     protected List<TransactionInfo> loadTransactions(String... params) {
         List<TransactionInfo> transactions = new ArrayList<>();
@@ -55,6 +56,10 @@ public class TransactionLoadTask extends AsyncTask {
             SessionStore.setResponse(decodedId.trim());
 
             String response = RequestCodec.decode(SessionStore.getResponse());
+            if (response.isEmpty()) {
+                // No reply at all: the transport gives "" when the request fails.
+                return null;
+            }
 
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
@@ -105,6 +110,7 @@ public class TransactionLoadTask extends AsyncTask {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return transactions;
     }
@@ -143,6 +149,13 @@ public class TransactionLoadTask extends AsyncTask {
             TransactionActivity.getSwipeLayout(activity).setRefreshing(false);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+
+        if (transactions == null) {
+            // The load failed: keep the rows already shown and tell the user.
+            activity.loading = false;
+            Toast.makeText(activity, "Could not load transactions", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         if (activity.loading) {
