@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
+import android.widget.Toast;
 
 import com.dorletra.R;
 import com.dorletra.transfermoney.TransferMoney;
@@ -69,6 +70,7 @@ public class TransferMoneyTask extends AsyncTask<String, Void, String> {
                 }
                 eventType = xpp.next();
             }
+            return sss;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -80,6 +82,10 @@ public class TransferMoneyTask extends AsyncTask<String, Void, String> {
         try {
             if (mDialog.isShowing()) {
                 mDialog.dismiss();
+                if (result == null || result.length() == 0) {
+                    Toast.makeText(fragment.getActivity(), "Transfer failed", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 android.support.v4.app.FragmentTransaction trans = fragment.getActivity().getSupportFragmentManager().beginTransaction();
                 TransferSuccess fragment2 = new TransferSuccess();
