@@ -19,6 +19,14 @@ public class TransferSubmitListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
+    private boolean amountAtLeastMinimum() {
+        try {
+            return Double.parseDouble(this.fragment.amountEdit.getText().toString()) >= 5;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     private void showConfirmDialog() {
         TextView referView;
         TextView amountView;
@@ -50,10 +58,10 @@ public class TransferSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Fields are checked in order: refer ID, amount, description. Only the first failing field
-        // is reported and cleared. Refer ID needs at least 5 characters, amount at least 2,
-        // description at least 6.
+        // is reported and cleared. Refer ID needs at least 5 characters, amount a value of at least 5,
+        // description at least 6 characters.
         if (this.fragment.referEdit != null && this.fragment.referEdit.length() > 4) {
-            if (this.fragment.amountEdit != null && this.fragment.amountEdit.length() > 1) {
+            if (this.fragment.amountEdit != null && amountAtLeastMinimum()) {
                 if (this.fragment.deductEdit != null && this.fragment.deductEdit.length() > 5) {
                     showConfirmDialog();
                 } else {
