@@ -19,9 +19,9 @@ public class TwoColumnAdapter extends ArrayAdapter {
     TextView titleView; //view reference to change values of getView->convertView
 
     /**
-     * The inflater is static, so every new instance replaces it with one from its own context.
+     * The inflater belongs to each instance and comes from the context it was created with.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private List<String> titles = new ArrayList<>();
     private List<String> subtitles = new ArrayList<>();
     TextView subtitleView;
