@@ -19,9 +19,9 @@ public class TwoLineAdapter extends ArrayAdapter {
     TextView titleView; //view reference to change values of getView->convertView
 
     /**
-     * The inflater is static, so every new instance replaces it with one from its own context.
+     * Each instance holds its own inflater, obtained from its own context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private List<String> titles = new ArrayList<>();
     private List<String> subtitles = new ArrayList<>();
     TextView subtitleView;
