@@ -73,6 +73,8 @@ public class UpdateTransPwdTask extends AsyncTask<String, Void, String> {
         catch (Exception ex)
     {
         ex.printStackTrace();
+        responseId = "N";
+        message = "Unable to update password. Please try again.";
     }
 
         return null;
