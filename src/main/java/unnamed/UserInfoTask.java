@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.dorletra.appchallenge.MLM_Success;
 
@@ -47,6 +48,9 @@ public class UserInfoTask extends AsyncTask<String, Void, String> {
             SessionStore.setPayload(payload.trim());
 
             String actualResponse =RequestCodec.decode(SessionStore.getKey());
+            if (actualResponse.isEmpty()) {
+                return "Could not load user info";
+            }
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();
@@ -90,9 +94,10 @@ public class UserInfoTask extends AsyncTask<String, Void, String> {
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-
+            return "Could not load user info";
         } catch (Exception e) {
             e.printStackTrace();
+            return "Could not load user info";
         }
         return null;
     }
@@ -105,6 +110,9 @@ public class UserInfoTask extends AsyncTask<String, Void, String> {
     @Override
     protected void onPostExecute(String result) {
         dismissProgress(result);
+        if (result != null) {
+            Toast.makeText(activity, result, Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**
