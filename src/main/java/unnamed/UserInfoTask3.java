@@ -145,13 +145,14 @@ public class UserInfoTask3 extends AsyncTask<String, String, String> {
 					} else if (parser.getName().equalsIgnoreCase("lastweek")) {
 						String tem = parser.nextText();
 						// lastweek expects two parts split by "|": "12|34" gives sponsorId "12"
-						// and sponsorPhone "34". Without a "|", split[1] throws, and the catch
-						// below ends parsing of the rest of the response.
+						// and sponsorPhone "34". Without a "|", both keep their earlier values.
 						String[] split = tem.split("\\|");
-						dashboard.sponsorId = split[0];
-						dashboard.sponsorPhone = split[1];
-						dashboard.userSession.setLastWeekFirstPart(dashboard.sponsorId);
-						dashboard.userSession.setLastWeekSecondPart(dashboard.sponsorPhone);
+						if (split.length > 1) {
+							dashboard.sponsorId = split[0];
+							dashboard.sponsorPhone = split[1];
+							dashboard.userSession.setLastWeekFirstPart(dashboard.sponsorId);
+							dashboard.userSession.setLastWeekSecondPart(dashboard.sponsorPhone);
+						}
 					} else if (parser.getName()
 							.equalsIgnoreCase("ticker")) {
 						// The ticker text is kept in appVersion and later becomes the inviteButton
