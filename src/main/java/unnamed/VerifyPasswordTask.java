@@ -82,12 +82,12 @@ public class VerifyPasswordTask extends AsyncTask<String, Void, String>{
             progressDialog.dismiss();
         }
 
-        if (responseId.equals("Y")) {
+        if ("Y".equals(responseId)) {
             //navigate to my profile page
             AppUtils.showFragment((AppCompatActivity) fragment.getActivity(), new MyProfile(), 0);
         } else {
             new AlertDialog.Builder(fragment.getActivity())
-                    .setTitle("DorleTra").setMessage(responseId)
+                    .setTitle("DorleTra").setMessage(responseId != null ? responseId : "Unable to verify password. Please try again.")
                     .setPositiveButton("OK", null).create()
                     .show();
         }
