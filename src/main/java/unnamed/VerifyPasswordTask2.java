@@ -77,7 +77,7 @@ public class VerifyPasswordTask2 extends AsyncTask<String, Void, String>{
             progressDialog.dismiss();
         }
 
-        if (responseId.equals("Y")) {
+        if ("Y".equals(responseId)) {
             //navigate to redeem page
             Redeem redeemFrag = new Redeem();
             //bundle data t send to redeem fragment
@@ -91,7 +91,7 @@ public class VerifyPasswordTask2 extends AsyncTask<String, Void, String>{
 
         } else {
             new AlertDialog.Builder(fragment.getActivity())
-                    .setTitle("DorleTra").setMessage(responseId)
+                    .setTitle("DorleTra").setMessage(responseId != null ? responseId : "Unable to verify password. Please try again.")
                     .setPositiveButton("OK", null).create()
                     .show();
         }
