@@ -59,8 +59,10 @@ public class VerifyTransCodeTask extends AsyncTask<String,Integer,String> {
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+            return "error";
         } catch (Exception e) {
             e.printStackTrace();
+            return "error";
         }
         return null;
     }
@@ -70,7 +72,10 @@ public class VerifyTransCodeTask extends AsyncTask<String,Integer,String> {
         try{
             if(pd.isShowing()) {
                 pd.dismiss();
-                if (id == null || "N".equals(id)) {
+                if ("error".equals(s)) {
+                    AlertDialog alertDialog = new AlertDialog.Builder(act).setTitle("DorleTra").setMessage("Unable to verify the code. Please check your connection and try again.").setPositiveButton("OK", null).create();
+                    alertDialog.show();
+                } else if (id == null || "N".equals(id)) {
                     AlertDialog alertDialog = new AlertDialog.Builder(act).setTitle("DorleTra").setMessage("Sorry! you have entered invalid code.").setPositiveButton("OK", null).create();
                     alertDialog.show();
                 } else {
