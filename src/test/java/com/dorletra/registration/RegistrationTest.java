@@ -256,4 +256,22 @@ public class RegistrationTest extends AppTest {
         b.write(ud, 0, ud.length);
         return b.toByteArray();
     }
+
+    @Test
+    public void signUpFormsKeepWhatWasTypedBefore() {
+        session().setPhone("919810000077");
+        SignUp s = Robolectric.buildActivity(SignUp.class).setup().get();
+        assertEquals("91|9810000077", s.countryCodeText.getText() + "|" + s.phoneField.getText());
+
+        session().setPassword("nisha1");
+        OtherSignUp o = Robolectric.buildActivity(OtherSignUp.class, new Intent()
+                .putExtra("userName", "Nisha Rao").putExtra("userEmail", "nisha@mail.example")).setup().get();
+        idle();
+        assertEquals("nisha1", ((EditText) o.findViewById(R.id.confirm_password_fld)).getText().toString());
+        type(o, R.id.userEmail_et, "asha@mail.example");
+        type(o, R.id.phone_fld, "9810000099");
+        ((CheckBox) o.findViewById(R.id.term_check)).setChecked(true);
+        click(o, R.id.next_btn);
+        assertEquals("Mobile number or e-mail id is already registered", message());
+    }
 }

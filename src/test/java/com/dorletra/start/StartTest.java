@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 
@@ -117,5 +118,14 @@ public class StartTest extends AppTest {
         Intent intent = shadowOf(start("356938035643809")).getNextStartedActivity();
         assertEquals(OTPVerification.class, classOf(intent));
         Robolectric.buildActivity(OTPVerification.class, intent).setup();
+    }
+
+    @Test
+    public void pendingOtpGoesBackToOtpVerificationOnceThePhonePermissionIsGranted() {
+        session().setSignUpWorking(true);
+        session().setOnOtpPage(true);
+        WelcomeBanner banner = Robolectric.buildActivity(WelcomeBanner.class).setup().get();
+        banner.onRequestPermissionsResult(912, new String[] {Manifest.permission.READ_PHONE_STATE}, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals(OTPVerification.class, next(banner));
     }
 }
