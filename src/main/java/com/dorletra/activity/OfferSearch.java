@@ -46,7 +46,6 @@ public class OfferSearch extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         // This sets the orientation on the host activity, not only on this fragment, so portrait
         // stays in force until something changes it.
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
