@@ -63,7 +63,6 @@ public class ShopingPanel extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         // This sets the orientation of the whole host activity, not just this fragment.
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         rootView = inflater.inflate(R.layout.layout_buy_main, container, false);
