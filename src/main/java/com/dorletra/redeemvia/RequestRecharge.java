@@ -105,9 +105,8 @@ public class RequestRecharge extends Fragment {
             final Dialog dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             View retry = inflater.inflate(R.layout.retry, null);
-            // The dialog uses the system-alert window type, which places it above ordinary app
-            // windows.
-            dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            // An ordinary application window type, attached to the hosting activity.
+            dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             dialog.setContentView(retry);
