@@ -3,6 +3,7 @@ package com.dorletra.slidemenu;
 import com.dorletra.R;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -17,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -103,8 +105,9 @@ public class Network extends Fragment{
         touchLayout=(RelativeLayout) rootView.findViewById(R.id.olay1);
         touchLayout.setOnTouchListener(new NetworkTouchListener(this));
         profileImageView=(ImageView)rootView.findViewById(R.id.profileImageView);
+        String profilePath=session.getProfileImage();
         Picasso.with(getActivity())
-                .load(session.getProfileImage())
+                .load(profilePath.startsWith("/") ? Uri.fromFile(new File(profilePath)).toString() : profilePath)
                 .placeholder(R.drawable.account)
                 .into(profileImageView);
         userNameView=(TextView)rootView.findViewById(R.id.userNameView);
