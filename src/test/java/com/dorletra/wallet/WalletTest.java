@@ -250,4 +250,16 @@ public class WalletTest extends AppTest {
         answer(AlertDialog.BUTTON_POSITIVE);
         assertTrue(invoice.isFinishing());
     }
+
+    /** $5 is the bank minimum the form names: it is sent and taken. */
+    @Test
+    public void bankWithdrawalOfTheMinimumFiveIsTaken() {
+        session("40001");
+        RequestBank b = Robolectric.buildActivity(RequestBank.class, new Intent(app(), RequestBank.class).putExtra("pass", "1111")).setup().get();
+        idle();
+        type(b, R.id.amountBank, "5");
+        click(b, R.id.register_submit_btn);
+        assertEquals("Your bank withdrawal of $5.00 is accepted. Invoice no W1.", message());
+        assertEquals("120.50", balance("40001"));
+    }
 }
