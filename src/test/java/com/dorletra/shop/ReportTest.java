@@ -246,4 +246,25 @@ public class ReportTest extends AppTest {
         earning.dateInput.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertEquals(day.getMonthValue() - 1, ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMonth());
     }
+
+    @Test
+    public void shopEarnReportFilterReopenedAndAppliedKeepsTheChosenOffer() {
+        Shop_EarnReport report = tile(R.id.four, Shop_EarnReport.class);
+        report.findViewById(R.id.filter_details).performClick();
+        Intent request = next();
+        ShopReport_Filter filter = open(ShopReport_Filter.class, request);
+        filter.findViewById(R.id.offer_type_card1).performClick();
+        choose(1);
+        apply(filter, R.id.apply, report, request);
+        assertEquals("Fashion Week", report.offerType);
+        int rows = report.reports.size();
+
+        report.findViewById(R.id.filter_details).performClick();
+        request = next();
+        filter = open(ShopReport_Filter.class, request);
+        assertEquals("Fashion Week", filter.offerTypeText.getText().toString());
+        apply(filter, R.id.apply, report, request);
+        assertEquals("Fashion Week", report.offerType);
+        assertEquals(rows, report.reports.size());
+    }
 }
