@@ -24,10 +24,7 @@ public class DetailListAdapter extends ArrayAdapter {
     private List<String> secondColumn = new ArrayList<String>();
     private List<String> thirdColumn = new ArrayList<String>();
 
-    /**
-     * Static, so the inflater from the most recently built instance serves every instance.
-     */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 
     public DetailListAdapter(Context context, int textViewResourceId, List<String> objects, List<String> objects2, List<String> objects3) {
         super(context, textViewResourceId, objects);
