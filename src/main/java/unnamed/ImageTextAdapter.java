@@ -18,10 +18,7 @@ import java.util.List;
  */
 public class ImageTextAdapter extends ArrayAdapter {
     TextView titleView; //view reference to change values of getView->convertView
-    /**
-     * The inflater is static, so every new instance replaces it with one from its own context.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private List<String> titles = new ArrayList<>();
     private List<String> subtitles = new ArrayList<>();
     private List<String> details = new ArrayList<>();
