@@ -15,7 +15,7 @@ public class InviteAdapter  extends ArrayAdapter {
     List<String> items = new ArrayList<>();
     TextView textView;
     Context context;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public InviteAdapter(Context context, int textViewResourceId, List objects) {
         super(context,textViewResourceId,objects);
