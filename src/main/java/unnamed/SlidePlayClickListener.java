@@ -42,13 +42,9 @@ public class SlidePlayClickListener implements View.OnClickListener {
                 // Storage permission is needed because the file is written to external storage.
                 if(ContextCompat.checkSelfPermission(this.slideView,"android.permission.WRITE_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED)
                 {
-                    // When a rationale should be shown, no request is made here.
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(slideView,android.Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                    {
-                        // Request code 12 is what the activity receives in its permission-result
-                        // callback.
-                        ActivityCompat.requestPermissions(slideView,new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},12);
-                    }
+                    // Request code 12 is what the activity receives in its permission-result
+                    // callback.
+                    ActivityCompat.requestPermissions(slideView,new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},12);
                 }
             else{
                    new AudioDownloadTask(this.slideView,null).execute(new String[0]);
