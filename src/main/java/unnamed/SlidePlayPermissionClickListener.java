@@ -40,12 +40,9 @@ public class SlidePlayPermissionClickListener implements View.OnClickListener {
 
                 if(ContextCompat.checkSelfPermission(this.slideView,"android.permission.WRITE_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED)
                 {
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this.slideView,android.Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                    {
-                        // Request code 12 is what the activity receives in its permission-result
-                        // callback.
-                        ActivityCompat.requestPermissions(this.slideView,new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},12);
-                    }
+                    // Request code 12 is what the activity receives in its permission-result
+                    // callback.
+                    ActivityCompat.requestPermissions(this.slideView,new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},12);
                 }
                 else{
                     new AudioDownloadTask(this.slideView,null).execute(new String[0]);
@@ -61,9 +58,7 @@ public class SlidePlayPermissionClickListener implements View.OnClickListener {
             // If permission was revoked after the download, nothing plays and the tag stays
             // "play".
             if (ContextCompat.checkSelfPermission(this.slideView, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(this.slideView, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    ActivityCompat.requestPermissions(this.slideView, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 12);
-                }
+                ActivityCompat.requestPermissions(this.slideView, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 12);
             }
             else{
                 this.slideView.playButton.setImageResource(R.drawable.ic_pause_circle_outline_black_48dp);
