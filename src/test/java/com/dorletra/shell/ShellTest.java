@@ -326,4 +326,15 @@ public class ShellTest extends AppTest {
         assertEquals("Balance: $131.00", SlideView.balanceView.getText().toString());
         assertTrue(d.refreshLayout.isEnabled() && !d.refreshLayout.isRefreshing());
     }
+
+    @Test
+    public void audioDownloadThatCannotReachTheServerSaysSoAndCanBeTriedAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SlideView a = slideView();
+        a.playButton.performClick();
+        idle();
+        assertEquals("Download failed. Kindly try again later after some time.", message());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("download", a.playButton.getTag());
+    }
 }
