@@ -224,4 +224,15 @@ public class ProfileTest extends AppTest {
         assertEquals("4321", row("40001").get("transpass"));
         assertNotNull(profile(gate("4321")));
     }
+
+    @Test
+    public void photoButtonAsksForThePermissionAgainAfterADenial() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, true);
+        SlideView s = gate("1111");
+        MyProfile p = profile(s);
+        click(p, R.id.clickLayout);
+        MyProfile.getPhotoDialog(p).findViewById(R.id.photoButton).performClick();
+        assertEquals(62, shadowOf(s).getLastRequestedPermission().requestCode);
+    }
 }
