@@ -90,6 +90,7 @@ public class OfferListLoadTask extends AsyncTask {
                     case XmlPullParser.START_DOCUMENT:
                         break;
                     case XmlPullParser.START_TAG:
+                        currentText = "";
                         // Each getoffers start begins a new entry; NAME and OFR_ID outside one hit
                         // a null offer and end parsing.
                         if (currentTag.equalsIgnoreCase("getoffers")) {
