@@ -57,13 +57,14 @@ public class ShoppingReportTask extends AsyncTask {
             int eventType;
             CountryItem countryItem = null;
             eventType = parser.getEventType();
-            // Holds the most recent text event. Each closing field tag copies it into the current
-            // item.
+            // Holds the text read since the most recent start tag. Each closing field tag copies it
+            // into the current item, so an empty field gives "".
             String text = "";
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 String tagname = parser.getName();
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
+                        text = "";
                         // Each shoppingrpt element starts a new item. A field tag before the first
                         // one leaves countryItem null, and the exception ends parsing.
                         if (tagname.equalsIgnoreCase("shoppingrpt")) {
