@@ -188,4 +188,12 @@ public class InviteTest extends AppTest {
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(" 4821", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void inviteEarnWithNoMessagesOnTheServerStillShowsItsList() {
+        server.store.rows("invitemsg").clear();
+        InviteEarn earn = show(new InviteEarn());
+        assertEquals(1, earn.listView.getAdapter().getCount());
+        assertEquals("No data found", earn.listView.getAdapter().getItem(0));
+    }
 }
