@@ -23,9 +23,13 @@ import com.dorletra.registration.UpdateTransPwd;
 import com.dorletra.slidemenu.MyProfile;
 import com.dorletra.slideview.SlideView;
 import com.dorletra.ui.WelcomeBanner;
+import com.squareup.picasso.Picasso;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -234,5 +238,23 @@ public class ProfileTest extends AppTest {
         click(p, R.id.clickLayout);
         MyProfile.getPhotoDialog(p).findViewById(R.id.photoButton).performClick();
         assertEquals(62, shadowOf(s).getLastRequestedPermission().requestCode);
+    }
+
+    @Test
+    public void memberWithoutPhotoGetsTheDefaultPictureAddress() throws Exception {
+        List<String> loaded = new ArrayList<>();
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+        Picasso.setSingletonInstance(new Picasso.Builder(app()).requestTransformer(r -> {
+            loaded.add(r.uri.toString());
+            return r;
+        }).build());
+        try {
+            assertNotNull(profile(gate("1111")));
+            assertTrue(loaded.toString(), loaded.contains("http://media.example/idproof/user.jpg"));
+        } finally {
+            singleton.set(null, null);
+        }
     }
 }
