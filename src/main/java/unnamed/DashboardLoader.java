@@ -201,8 +201,11 @@ public class DashboardLoader extends AsyncTask<String, String, String>
 					else if (parser.getName().equalsIgnoreCase("lastweek"))
 					{
 						String split[] = parser.nextText().split("\\|");
-						dashboard.earningText = split[0];
-						dashboard.lastLoginText = split[1];
+						if (split.length > 1)
+						{
+							dashboard.earningText = split[0];
+							dashboard.lastLoginText = split[1];
+						}
 					}
 					else if (parser.getName().equalsIgnoreCase("lastmonth"))
 					{
