@@ -262,4 +262,17 @@ public class WalletTest extends AppTest {
         assertEquals("Your bank withdrawal of $5.00 is accepted. Invoice no W1.", message());
         assertEquals("120.50", balance("40001"));
     }
+
+    @Test
+    public void transferOfTheMinimumFiveDollarsGoesThrough() {
+        SlideView s = show(new TransferMoney());
+        type(s, R.id.et_name, "RW_40001");
+        type(s, R.id.et_address, "5");
+        type(s, R.id.et_phone, "Birthday gift");
+        click(s, R.id.btn_add);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(current(s) instanceof TransferSuccess);
+        assertEquals("$5.00 transferred to RW_40001 (Asha Verma)", text(s, R.id.navigation_view_header));
+        assertEquals("37.75", balance("40011"));
+    }
 }
