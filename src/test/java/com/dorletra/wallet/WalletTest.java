@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppUtils;
 import unnamed.SessionManager;
@@ -274,5 +275,15 @@ public class WalletTest extends AppTest {
         assertTrue(current(s) instanceof TransferSuccess);
         assertEquals("$5.00 transferred to RW_40001 (Asha Verma)", text(s, R.id.navigation_view_header));
         assertEquals("37.75", balance("40011"));
+    }
+
+    @Test
+    public void rechargeAmountTooLongForANumberIsRefusedWithTheAmountMessage() {
+        SlideView s = show(new RequestRecharge());
+        type(s, R.id.mobileField, "9810000011");
+        keys(s, R.id.amountField, "99999999999");
+        click(s, R.id.recharge_submit_btn);
+        assertEquals("Kindly enter valid amount", ShadowToast.getTextOfLatestToast());
+        assertTrue(current(s) instanceof RequestRecharge);
     }
 }
