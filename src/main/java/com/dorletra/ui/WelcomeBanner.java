@@ -224,7 +224,7 @@ public class WelcomeBanner extends Activity {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout_dialog = inflater.inflate(R.layout.warning_dialog, null);
 
-		dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+		dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setCancelable(false);
 		dialog.setContentView(layout_dialog);
