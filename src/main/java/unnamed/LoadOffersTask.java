@@ -73,13 +73,14 @@ public class LoadOffersTask extends AsyncTask {
                 String name = xpp.getName();
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
+                        tagData = "";
                         if (name.equalsIgnoreCase("getoffers")) {
                             offer = new Offer();
                         }
                         break;
                     case XmlPullParser.TEXT:
-                        // Tag names match case-insensitively. A closing element stores the last
-                        // text seen, whitespace included. Example: <NAME>Quiz</NAME> sets name to
+                        // Tag names match case-insensitively. A closing element stores the text
+                        // seen since its start tag, whitespace included. Example: <NAME>Quiz</NAME> sets name to
                         // "Quiz".
                         tagData = xpp.getText();
                         break;
