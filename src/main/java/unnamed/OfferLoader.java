@@ -80,14 +80,14 @@ public class OfferLoader extends AsyncTask<String, Void, List<OfferItem>> {
 
 				switch (event) {
 				case XmlPullParser.START_TAG:
-
+					text = "";
 					if (name.equalsIgnoreCase("getoffers")) {
 						item = new OfferItem();
 					}
 					break;
 
-				// Only the latest text event is kept, so a child with no text of its own takes
-				// whatever text came before it.
+				// Only the latest text event is kept. It is cleared at each start tag, so a child
+				// with no text of its own reads "".
 				case XmlPullParser.TEXT:
 					text = xpp.getText();
 					break;
