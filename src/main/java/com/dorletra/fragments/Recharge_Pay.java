@@ -64,6 +64,14 @@ public class Recharge_Pay extends AppCompatActivity {
 	public Recharge_Pay() {
 	}
 
+	private static boolean isPositiveAmount(String amount) {
+		try {
+			return Integer.parseInt(amount) > 0;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+
 	/**
 	 * Checks the number and amount, then asks the user to confirm before the recharge listener
 	 * gets them.
@@ -78,8 +86,9 @@ public class Recharge_Pay extends AppCompatActivity {
 		// Only the length is checked, so any text of 10 or more characters passes.
 		if (TextUtils.isEmpty(phoneNumber) || numberLength < 10) {
 			Toast.makeText(Recharge_Pay.this, "Kindly enter valid number", Toast.LENGTH_SHORT).show();
-		} else if (!TextUtils.isEmpty(rechargeAmount) && Integer.parseInt(rechargeAmount) > 0) {
-			// The amount must parse as an int above zero; the field takes whole numbers only.
+		} else if (!TextUtils.isEmpty(rechargeAmount) && isPositiveAmount(rechargeAmount)) {
+			// The amount must parse as an int above zero; the field takes whole numbers only, and a
+			// number too long for an int gets the amount message.
 			// The shown total is amount ×
 			// 0.0164 with up to three decimals and no trailing zeros: 100 gives "1.64" and 250
 			// gives "4.1".
