@@ -111,4 +111,15 @@ public class PasswordRecoveryTest extends AppTest {
         assertEquals(LogInUser.class.getName(), next().getComponent().getClassName());
         assertEquals("asha789", server.store.member("40001").get("password"));
     }
+
+    @Test
+    public void forgotFromTheGateAcceptsAnEmailWithATrailingSpace() {
+        click(gate(null), R.id.passwd_forgot_text);
+        ChangeTransPwd c = open(ChangeTransPwd.class);
+        type(c, R.id.trans_pwd_mobile, "9810000001");
+        type(c, R.id.trans_pwd_email, "asha@mail.example ");
+        click(c, R.id.trans_pwd_bt);
+        yes();
+        assertEquals("Your Password send to your registered email address and mobile number.", message());
+    }
 }
