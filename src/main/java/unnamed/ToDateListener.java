@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.DatePickerDialog;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.Toast;
@@ -8,25 +9,25 @@ import android.widget.Toast;
 import com.dorletra.activity.JoiningReport_Filter;
 
 /**
- * Date-set callback that writes the picked date into the filter's fromDateText and fromDate.
+ * Date-set callback that writes the picked date into the filter's toDateText and toDate.
  */
 public class ToDateListener implements DatePickerDialog.OnDateSetListener {
 	final JoiningReport_Filter filter;
-    public ToDateListener(JoiningReport_Filter joiningReport_Filter){
-    	filter=joiningReport_Filter;
-    }
-
+	 public ToDateListener(JoiningReport_Filter joiningReport_Filter){
+		 filter=joiningReport_Filter;
+	 }
 	@Override
-	public void onDateSet(DatePicker view,int year,int monthOfYear,int dayOfMonth){
-	filter.pickedYear = year;
-	filter.pickedMonth = monthOfYear;
-	filter.pickedDay = dayOfMonth;
+	public void onDateSet(DatePicker view, int year, int monthOfYear,
+			int dayOfMonth) {
+		filter.pickedYear = year;
+		filter.pickedMonth = monthOfYear;
+		filter.pickedDay = dayOfMonth;
 
 		try {
 
 			String mon;
-			// Same zero-based month handling and zero padding as the other listener, so both texts
-			// share the year-month-day layout.
+			// DatePicker months are zero-based, so one is added, and single digits get a leading
+			// zero: monthOfYear 2 and dayOfMonth 5 give "-03-05".
 			if ((filter.pickedMonth + 1) < 10) {
 				mon = "0" + (filter.pickedMonth + 1);
 			} else {
@@ -40,25 +41,23 @@ public class ToDateListener implements DatePickerDialog.OnDateSetListener {
 			}
 			
 			String date=(filter.pickedYear) + "-" + mon + "-" + day;
-			filter.fromDateText.setText(date.trim());
-			filter.fromDateText.setVisibility(View.VISIBLE);
-			filter.fromDate=filter.dateFormat.parse(date);
-		    // Dates are compared only when toDateText holds text. If from is later, fromDateText
-		    // takes the to text, while fromDate keeps the picked date.
-		    if(filter.toDateText.getText().toString()!=null && filter.toDateText.getText().toString().length()>0){
+			filter.toDateText.setText(date.trim());
+			filter.toDateText.setVisibility(View.VISIBLE);
+			filter.toDate=filter.dateFormat.parse(date);
+			// Dates are compared only when fromDateText has text. If from is later, toDateText
+			// takes the from text, but toDate keeps the picked date.
+			if(!TextUtils.isEmpty(filter.fromDateText.getText().toString())){
 				if(filter.fromDate.after(filter.toDate)){
-					Toast.makeText(filter,"'From Date' Should be less than or equal to  'To Date'  ",Toast.LENGTH_SHORT).show();
-					filter.fromDateText.setText(filter.toDateText.getText().toString());
-				    filter.fromDateText.setVisibility(View.VISIBLE);
-					}
-				else{
-					filter.fromDateText.setText(date.trim());
-					
-				}
+				    Toast.makeText(filter,"'From Date' Should be less than or equal to  'To Date'  ",Toast.LENGTH_SHORT).show();
+				    filter.toDateText.setText(filter.fromDateText.getText().toString());
+				    filter.toDateText.setVisibility(View.VISIBLE);
+				  }
+				
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
 		
 	}
-		}
+
+}

@@ -64,8 +64,8 @@ public class JoiningReport_Filter extends AppCompatActivity implements View.OnCl
      * These are created with this activity so the picked date can be written back into its fields
      * and views.
      */
-    private DatePickerDialog.OnDateSetListener toDateListener = new FromDateListener(this);
-    private DatePickerDialog.OnDateSetListener fromDateListener = new ToDateListener(this);
+    private DatePickerDialog.OnDateSetListener toDateListener = new ToDateListener(this);
+    private DatePickerDialog.OnDateSetListener fromDateListener = new FromDateListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
