@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.DatePickerDialog;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.Toast;
@@ -24,8 +25,8 @@ public class ToDateSetListener implements DatePickerDialog.OnDateSetListener {
         filter.selectedDay = day;
 
         try {
-            // DatePicker months are zero-based; +1 and zero padding give yyyy-MM-dd, e.g. month 8
-            // and day 3 become "09" and "03".
+            // DatePicker months are zero-based; +1 and zero padding give yyyy-MM-dd, e.g. month 0
+            // and day 5 become "01" and "05".
             int month_ = filter.selectedMonth + 1;
             String mnth = "";
             String dy = "";
@@ -42,22 +43,20 @@ public class ToDateSetListener implements DatePickerDialog.OnDateSetListener {
                 dy = String.valueOf(filter.selectedDay);
             }
 
-            String selectedDateString = filter.selectedYear + "-" + mnth + "-" + dy;
-            filter.fromDateText.setText(selectedDateString.trim());
-            filter.fromDateText.setVisibility(View.VISIBLE);
-            // A parse failure is caught and logged, leaving the text already set above.
-            filter.fromDate = filter.dateFormat.parse(selectedDateString);
 
-            // Compares only when the to-date text is non-empty; otherwise the chosen date is kept
-            // without a check.
-            if(filter.toDateText.getText().toString()!=null && filter.toDateText.getText().toString().length()>0){
+            String selectedDateString = filter.selectedYear + "-" + mnth + "-" + dy;
+            filter.toDateText.setText(selectedDateString.trim());
+            filter.toDateText.setVisibility(View.VISIBLE);
+
+            // A parse failure is caught and logged, leaving the text already set above.
+            filter.toDate = filter.dateFormat.parse(selectedDateString);
+            if (!TextUtils.isEmpty(filter.fromDateText.getText().toString())) {
+                // Compared only when the from-date text is set; a later from date resets this
+                // field's text to the from-date text.
                 if (filter.fromDate.after(filter.toDate)) {
                     Toast.makeText(filter, "'From Date' Should be less than or equal to  'To Date'  ", Toast.LENGTH_SHORT).show();
-                    // A from date after the to date is replaced by the to-date text.
-                    filter.fromDateText.setText(filter.toDateText.getText().toString());
-                    filter.fromDateText.setVisibility(View.VISIBLE);
-                }else{
-                    filter.fromDateText.setText(selectedDateString.trim());
+                    filter.toDateText.setText(filter.fromDateText.getText().toString());
+                    filter.toDateText.setVisibility(View.VISIBLE);
                 }
             }
 
