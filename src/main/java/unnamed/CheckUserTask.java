@@ -31,8 +31,8 @@ public class CheckUserTask extends AsyncTask<String, Void, String> {
     protected String checkUser(String... p) {
 
         try{
-            mobile = p[0];
-            email = p[1];
+            email = p[0];
+            mobile = p[1];
 
             String data = "method=checkuser&email="
                     + p[0] + "&mobile=" + p[1];
