@@ -94,11 +94,11 @@ public class ShopReport_Filter extends AppCompatActivity implements View.OnClick
                 if (TextUtils.isEmpty(fromDateText.getText()
                         .toString())) {
                     Calendar cal = Calendar.getInstance();
-                    int fromDateMonth = cal.get(Calendar.YEAR);
-                    int yearNumber = cal.get(Calendar.MONTH);
+                    int year = cal.get(Calendar.YEAR);
+                    int month = cal.get(Calendar.MONTH);
                     int dayOfMonth = cal.get(Calendar.DAY_OF_MONTH);
                     fromDateDialog = new DatePickerDialog(this, fromDateListener,
-                            fromDateMonth, yearNumber, dayOfMonth);
+                            year, month, dayOfMonth);
                     // getDatePicker and setMaxDate are available from API 11, hence the check
                     // against 10.
                     if (android.os.Build.VERSION.SDK_INT > 10) {
@@ -147,11 +147,11 @@ public class ShopReport_Filter extends AppCompatActivity implements View.OnClick
                 if (TextUtils.isEmpty(toDateText.getText()
                         .toString())) {
                     Calendar cal = Calendar.getInstance();
-                    int fromDateMonth = cal.get(Calendar.YEAR);
-                    int yearNumber = cal.get(Calendar.MONTH);
+                    int year = cal.get(Calendar.YEAR);
+                    int month = cal.get(Calendar.MONTH);
                     int dayOfMonth = cal.get(Calendar.DAY_OF_MONTH);
                     toDateDialog = new DatePickerDialog(this, toDateListener,
-                            fromDateMonth, yearNumber, dayOfMonth);
+                            year, month, dayOfMonth);
                     if (android.os.Build.VERSION.SDK_INT > 10) {
                         toDateDialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
                     }
