@@ -290,15 +290,15 @@ public class ShopReport_Filter extends AppCompatActivity implements View.OnClick
             // DatePicker months are zero-based, so one is added. Month and day are padded to two
             // digits to match dateFormat; for example, month 0 and day 5 become "01" and "05".
             monthOfYear = monthOfYear + 1;
-            String monthOfYears = "" + monthOfYear;
-            String months = "" + dayOfMonth;
+            String month = "" + monthOfYear;
+            String day = "" + dayOfMonth;
             if (monthOfYear < 10) {
-                monthOfYears = "0" + monthOfYear;
+                month = "0" + monthOfYear;
             }
             if (dayOfMonth < 10) {
-                months = "0" + dayOfMonth;
+                day = "0" + dayOfMonth;
             }
-            String selectedDate = year + "-" + monthOfYears + "-" + months;
+            String selectedDate = year + "-" + month + "-" + day;
             toDateText.setText(selectedDate);
             toDateText.setVisibility(View.VISIBLE);
         }
@@ -312,15 +312,15 @@ public class ShopReport_Filter extends AppCompatActivity implements View.OnClick
         public void onDateSet(DatePicker view, int year, int monthOfYear,
                               int dayOfMonth) {
             monthOfYear = monthOfYear + 1;
-            String monthOfYears = "" + monthOfYear;
-            String months = "" + dayOfMonth;
+            String month = "" + monthOfYear;
+            String day = "" + dayOfMonth;
             if (monthOfYear < 10) {
-                monthOfYears = "0" + monthOfYear;
+                month = "0" + monthOfYear;
             }
             if (dayOfMonth < 10) {
-                months = "0" + dayOfMonth;
+                day = "0" + dayOfMonth;
             }
-            String selectedDate = year + "-" + monthOfYears + "-" + months;
+            String selectedDate = year + "-" + month + "-" + day;
             fromDateText.setText(selectedDate);
             fromDateText.setVisibility(View.VISIBLE);
         }
