@@ -21,7 +21,7 @@ public class ChangeTransPwdFetchTask extends AsyncTask<String, Void, String> {
 	String userId;
 	String code;
 	String email;
-	String password = "";
+	String dob = "";
 	final ChangeTransPwd screen;
 	ProgressDialog progressDialog;
 
@@ -34,7 +34,7 @@ public class ChangeTransPwdFetchTask extends AsyncTask<String, Void, String> {
 		// Callers must pass at least three values; params[0] is kept to compare with the returned
 		// id.
 		email = params[2];
-		password = params[0];
+		dob = params[0];
 		try {
 			String url = "method=getdetails&dob="+params[0]+"&mobile="+params[1]+"&email="+params[2]+"&password="+12345;
 			String toSend = RequestCodec.encode(url);
@@ -85,7 +85,7 @@ public class ChangeTransPwdFetchTask extends AsyncTask<String, Void, String> {
 				progressDialog.dismiss();
 				// Success is an id of "Y" or one equal to the first value sent, both ignoring
 				// case.
-				if(userId != null && (userId.equalsIgnoreCase("Y") || userId.equalsIgnoreCase(password))) {
+				if(userId != null && (userId.equalsIgnoreCase("Y") || userId.equalsIgnoreCase(dob))) {
 					// On success OK also finishes the screen; otherwise OK only closes the alert.
 					new AlertDialog.Builder(screen)
 						.setTitle("DorleTra")
