@@ -14,12 +14,12 @@ class NetworkBackClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		// Steps back one level. After the decrement, the rowList entry at page becomes userEmail
+		// Steps back one level. After the decrement, the rowList entry at page becomes shownMemberId
 		// and is removed. Going below 0 stays at level 0.
 		adapter.network.page--;
-		adapter.network.passcode = adapter.network.searchRank;
+		adapter.network.requestMemberId = adapter.network.searchRank;
 		if(adapter.network.page >= 0){
-			adapter.network.userEmail = adapter.network.rowList
+			adapter.network.shownMemberId = adapter.network.rowList
 					.get(adapter.network.page);
 			adapter.network.rowList
 			.remove(adapter.network.page);

@@ -18,14 +18,14 @@ public class NetworkItemClickListener implements AdapterView.OnItemClickListener
 			int position, long id) {
 		// Codes have the form "a_b", and the part after the first underscore becomes the user to
 		// open. A code without "_" throws.
-		network.userName = network.rankingItems.get(position).code.split("_")[1];
+		network.tappedMemberId = network.rankingItems.get(position).code.split("_")[1];
 		NewNetwork.setCurrentPage(network, 0);
 		network.pageIndex = 0;
 		// page tracks drill depth. rowList records the id each level was opened from, so the back
 		// button can return to it.
 		network.page++;
-		network.rowList.add(network.userEmail);
-		network.userEmail = network.userName;
+		network.rowList.add(network.shownMemberId);
+		network.shownMemberId = network.tappedMemberId;
 		network.searchRank = network.rankingItems
 				.get(position).name;
 		

@@ -59,13 +59,13 @@ public class NetworkListTask extends AsyncTask<String, Integer, List<NetworkMemb
      */
     protected List<NetworkMember> fetchNetwork(String... params) {
         List<NetworkMember> result = new ArrayList<>();
-        network.passcode = network.userEmail;
+        network.requestMemberId = network.shownMemberId;
 
         try {
-            network.passcode = network.userEmail;
+            network.requestMemberId = network.shownMemberId;
             // pageIndex is sent as the limit value. The level, sort, order, country and rank
             // filters go through their converters before encoding.
-            String request = RequestCodec.encode("method=findinnetwork&uniqueid=" + network.passcode + "&level=" + network.toLevelCode(network.levelFilter) +
+            String request = RequestCodec.encode("method=findinnetwork&uniqueid=" + network.requestMemberId + "&level=" + network.toLevelCode(network.levelFilter) +
                     "&limit=" + network.pageIndex + "&sortby=" + network.toChallengeCode(network.sortBy) + "&orderby=" + network.toOrderCode(network.orderBy) + "&name=" + network.searchName + "&referid=" + network.searchId +
                     "&phone=" + network.searchPhone + "&country=" + AppUtils.countryParam(network.searchCountry) + "&rank=" + AppUtils.rankParam(network.rankFilter));
             Log.d("Netwrok api", RequestCodec.decode(request));

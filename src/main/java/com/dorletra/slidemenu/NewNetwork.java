@@ -65,7 +65,7 @@ public class NewNetwork extends Fragment implements SwipeRefreshLayout.OnRefresh
 	public String searchId = "";
 	public String searchCountry = "";
 	public String searchLevel = "";
-	public String userName = "";
+	public String tappedMemberId = "";
 	public String searchRank  = "";
 
 	int loadState = 0;
@@ -74,8 +74,8 @@ public class NewNetwork extends Fragment implements SwipeRefreshLayout.OnRefresh
 	public String sortKey;
 	public String levelKey;
 
-	public String userEmail;
-	public String passcode;
+	public String shownMemberId;
+	public String requestMemberId;
 
 
 	public int pageIndex = 0;
@@ -238,8 +238,8 @@ public class NewNetwork extends Fragment implements SwipeRefreshLayout.OnRefresh
 
 		session = new SessionManager(getActivity());
 		// All four fields are filled from the same session token.
-		userName = session.getToken();
-		userEmail = session.getToken();
+		tappedMemberId = session.getToken();
+		shownMemberId = session.getToken();
 		userToken = session.getToken();
 		userKey = session.getToken();
 
