@@ -40,12 +40,11 @@ public class OffersLoadTask2 extends AsyncTask {
             String decryptedSession = CipherUtil.decrypt(KeyProvider.getCipherKey(), SessionStore.getEncrypted());
             SessionStore.setKey(KeyProvider.getResponseKey());
             SessionStore.setDecrypted(decryptedSession.trim());
-            // The decoded reply is stored in panel.userId, and that text is what gets parsed.
-            panel.userId = RequestCodec.decode(SessionStore.getDecrypted());
+            panel.offersXml = RequestCodec.decode(SessionStore.getDecrypted());
             XmlPullParserFactory parserFactory = XmlPullParserFactory.newInstance();
             parserFactory.setNamespaceAware(true);
             XmlPullParser parser = parserFactory.newPullParser();
-            parser.setInput(new StringReader(panel.userId.trim()));
+            parser.setInput(new StringReader(panel.offersXml.trim()));
             int eventType = parser.getEventType();
             ProfileData profileData = null;
             String tagName = "";

@@ -41,7 +41,7 @@ public class ShopingPanel extends Fragment{
     public SessionManager session;
     ConnectivityChecker networkHelper;
     public List<ProfileData> items = new ArrayList<ProfileData>();
-    public String userId;
+    public String offersXml;
     View rootView;
     LinearLayout headerLayout, premiumLayout, earnMoreLayout, shoppingLayout;
 
