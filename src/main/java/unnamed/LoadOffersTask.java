@@ -54,15 +54,14 @@ public class LoadOffersTask extends AsyncTask {
             SessionStore.setKey(KeyProvider.getKeyC());
             SessionStore.setPayload(res_json.trim());
 
-            // The decoded XML reply is kept in earnMore.userPhone and parsed from there.
-            earnMore.userPhone = RequestCodec.decode(SessionStore.getPayload());
+            earnMore.offersXml = RequestCodec.decode(SessionStore.getPayload());
 
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();
 
 
-            xpp.setInput(new StringReader(earnMore.userPhone.trim()));
+            xpp.setInput(new StringReader(earnMore.offersXml.trim()));
             int eventType = xpp.getEventType();
             String tagData = "";
             // Each getoffers start tag creates a fresh Offer. Its child elements fill it as they

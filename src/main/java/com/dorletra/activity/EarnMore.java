@@ -42,7 +42,7 @@ public class EarnMore extends Fragment {
     ConnectivityChecker connectionDetector;
     LinearLayout shareLayout, inviteLayout, rewardLayout, levelsLayout, listLayout;
     TextView emptyText;
-    public String userPhone;
+    public String offersXml;
     public LinearLayout earnLayout;
 
     private List<String> packageNames;
