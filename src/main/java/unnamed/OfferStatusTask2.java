@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.dorletra.services.ServiceDailog;
 
 /**
- * Sends the offer status in the background. The only reply kept is stored in service.appTitle.
+ * Sends the offer status in the background. The only reply kept is stored in service.statusReply.
  */
 public  class OfferStatusTask2 extends AsyncTask<String, Void, String> {
     ProgressDialog progressDialog;
@@ -40,7 +40,7 @@ public  class OfferStatusTask2 extends AsyncTask<String, Void, String> {
             String decodedResult = CipherUtil.transform(KeyProvider.getOfferKey(), SessionStore.getEncoded());
             SessionStore.setKey(KeyProvider.getDecodeKey());
             SessionStore.setDecodeInput(decodedResult.trim());
-            service.appTitle = RequestCodec.decode(SessionStore.getDecoded());
+            service.statusReply = RequestCodec.decode(SessionStore.getDecoded());
 
 
         } catch (Exception e) {

@@ -36,7 +36,7 @@ import unnamed.SessionManager;
  */
 public class ServiceDailog extends Service {
     public TextView overlayText;
-    public String appTitle;
+    public String statusReply;
     WindowManager windowManager;
     WindowManager.LayoutParams layoutParams;
     public SessionManager session;
