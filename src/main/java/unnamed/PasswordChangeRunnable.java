@@ -16,11 +16,11 @@ class PasswordChangeRunnable implements Runnable {
     @Override
     public void run() {
         // "P" sends updatepass and "T" sends updatetpass. Both trim the old and new values and add
-        // uniqueid and imei. Any other type leaves task.response unchanged and shows a toast.
+        // uniqueid and imei. Any other type leaves task.encodedRequest unchanged and shows a toast.
         if (task.profile.passwordType.equals("P")) {
-            task.response = RequestCodec.encode("method=updatepass&oldpass=" + task.profile.oldPasswordField.getText().toString().trim() + "&newpass=" + task.profile.newPasswordField.getText().toString().trim() + "&uniqueid=" + task.profile.session.getUniqueId() + "&imei=" + task.profile.session.getImei());
+            task.encodedRequest = RequestCodec.encode("method=updatepass&oldpass=" + task.profile.oldPasswordField.getText().toString().trim() + "&newpass=" + task.profile.newPasswordField.getText().toString().trim() + "&uniqueid=" + task.profile.session.getUniqueId() + "&imei=" + task.profile.session.getImei());
         } else if (task.profile.passwordType.equals("T")) {
-            task.response = RequestCodec.encode("method=updatetpass&oldpass=" + task.profile.oldPasswordField.getText().toString().trim() + "&newpass=" + task.profile.newPasswordField.getText().toString().trim() + "&uniqueid=" + task.profile.session.getUniqueId() + "&imei=" + task.profile.session.getImei());
+            task.encodedRequest = RequestCodec.encode("method=updatetpass&oldpass=" + task.profile.oldPasswordField.getText().toString().trim() + "&newpass=" + task.profile.newPasswordField.getText().toString().trim() + "&uniqueid=" + task.profile.session.getUniqueId() + "&imei=" + task.profile.session.getImei());
         } else {
             System.out.println("SOME ERROR IN CHANGE PASSWORD !!");
             Toast.makeText(task.profile.getActivity(), "SOME ERROR IN CHANGE PASSWORD !!", Toast.LENGTH_LONG).show();

@@ -21,7 +21,7 @@ public class PasswordChangeTask extends AsyncTask {
     String result;
     final MyProfile profile;
     ProgressDialog progressDialog;
-    String response = "";
+    String encodedRequest = "";
 
     public PasswordChangeTask(MyProfile profile) {
         this.profile = profile;
@@ -33,11 +33,11 @@ public class PasswordChangeTask extends AsyncTask {
             // build the request from the input fields on the UI thread and wait for it
             FutureTask<Void> buildRequest = new FutureTask<Void>(new PasswordChangeRunnable(this), null);
             profile.getActivity().runOnUiThread(buildRequest);
-            // get() blocks this worker until the runnable has written response. If passwordType is
-            // neither P nor T, response stays empty and the empty text is still sent.
+            // get() blocks this worker until the runnable has written encodedRequest. If passwordType is
+            // neither P nor T, encodedRequest stays empty and the empty text is still sent.
             buildRequest.get();
             SessionStore.setKey(KeyProvider.getUserRequestKey());
-            SessionStore.setPlainText(this.response.trim());
+            SessionStore.setPlainText(this.encodedRequest.trim());
             String encryptedReply = CipherUtil.exchange(KeyProvider.getUserEndpoint(), SessionStore.getEncrypted());
             SessionStore.setKey(KeyProvider.getUserResponseKey());
             SessionStore.setEncrypted(encryptedReply.trim());

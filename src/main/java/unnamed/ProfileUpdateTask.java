@@ -19,7 +19,7 @@ public class ProfileUpdateTask extends AsyncTask {
     String resultMessage;
     final MyProfile profile;
     ProgressDialog progressDialog;
-    String response = "";
+    String encodedRequest = "";
 
     public ProfileUpdateTask(MyProfile profile) {
         this.profile = profile;
@@ -30,13 +30,13 @@ public class ProfileUpdateTask extends AsyncTask {
         try {
             // Gender is fixed to M, and dob and country are sent empty. The image and phone
             // visibility come from MyProfile, not from params.
-            this.response = RequestCodec.encode("method=updateprofile&firstname=" + params[0] + "&gender=M&dob=&country=&mobile=" + params[1] + "&image=" + MyProfile.getEncodedImage(profile) + "&uniqueid=" + profile.session.getUniqueId() + "&emailid=" + params[2] + "&nominee=" + params[3] + "&relation=" + params[4] + "&phonevisiblity=" + profile.phoneVisibility);
-            RequestCodec.decode(this.response);
+            this.encodedRequest = RequestCodec.encode("method=updateprofile&firstname=" + params[0] + "&gender=M&dob=&country=&mobile=" + params[1] + "&image=" + MyProfile.getEncodedImage(profile) + "&uniqueid=" + profile.session.getUniqueId() + "&emailid=" + params[2] + "&nominee=" + params[3] + "&relation=" + params[4] + "&phonevisiblity=" + profile.phoneVisibility);
+            RequestCodec.decode(this.encodedRequest);
             // encrypt the request, send it, then decrypt the reply
             SessionStore.setKey(KeyProvider.getProfileRequestKey());
             // SessionStore is shared static state. The request key is set before the plain text,
             // then swapped to the response key before the reply is stored.
-            SessionStore.setPlainText(this.response.trim());
+            SessionStore.setPlainText(this.encodedRequest.trim());
             String encryptedReply = CipherUtil.exchange(KeyProvider.getProfileEndpoint(), SessionStore.getEncrypted());
             SessionStore.setKey(KeyProvider.getProfileResponseKey());
             SessionStore.setEncrypted(encryptedReply.trim());

@@ -27,7 +27,7 @@ public class RankingTask2 extends AsyncTask<String, Integer, List<RankingItem>> 
      */
     List<RankingItem> items = new ArrayList<>();
     String limit = "10";
-    String response;
+    String encodedRequest;
     private boolean failed;
 
     public RankingTask2(Rankings rankings) {
@@ -64,11 +64,9 @@ public class RankingTask2 extends AsyncTask<String, Integer, List<RankingItem>> 
 
 
         try {
-            // response holds the encoded request here, not the reply. The reply is decoded into
-            // responseObtained.
-            response = RequestCodec.encode("method=rankingweek&uniqueid=" + owner.session.getUniqueId() + "&type=2");
+            encodedRequest = RequestCodec.encode("method=rankingweek&uniqueid=" + owner.session.getUniqueId() + "&type=2");
             SessionStore.setKey(KeyProvider.getRequestKey());
-            SessionStore.setRequest(response.trim());
+            SessionStore.setRequest(encodedRequest.trim());
             String encryptedRequest = CipherUtil.process(KeyProvider.getServiceKey(), SessionStore.getRequest());
             SessionStore.setKey(KeyProvider.getResponseKey());
             SessionStore.setResponse(encryptedRequest.trim());

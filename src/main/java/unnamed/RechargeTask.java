@@ -17,7 +17,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  */
 public class RechargeTask extends AsyncTask {
 
-    String responseXml = "";
+    String encodedRequest = "";
     ProgressDialog progressDialog;
     String code = "";
     String result;
@@ -49,7 +49,7 @@ public class RechargeTask extends AsyncTask {
         try {
             // values[1] fills productid and values[3] fills providerid. The model name joins brand and model
             // with no separator: brand "A" and model "B" give "AB".
-            responseXml = RequestCodec.encode("method=recharge" +
+            encodedRequest = RequestCodec.encode("method=recharge" +
                     "&uniqueid=" + activity.sessionManager.getUniqueId() +
                     "&mobileno=" + values[0] +
                     "&productid=" + values[1] +
@@ -61,7 +61,7 @@ public class RechargeTask extends AsyncTask {
                     "&mtpass=" + activity.transPassword);
 
             SessionStore.setKey(KeyProvider.getKeyC());
-            SessionStore.setPlainText(responseXml.trim());
+            SessionStore.setPlainText(encodedRequest.trim());
 
             String e = CipherUtil.encrypt(KeyProvider.getKeyA(), SessionStore.getPlainText());
             SessionStore.setKey(KeyProvider.getKeyD());

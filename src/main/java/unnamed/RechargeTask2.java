@@ -24,7 +24,7 @@ public class RechargeTask2 extends AsyncTask
 {
 	final PayoutRecharge recharge;
 	ProgressDialog progressDialog;
-	String serverResponse = "";
+	String encodedRequest = "";
 	String result, description, id, decodedResponse;
 	
 	public RechargeTask2(PayoutRecharge recharge) 
@@ -47,11 +47,11 @@ public class RechargeTask2 extends AsyncTask
 		            "&mim=" + this.recharge.appPrefs.getMobileInfo() + 
 		            "&mname=" + Build.BRAND + Build.MODEL + 
 					"&mtpass=";
-			this.serverResponse = RequestCodec.encode(data);
+			this.encodedRequest = RequestCodec.encode(data);
 			// The request key is set before the payload, and the response key before the reply is
 			// stored; keep this order.
 			SessionStore.setKey(KeyProvider.requestKey());
-			SessionStore.setPayload(this.serverResponse.trim());
+			SessionStore.setPayload(this.encodedRequest.trim());
 			String response = CipherUtil.process(KeyProvider.cipherKey(), SessionStore.getPayload());
 			SessionStore.setKey(KeyProvider.responseKey());
 			SessionStore.setResponse(response.trim());
