@@ -45,12 +45,12 @@ public class AppOpenTask extends AsyncTask<String, Void, String> {
             String decoded_string = RequestCodec.decode(encoded_string);
             SessionStore.setMode(KeyProvider.requestMode());
             SessionStore.setRequest(encoded_string.trim());
-            encoded_string = CipherUtil.encrypt(KeyProvider.primaryKey(), SessionStore.getRequest());
+            String reply = CipherUtil.encrypt(KeyProvider.primaryKey(), SessionStore.getRequest());
             SessionStore.setMode(KeyProvider.responseMode());
-            SessionStore.setResponse(encoded_string.trim());
-            Log.d("Response", encoded_string.trim());
+            SessionStore.setResponse(reply.trim());
+            Log.d("Response", reply.trim());
             decoded_string = RequestCodec.decode(SessionStore.getResponse());
-            if (encoded_string.equals("") || encoded_string == "") {
+            if (reply.equals("") || reply == "") {
                 banner.runOnUiThread(new ConnectionTimeoutRunnable(this));
             }
 

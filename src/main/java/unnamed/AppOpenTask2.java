@@ -54,14 +54,14 @@ public class AppOpenTask2 extends AsyncTask<String, String, String> {
 			// encode the request and derive its secret key before sending
 			SessionStore.setActiveKey(KeyProvider.getPrimaryKey());
 			SessionStore.setRequestText(value.trim());
-			String secretkey = CipherUtil.encrypt(KeyProvider.getCipherKey(),
+			String reply = CipherUtil.encrypt(KeyProvider.getCipherKey(),
 					SessionStore.getRequestText());
 			SessionStore.setActiveKey(KeyProvider.getSecondaryKey());
-			SessionStore.setSecretKey(secretkey.trim());
+			SessionStore.setSecretKey(reply.trim());
 			
 			String value1 = RequestCodec.decode(SessionStore.getRequestPayload());
 
-			if (secretkey.equals("") || secretkey == "") {
+			if (reply.equals("") || reply == "") {
 				new AlertDialog.Builder(dashboard.getActivity())
 						.setTitle("Exception")
 						.setMessage(

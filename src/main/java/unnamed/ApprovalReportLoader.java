@@ -51,9 +51,9 @@ public class ApprovalReportLoader extends AsyncTask {
             // SessionStore, and the final getUrl() returns the secure URL set just before it.
             SessionStore.setUrl(KeyProvider.getRequestUrl());
             SessionStore.setParams(encodedParams.trim());
-            String decryptedKey = CipherUtil.cipher(KeyProvider.getKey(), SessionStore.getParams());
+            String reply = CipherUtil.cipher(KeyProvider.getKey(), SessionStore.getParams());
             SessionStore.setUrl(KeyProvider.getSecureUrl());
-            SessionStore.setEncryptedParams(decryptedKey.trim());
+            SessionStore.setEncryptedParams(reply.trim());
             response = RequestCodec.decode(SessionStore.getUrl());
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);

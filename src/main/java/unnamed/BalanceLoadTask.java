@@ -41,9 +41,9 @@ public class BalanceLoadTask extends AsyncTask {
             String decoded = RequestCodec.decode(encoded);
             SessionStore.setKey(KeyProvider.getRequestKey());
             SessionStore.setEncrypted(encoded.trim());
-            String tempPass = CipherUtil.decrypt(KeyProvider.getCipherKey(), SessionStore.getEncrypted());
+            String reply = CipherUtil.decrypt(KeyProvider.getCipherKey(), SessionStore.getEncrypted());
             SessionStore.setKey(KeyProvider.getResponseKey());
-            SessionStore.setDecrypted(tempPass.trim());
+            SessionStore.setDecrypted(reply.trim());
 
             xmlResponse = RequestCodec.decode(SessionStore.getDecrypted());
             XmlPullParserFactory parserFactory = XmlPullParserFactory.newInstance();

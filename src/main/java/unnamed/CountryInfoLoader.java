@@ -44,9 +44,9 @@ public class CountryInfoLoader extends AsyncTask {
             // cipher them, then switch to the secure URL before decode reads it.
             SessionStore.setUrl(KeyProvider.getRequestUrl());
             SessionStore.setParams(encodedParams.trim());
-            String decryptedKey = CipherUtil.cipher(KeyProvider.getKey(), SessionStore.getParams());
+            String reply = CipherUtil.cipher(KeyProvider.getKey(), SessionStore.getParams());
             SessionStore.setUrl(KeyProvider.getSecureUrl());
-            SessionStore.setEncryptedParams(decryptedKey.trim());
+            SessionStore.setEncryptedParams(reply.trim());
             String response = RequestCodec.decode(SessionStore.getUrl());
             Log.d("JOSN", response);
 

@@ -39,9 +39,9 @@ public class CountryListLoader extends AsyncTask {
 			String encodedParams = RequestCodec.encode(baseParams);
 			SessionStore.setUrl(KeyProvider.getRequestUrl());
 			SessionStore.setParams(encodedParams.trim());
-			String decryptedKey = CipherUtil.cipher(KeyProvider.getKey(), SessionStore.getParams());
+			String reply = CipherUtil.cipher(KeyProvider.getKey(), SessionStore.getParams());
 			SessionStore.setUrl(KeyProvider.getSecureUrl());
-			SessionStore.setEncryptedParams(decryptedKey.trim());
+			SessionStore.setEncryptedParams(reply.trim());
 			String response = RequestCodec.decode(SessionStore.getUrl());
 			Log.d("JOSN", response);
 			if (response != null) {

@@ -49,14 +49,14 @@ public class DeleteAccountTask extends AsyncTask {
 
             String postParams = "method=delete_account&" + "unique_id=" + account.session.getUniqueId() + "&imei=" + account.session.getImei() + "&password=" + password + "&output=xml";
 
-            String request_response = RequestCodec.encode(postParams);
+            String encodedRequest = RequestCodec.encode(postParams);
 
-            RequestCodec.decode(request_response);
+            RequestCodec.decode(encodedRequest);
 
             // The key set here is the one getKey passes to CipherUtil.process below. The key is
             // then replaced before the payload is stored, so keep this order.
             SessionStore.setKey(KeyProvider.getKeyA());
-            SessionStore.setResponse(request_response.trim());
+            SessionStore.setResponse(encodedRequest.trim());
 
             String encrypt_payload = CipherUtil.process(KeyProvider.getKeyB(), SessionStore.getKey());
             SessionStore.setKey(KeyProvider.getKeyC());

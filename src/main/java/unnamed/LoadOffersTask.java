@@ -43,12 +43,12 @@ public class LoadOffersTask extends AsyncTask {
                     + earnMore.sessionManager.getUniqueId()
                     + "&offertype=2&output=xml";
 
-            String jsonurl = RequestCodec.encode(stringRequest);
+            String encodedRequest = RequestCodec.encode(stringRequest);
 
             // Same sequence as the delete request. The key set first is the one passed to
             // CipherUtil.process, and it is replaced before the payload is stored.
             SessionStore.setKey(KeyProvider.getKeyA());
-            SessionStore.setResponse(jsonurl.trim());
+            SessionStore.setResponse(encodedRequest.trim());
 
             String res_json = CipherUtil.process(KeyProvider.getKeyB(), SessionStore.getKey());
             SessionStore.setKey(KeyProvider.getKeyC());

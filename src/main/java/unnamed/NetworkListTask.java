@@ -75,9 +75,9 @@ public class NetworkListTask extends AsyncTask<String, Integer, List<NetworkMemb
             // store call.
             SessionStore.setKey(KeyProvider.getRequestKey());
             SessionStore.setRequest(request.trim());
-            String encryptedRequest = CipherUtil.process(KeyProvider.getServiceKey(), SessionStore.getRequest());
+            String reply = CipherUtil.process(KeyProvider.getServiceKey(), SessionStore.getRequest());
             SessionStore.setKey(KeyProvider.getResponseKey());
-            SessionStore.setResponse(encryptedRequest.trim());
+            SessionStore.setResponse(reply.trim());
             String response = RequestCodec.decode(SessionStore.getResponse());
 
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();

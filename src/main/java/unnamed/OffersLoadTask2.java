@@ -33,10 +33,10 @@ public class OffersLoadTask2 extends AsyncTask {
         try {
             String requestMessage = "method=em_get_offers&uniqueid="
                     + panel.session.getUniqueId() + "&offertype=4&output=xml";
-            String xmlResponse = RequestCodec.encode(requestMessage);
-            String decodedXml = RequestCodec.decode(xmlResponse);
+            String encodedRequest = RequestCodec.encode(requestMessage);
+            String decodedXml = RequestCodec.decode(encodedRequest);
             SessionStore.setKey(KeyProvider.getRequestKey());
-            SessionStore.setEncrypted(xmlResponse.trim());
+            SessionStore.setEncrypted(encodedRequest.trim());
             String decryptedSession = CipherUtil.decrypt(KeyProvider.getCipherKey(), SessionStore.getEncrypted());
             SessionStore.setKey(KeyProvider.getResponseKey());
             SessionStore.setDecrypted(decryptedSession.trim());

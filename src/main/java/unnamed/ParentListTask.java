@@ -57,9 +57,9 @@ public class ParentListTask extends AsyncTask<String, Integer, String> {
             SessionStore.setKey(KeyProvider.getRequestKey());
             SessionStore.setRequest(request.trim());
             Log.d("revq", "getParent request prepared");
-            String encryptedRequest = CipherUtil.process(KeyProvider.getServiceKey(), SessionStore.getRequest());
+            String reply = CipherUtil.process(KeyProvider.getServiceKey(), SessionStore.getRequest());
             SessionStore.setKey(KeyProvider.getResponseKey());
-            SessionStore.setResponse(encryptedRequest.trim());
+            SessionStore.setResponse(reply.trim());
 
             String response = RequestCodec.decode(SessionStore.getResponse());
             System.out.println("NETWORK : getParent response received");

@@ -67,9 +67,9 @@ public class RankingTask2 extends AsyncTask<String, Integer, List<RankingItem>> 
             encodedRequest = RequestCodec.encode("method=rankingweek&uniqueid=" + owner.session.getUniqueId() + "&type=2");
             SessionStore.setKey(KeyProvider.getRequestKey());
             SessionStore.setRequest(encodedRequest.trim());
-            String encryptedRequest = CipherUtil.process(KeyProvider.getServiceKey(), SessionStore.getRequest());
+            String reply = CipherUtil.process(KeyProvider.getServiceKey(), SessionStore.getRequest());
             SessionStore.setKey(KeyProvider.getResponseKey());
-            SessionStore.setResponse(encryptedRequest.trim());
+            SessionStore.setResponse(reply.trim());
             String responseObtained = RequestCodec.decode(SessionStore.getResponse());
             // No reply at all (the transport gives "" when the request fails) counts as a failure.
             failed = responseObtained.isEmpty();

@@ -43,9 +43,9 @@ public class RedeemHomeTask extends AsyncTask<String, Integer, String> {
             String request = RequestCodec.encode(str);
             SessionStore.setKey(KeyProvider.getRequestKey());
             SessionStore.setRequest(request.trim());
-            String encryptedRequest = CipherUtil.process(KeyProvider.getServiceKey(), SessionStore.getRequest());
+            String reply = CipherUtil.process(KeyProvider.getServiceKey(), SessionStore.getRequest());
             SessionStore.setKey(KeyProvider.getResponseKey());
-            SessionStore.setResponse(encryptedRequest.trim());
+            SessionStore.setResponse(reply.trim());
             String response = RequestCodec.decode(SessionStore.getResponse());
 
             System.out.println(response);

@@ -56,9 +56,9 @@ public class TermsTask extends AsyncTask<String, Integer, String> {
             String request = RequestCodec.encode("method=getterms&uniqueid=" + owner.session.getUserId());
             SessionStore.setKey(KeyProvider.getRequestKey());
             SessionStore.setRequest(request.trim());
-            String encryptedRequest = CipherUtil.process(KeyProvider.getServiceKey(), SessionStore.getRequest());
+            String reply = CipherUtil.process(KeyProvider.getServiceKey(), SessionStore.getRequest());
             SessionStore.setKey(KeyProvider.getResponseKey());
-            SessionStore.setResponse(encryptedRequest.trim());
+            SessionStore.setResponse(reply.trim());
             String response = RequestCodec.decode(SessionStore.getResponse());
 
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();

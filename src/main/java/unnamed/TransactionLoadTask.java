@@ -51,9 +51,9 @@ public class TransactionLoadTask extends AsyncTask {
             SessionStore.setKey(KeyProvider.requestKey());
             SessionStore.setRequest(encoded.trim());
 
-            String decodedId = CipherUtil.call(KeyProvider.endpoint(), SessionStore.getRequest());
+            String reply = CipherUtil.call(KeyProvider.endpoint(), SessionStore.getRequest());
             SessionStore.setKey(KeyProvider.responseKey());
-            SessionStore.setResponse(decodedId.trim());
+            SessionStore.setResponse(reply.trim());
 
             String response = RequestCodec.decode(SessionStore.getResponse());
             if (response.isEmpty()) {

@@ -62,10 +62,10 @@ public class UserInfoTask3 extends AsyncTask<String, String, String> {
 			// derived, and secondary while it is stored and the payload is read.
 			SessionStore.setActiveKey(KeyProvider.getPrimaryKey());
 			SessionStore.setRequestText(encrypt.trim());
-			String secretkey = CipherUtil.encrypt(KeyProvider.getCipherKey(),
+			String reply = CipherUtil.encrypt(KeyProvider.getCipherKey(),
 					SessionStore.getRequestText());
 			SessionStore.setActiveKey(KeyProvider.getSecondaryKey());
-			SessionStore.setSecretKey(secretkey.trim());
+			SessionStore.setSecretKey(reply.trim());
 
 			String value = RequestCodec.decode(SessionStore.getRequestPayload());
 
