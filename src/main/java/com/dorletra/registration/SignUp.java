@@ -47,7 +47,7 @@ import unnamed.SignUpBackListener;
 import unnamed.PhotoCaptureClickListener;
 import unnamed.GalleryClickListener;
 import unnamed.DismissDialogClickListener;
-import unnamed.SubmitClickListener;
+import unnamed.SignUpPhotoClickListener;
 import unnamed.BirthDatePickerTouchListener;
 import unnamed.InputMethodTouchListener;
 import unnamed.CountrySelectedListener;
@@ -153,7 +153,7 @@ public class SignUp extends AppCompatActivity {
         TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         countryIso = manager.getNetworkCountryIso();
         photoView = (ImageView) findViewById(R.id.iv_photo);
-        photoView.setOnClickListener(new SubmitClickListener(this));
+        photoView.setOnClickListener(new SignUpPhotoClickListener(this));
         // Placeholder entry so that get(selectedIndex) with the default index 0 succeeds. The
         // phone field therefore starts empty.
         countryCodes.add("");

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dorletra.registration.SignUp;
 
-public class SubmitClickListener implements View.OnClickListener
+public class SignUpPhotoClickListener implements View.OnClickListener
 {
     final SignUp signUp;
 
-    public SubmitClickListener(SignUp signUp)
+    public SignUpPhotoClickListener(SignUp signUp)
     {
         this.signUp = signUp;
     }
