@@ -76,7 +76,7 @@ public class GridMenuAdapter extends RecyclerView.Adapter {
             holder.iconView.setContentDescription("Redeem");
             Picasso.with(context).load(R.drawable.redeem_new).into(holder.iconView);
         }else {
-            // The fallback uses getName() as the description and passes getEmail() to ImageLoader
+            // The fallback uses getName() as the description and passes getEmail() to Picasso
             // as the image source.
             holder.iconView.setContentDescription(items.get(position).getName());
             Picasso.with(context).load(items.get(position).getEmail()).into(holder.iconView);

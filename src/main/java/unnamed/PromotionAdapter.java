@@ -22,7 +22,7 @@ public class PromotionAdapter extends ArrayAdapter
 {
 
 	/**
-	 * The Promotional_videos argument supplies type and the ImageLoader context; the second
+	 * The Promotional_videos argument supplies type and the Picasso context; the second
 	 * argument is the Context given to ArrayAdapter and used to get the inflater.
 	 */
 	public PromotionAdapter(Promotional_videos context, Context textViewResourceId, int resource, List objects)
