@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dorletra.R;
 import com.dorletra.activity.NetworkSearchFilter;
 
 public class AmountDialogListener implements DialogInterface.OnClickListener {
@@ -19,7 +20,7 @@ public class AmountDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The input is read from the dialog's own view, not from the activity layout.
-        String editText = ((EditText) view.findViewById(2131624195)).getText().toString();
+        String editText = ((EditText) view.findViewById(R.id.state_edit_text)).getText().toString();
 
         // Empty input clears idText and hides it. Any other input is shown. The text is set in
         // both branches, so old text never lingers.

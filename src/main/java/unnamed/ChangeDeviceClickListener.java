@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.dorletra.R;
 import com.dorletra.registration.ChangeDevice;
 import com.dorletra.registration.LogInUser;
 
@@ -16,6 +17,6 @@ public class ChangeDeviceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         login.startActivity(new Intent(login, ChangeDevice.class));
-        login.overridePendingTransition(2130968596, 2130968597);
+        login.overridePendingTransition(R.anim.fade_enter, R.anim.fade_exit);
     }
 }

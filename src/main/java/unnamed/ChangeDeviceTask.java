@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 
+import com.dorletra.R;
 import com.dorletra.registration.ChangeDevice;
 import com.dorletra.registration.OTPVerification;
 
@@ -89,7 +90,7 @@ public class ChangeDeviceTask extends AsyncTask<String, Void, String> {
                 intent.putExtra("code", code);
                 screen.startActivity(intent);
                 screen.finish();
-                screen.overridePendingTransition(2130968596, 2130968597);
+                screen.overridePendingTransition(R.anim.fade_enter, R.anim.fade_exit);
             }
         } catch (Exception e) {
             e.printStackTrace();

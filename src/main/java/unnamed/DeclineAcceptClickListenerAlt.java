@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.dorletra.R;
 import com.dorletra.appchallenge.AcceptChallenge;
 import com.dorletra.registration.Decline;
 
@@ -19,7 +20,6 @@ public class DeclineAcceptClickListenerAlt implements View.OnClickListener {
 		Intent intent = new Intent(decline, AcceptChallenge.class);
 		decline.startActivity(intent);
 		decline.finish();
-		// The two numbers are passed as the enter and exit animations.
-		decline.overridePendingTransition(2130968596, 2130968597);
+		decline.overridePendingTransition(R.anim.fade_enter, R.anim.fade_exit);
 	}
 }

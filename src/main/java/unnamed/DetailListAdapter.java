@@ -59,7 +59,7 @@ public class DetailListAdapter extends ArrayAdapter {
         View vi = convertView;
         // Views are looked up again on every call, recycled rows included.
         if (convertView == null)
-            vi = inflater.inflate(2130903201, null);
+            vi = inflater.inflate(R.layout.detail_list_item, null);
 
         firstText = (TextView) vi.findViewById(R.id.txtRank);
         secondText = (TextView) vi.findViewById(R.id.txtUrl);

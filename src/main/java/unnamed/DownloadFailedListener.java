@@ -3,6 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.dorletra.R;
+
 /**
  * Puts the play button back in its "download" state, so the next tap starts a new download.
  */
@@ -20,7 +22,6 @@ class DownloadFailedListener implements DialogInterface.OnClickListener {
         this.task.slideView.playButton.setTag("download");
         this.task.slideView.progressView.setVisibility(View.GONE);
         this.task.slideView.playButton.setVisibility(View.VISIBLE);
-        // Sets the button image by raw resource id rather than by an R.drawable name.
-        this.task.slideView.playButton.setImageResource(2130837713);
+        this.task.slideView.playButton.setImageResource(R.drawable.ic_download_circle);
     }
 }

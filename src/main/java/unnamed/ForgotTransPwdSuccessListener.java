@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.dorletra.R;
 import com.dorletra.registration.RecieveTransCode;
 
 class ForgotTransPwdSuccessListener implements DialogInterface.OnClickListener {
@@ -22,7 +23,6 @@ class ForgotTransPwdSuccessListener implements DialogInterface.OnClickListener {
 		intent.putExtra("usr_mobNo", outer.screen.mobileInput.getText().toString().trim());
 		outer.screen.startActivity(intent);
 		outer.screen.finish();
-		// The two numbers are passed as the enter and exit animations.
-		outer.screen.overridePendingTransition(2130968596, 2130968597);
+		outer.screen.overridePendingTransition(R.anim.fade_enter, R.anim.fade_exit);
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.dorletra.R;
 import com.dorletra.appchallenge.AcceptChallenge;
 import com.dorletra.registration.Decline;
 
@@ -21,6 +22,6 @@ public class GoToAcceptFromDeclineListener implements View.OnClickListener {
         Intent intent = new Intent(activity, AcceptChallenge.class);
         activity.startActivity(intent);
         activity.finish();
-        activity.overridePendingTransition(2130968596, 2130968597);
+        activity.overridePendingTransition(R.anim.fade_enter, R.anim.fade_exit);
     }
 }

@@ -22,10 +22,10 @@ public class ImageDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         LayoutInflater factory = offer.getActivity().getLayoutInflater();
 
-        View view = factory.inflate(2130903128, null);
+        View view = factory.inflate(R.layout.dialog_big_image, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.bigview);
 
-        imageView.setBackgroundResource(2130837776);
+        imageView.setBackgroundResource(R.drawable.install_offer_big_image);
         AlertDialog.Builder alertbox = new AlertDialog.Builder(offer.getActivity());
         alertbox.setView(view).create().show();
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.dorletra.R;
 import com.dorletra.registration.LogInUser;
 import com.dorletra.registration.SignUp;
 
@@ -20,6 +21,6 @@ public class LogInUserRefreshListener implements View.OnClickListener {
     public void onClick(View view) {
         login.startActivity(new Intent(login, SignUp.class));
         login.finish();
-        login.overridePendingTransition(2130968596, 2130968597);
+        login.overridePendingTransition(R.anim.fade_enter, R.anim.fade_exit);
     }
 }

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 
+import com.dorletra.R;
 import com.dorletra.registration.ChangeLogInPwd;
 import com.dorletra.registration.RecieveLogInCode;
 
@@ -95,7 +96,7 @@ public class LoginFetchTask extends AsyncTask<String, Void, String> {
 					screen.startActivity(intent);
 					// Finishing after the start means back does not return to this form.
 					screen.finish();
-					screen.overridePendingTransition(2130968596, 2130968597);
+					screen.overridePendingTransition(R.anim.fade_enter, R.anim.fade_exit);
 				} else {
 					new AlertDialog.Builder(screen)
 						.setTitle("DorleTra")

@@ -40,7 +40,7 @@ public class OfferListAdapter2 extends ArrayAdapter {
         offer.remainingCount = objects.size() - 1;
 
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        headerView = inflater.inflate(2130903133, null);
+        headerView = inflater.inflate(R.layout.offer_list_item, null);
         // Counts list entries whose package is in installedPackages, so a package listed twice
         // counts twice.
         for (OfferItem offer2 : objects) {
@@ -94,7 +94,7 @@ public class OfferListAdapter2 extends ArrayAdapter {
             context = parent.getContext();
             holder = new OfferViewHolder3();
 
-            view = inflater.inflate(2130903133, null);
+            view = inflater.inflate(R.layout.offer_list_item, null);
 
             holder.title = (TextView) view.findViewById(R.id.txtname);
             holder.button = (Button) view.findViewById(R.id.installbutton);
@@ -111,9 +111,9 @@ public class OfferListAdapter2 extends ArrayAdapter {
         Picasso.with(offer.getActivity()).load(offers.get(position).getImageUrl()).into(holder.icon);
         // Rank "4" shows Done even when its package isn't installed.
         if (offer.installedPackages.contains(offers.get(position).appPackage) || offers.get(position).getRank().equalsIgnoreCase("4")) {
-            holder.button.setText("Done");holder.button.setBackgroundResource(2131558401);
+            holder.button.setText("Done");holder.button.setBackgroundResource(R.color.install_button_done);
         } else {
-            holder.button.setBackgroundResource(2131558400);
+            holder.button.setBackgroundResource(R.color.install_button_normal);
             holder.button.setText("Install");
         }
         // Tag and id carry the package and rank to OfferInstallClickListener. The rank must be a

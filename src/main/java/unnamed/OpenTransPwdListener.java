@@ -25,6 +25,6 @@ public class OpenTransPwdListener implements View.OnClickListener {
         screen.dialogHelper.setReferId(referId);
         screen.dialogHelper.saveUserId(referId);
         screen.startActivity(new Intent(screen, ForgotTransPwd.class));
-        screen.overridePendingTransition(2130968596, 2130968597);
+        screen.overridePendingTransition(R.anim.fade_enter, R.anim.fade_exit);
     }
 }

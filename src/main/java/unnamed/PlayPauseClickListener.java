@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.dorletra.R;
 import com.dorletra.appchallenge.Install_Offer;
 
 public class PlayPauseClickListener implements View.OnClickListener {
@@ -19,10 +20,10 @@ public class PlayPauseClickListener implements View.OnClickListener {
         if (offer.playButton.getTag().toString().equalsIgnoreCase("play")) {
             Install_Offer.startPlayback(offer);
             offer.playButton.setTag("pause");
-            offer.playButton.setImageResource(2130837936);
+            offer.playButton.setImageResource(R.drawable.install_pause_icon);
         } else {
             offer.playButton.setTag("play");
-            offer.playButton.setImageResource(2130837941);
+            offer.playButton.setImageResource(R.drawable.install_play_icon);
             if (Install_Offer.getPlayer(offer) != null) {
                 Install_Offer.getPlayer(offer).pause();
             }

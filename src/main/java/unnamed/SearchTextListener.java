@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dorletra.R;
 import com.dorletra.activity.NetworkSearchFilter;
 
 public class SearchTextListener implements DialogInterface.OnClickListener {
@@ -17,7 +18,7 @@ public class SearchTextListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String editText = ((EditText) view.findViewById(2131624194)).getText().toString();
+        String editText = ((EditText) view.findViewById(R.id.search_text_field)).getText().toString();
         // Empty input still makes phoneText visible, showing blank text. Unlike the other
         // listeners, this one does not dismiss the dialog itself.
         filter.phoneText.setVisibility(View.VISIBLE);

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dorletra.R;
+
 import java.util.List;
 
 /**
@@ -44,7 +46,7 @@ public class TierListAdapter extends RecyclerView.Adapter  {
     }
 
     public TierViewHolder createTierView(ViewGroup parent, int viewType) {
-        View contactListItem = LayoutInflater.from(parent.getContext()).inflate(2130903195, parent, false);
+        View contactListItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.tier_list_item, parent, false);
 
         TierViewHolder holder = new TierViewHolder(contactListItem);
         return holder;
@@ -71,39 +73,39 @@ public class TierListAdapter extends RecyclerView.Adapter  {
         switch (Integer.parseInt(items.get(pos).getName())) {
             case 1:
                 holder.txtTierName.setText("Bronze");
-                holder.ivTierIcon.setImageResource(2130837876);
+                holder.ivTierIcon.setImageResource(R.drawable.tier_bronze);
                 break;
             case 2:
                 holder.txtTierName.setText("Silver");
-                holder.ivTierIcon.setImageResource(2130837891);
+                holder.ivTierIcon.setImageResource(R.drawable.tier_silver);
                 break;
             case 3:
                 holder. txtTierName.setText("Gold");
-                holder.ivTierIcon.setImageResource(2130837883);
+                holder.ivTierIcon.setImageResource(R.drawable.tier_gold);
                 break;
             case 4:
                 holder.txtTierName.setText("Platinum");
-                holder.ivTierIcon.setImageResource(2130837885);
+                holder.ivTierIcon.setImageResource(R.drawable.tier_platinum);
                 break;
             case 5:
                 holder.txtTierName.setText("Diamond");
-                holder.ivTierIcon.setImageResource(2130837881);
+                holder.ivTierIcon.setImageResource(R.drawable.tier_diamond);
                 break;
             case 6:
                 holder.txtTierName.setText("Crown Diamond");
-                holder.ivTierIcon.setImageResource(2130837888);
+                holder.ivTierIcon.setImageResource(R.drawable.tier_crown_diamond);
                 break;
             case 7:
                 holder.txtTierName.setText("Ambassador");
-                holder.ivTierIcon.setImageResource(2130837886);
+                holder.ivTierIcon.setImageResource(R.drawable.tier_ambassador);
                 break;
             case 8:
                 holder.txtTierName.setText("Royal Ambassador");
-                holder.ivTierIcon.setImageResource(2130837889);
+                holder.ivTierIcon.setImageResource(R.drawable.tier_royal_ambassador);
                 break;
             case 9:
                 holder.txtTierName.setText("Champion");
-                holder.ivTierIcon.setImageResource(2130837877);
+                holder.ivTierIcon.setImageResource(R.drawable.tier_champion);
                 break;
             default:
                 holder.txtTierName.setText("");

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.dorletra.R;
 import com.dorletra.registration.UpdateTransPwd;
 import com.dorletra.slidemenu.MyProfile;
 
@@ -16,8 +17,7 @@ public class UpdatePinOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         profile.startActivity(new Intent(profile.getActivity(), UpdateTransPwd.class));
-        // The two arguments are the enter and exit animation resources. The call follows
-        // startActivity so that it applies to this transition.
-        profile.getActivity().overridePendingTransition(2130968596, 2130968597);
+        // The call follows startActivity so that it applies to this transition.
+        profile.getActivity().overridePendingTransition(R.anim.fade_enter, R.anim.fade_exit);
     }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dorletra.R;
 import com.dorletra.activity.NetworkSearchFilter;
 
 public class UserNameDialogListener implements DialogInterface.OnClickListener {
@@ -19,7 +20,7 @@ public class UserNameDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        EditText editText = (EditText) view.findViewById(2131624193);
+        EditText editText = (EditText) view.findViewById(R.id.user_name_dialog_field);
         // The hint and input type are set at click time, just before the read, so they do not
         // affect what was typed.
         editText.setHint("Enter User Name");

@@ -97,7 +97,7 @@ public class MyProfilePasswd extends Fragment {
 
         connectionChecker = new ConnectivityChecker(getActivity().getApplicationContext());
 
-        transPasswordInput = (EditText) rootView.findViewById(2131624725);
+        transPasswordInput = (EditText) rootView.findViewById(R.id.trans_pwd_field);
         forgotText = (TextView) rootView.findViewById(R.id.passwd_forgot_text);
         forgotText.setOnClickListener(new ChangeTransPwdClickListener(this));
         helpImage = (ImageView)rootView.findViewById(R.id.help_image_passwd);

@@ -68,8 +68,8 @@ public class NewTransPwd extends Activity {
 	public void onBackPressed() {
 		startActivity(new Intent(this, SlideView.class));
 		finish();
-		overridePendingTransition(2130968596,
-				2130968597);
+		overridePendingTransition(R.anim.fade_enter,
+				R.anim.fade_exit);
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public class NewTransPwd extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		setContentView(2130903169);
+		setContentView(R.layout.activity_new_trans_pwd);
 
 		networkHelper = new ConnectivityChecker(getApplicationContext());
 		sessionStore = new SessionManager(NewTransPwd.this);

@@ -72,14 +72,14 @@ public class OTPVerification extends AppCompatActivity {
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		startActivity(intent);
 		finish();
-		overridePendingTransition(2130968596,
-				2130968597);
+		overridePendingTransition(R.anim.fade_enter,
+				R.anim.fade_exit);
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		setContentView(2130903192);
+		setContentView(R.layout.activity_otp_verification);
 		
 		sessionStore = new SessionManager(OTPVerification.this);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -133,8 +133,8 @@ public class OtherSignUp extends AppCompatActivity {
 		Intent intent = new Intent(this, LogInUser.class);
 		startActivity(intent);
 		finish();
-		overridePendingTransition(2130968595,
-				2130968598);
+		overridePendingTransition(R.anim.signup_enter,
+				R.anim.signup_exit);
 	}
 
 	@Override
@@ -144,7 +144,7 @@ public class OtherSignUp extends AppCompatActivity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		setContentView(2130903120);
+		setContentView(R.layout.activity_other_sign_up);
 		sessionStore = new SessionManager(OtherSignUp.this);
 		TextView firstTextView = (TextView) findViewById(R.id.terms_link);
 
@@ -182,7 +182,7 @@ public class OtherSignUp extends AppCompatActivity {
 		countryCodeInput = (EditText) findViewById(R.id.dailing_code_fld);
 		countryCodeInput.setText("91");
 		termsCheckBox = (CheckBox) findViewById(R.id.term_check);
-		password = (EditText) findViewById(2131624270);
+		password = (EditText) findViewById(R.id.other_password_fld);
 		confirmPasswordInput = (EditText) findViewById(R.id.confirm_password_fld);
 		phoneInput = (EditText) findViewById(R.id.phone_fld);
 

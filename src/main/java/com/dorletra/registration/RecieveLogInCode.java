@@ -97,8 +97,8 @@ public class RecieveLogInCode extends Activity {
 		Intent intent = new Intent(this, LogInUser.class);
 		startActivity(intent);
 		finish();
-		overridePendingTransition(2130968596,
-				2130968597);
+		overridePendingTransition(R.anim.fade_enter,
+				R.anim.fade_exit);
 	}
 	
 	@Override
@@ -108,7 +108,7 @@ public class RecieveLogInCode extends Activity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		setContentView(2130903217);
+		setContentView(R.layout.activity_recieve_login_code);
 		
 		sessionStore = new SessionManager(RecieveLogInCode.this);
 		networkHelper=new ConnectivityChecker(getApplicationContext());

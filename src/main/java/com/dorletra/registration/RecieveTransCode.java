@@ -97,8 +97,8 @@ public class RecieveTransCode extends Activity {
 	public void onBackPressed() {
 		startActivity(new Intent(this, SlideView.class));
 		finish();
-		overridePendingTransition(2130968596,
-				2130968597);
+		overridePendingTransition(R.anim.fade_enter,
+				R.anim.fade_exit);
 	}
 	
 	@Override
@@ -108,7 +108,7 @@ public class RecieveTransCode extends Activity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		setContentView(2130903218);
+		setContentView(R.layout.activity_recieve_trans_code);
 		
 		sessionStore = new SessionManager(RecieveTransCode.this);
 		networkHelper=new ConnectivityChecker(getApplicationContext());
@@ -129,7 +129,7 @@ public class RecieveTransCode extends Activity {
 	        e.printStackTrace();
 	    }
 
-		noteView = (TextView) findViewById(2131624758);
+		noteView = (TextView) findViewById(R.id.trans_code_note);
 		noteView.setText("Note :- \nYour Transaction code has been sent on your \nEmailID: " +maskedEmail +"\nMobile no: " +maskedMobile );
 				
 		mobileCodeInput = (EditText) findViewById(R.id.mob_code_fld);

@@ -334,25 +334,23 @@ public class DashBoard extends Fragment implements SwipeRefreshLayout.OnRefreshL
         // Shows the stored referral code, read again from the session.
         referButton.setText("Refer ID: " + (session.getReferralCode()) + "");
 
-        // These views are looked up by raw resource ids. They only resolve while they match the
-        // ids generated for the current build's layouts; otherwise these fields stay null.
-        helpText1 = (TextView) rootView.findViewById(2131624403);
-        helpText2 = (TextView) rootView.findViewById(2131624405);
-        helpText3 = (TextView) rootView.findViewById(2131624408);
-        helpText4 = (TextView) rootView.findViewById(2131624406);
-        helpText5 = (TextView) rootView.findViewById(2131624409);
-        helpText6 = (TextView) rootView.findViewById(2131624407);
-        helpText7 = (TextView) rootView.findViewById(2131624410);
-        helpText9 = (TextView) rootView.findViewById(2131624414);
-        helpText8 = (TextView) rootView.findViewById(2131624266);
-        goldLabel = (TextView) rootView.findViewById(2131624417);
-        silverLabel = (TextView) rootView.findViewById(2131624419);
-        bronzeLabel = (TextView) rootView.findViewById(2131624421);
-        platinumLabel = (TextView) rootView.findViewById(2131624423);
-        diamondLabel = (TextView) rootView.findViewById(2131624425);
-        rewardLabel = (TextView) rootView.findViewById(2131624429);
-        bonusLabel = (TextView) rootView.findViewById(2131624427);
-        pointsLabel = (TextView) rootView.findViewById(2131624431);
+        helpText1 = (TextView) rootView.findViewById(R.id.help_text_1);
+        helpText2 = (TextView) rootView.findViewById(R.id.help_text_2);
+        helpText3 = (TextView) rootView.findViewById(R.id.help_text_3);
+        helpText4 = (TextView) rootView.findViewById(R.id.help_text_4);
+        helpText5 = (TextView) rootView.findViewById(R.id.help_text_5);
+        helpText6 = (TextView) rootView.findViewById(R.id.help_text_6);
+        helpText7 = (TextView) rootView.findViewById(R.id.help_text_7);
+        helpText9 = (TextView) rootView.findViewById(R.id.help_text_9);
+        helpText8 = (TextView) rootView.findViewById(R.id.help_text_8);
+        goldLabel = (TextView) rootView.findViewById(R.id.gold_label);
+        silverLabel = (TextView) rootView.findViewById(R.id.silver_label);
+        bronzeLabel = (TextView) rootView.findViewById(R.id.bronze_label);
+        platinumLabel = (TextView) rootView.findViewById(R.id.platinum_label);
+        diamondLabel = (TextView) rootView.findViewById(R.id.diamond_label);
+        rewardLabel = (TextView) rootView.findViewById(R.id.reward_label);
+        bonusLabel = (TextView) rootView.findViewById(R.id.bonus_label);
+        pointsLabel = (TextView) rootView.findViewById(R.id.points_label);
 
         memberRows = new ArrayList<HashMap<String, String>>();
         countryRows = new ArrayList<HashMap<String, String>>();
@@ -367,9 +365,9 @@ public class DashBoard extends Fragment implements SwipeRefreshLayout.OnRefreshL
         // loads.
         try {
             listAdapter = new SimpleAdapter(getActivity(), memberRows,
-                    2130903149,
+                    R.layout.payout_row,
                     new String[]{"one", "two", "three"},
-                    new int[]{R.id.country, R.id.amount, 2131624440});
+                    new int[]{R.id.country, R.id.amount, R.id.payout_row_extra});
             listView.setAdapter(listAdapter);
         } catch (Exception e) {
             e.printStackTrace();

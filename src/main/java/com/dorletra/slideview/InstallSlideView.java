@@ -89,12 +89,12 @@ public class InstallSlideView extends AppCompatActivity {
         nameView.setText(account.getMemberName());
         balanceView.setText("Balance: $"+account.getBalance());
 
-        navigationView = (NavigationView) findViewById(2131624341);
+        navigationView = (NavigationView) findViewById(R.id.install_nav_view);
         navigationView.setSoundEffectsEnabled(true);
 
         navigationView.setNavigationItemSelectedListener(new InstallNavigationListener(this));
 
-        drawerLayout = (DrawerLayout) findViewById(2131624338);
+        drawerLayout = (DrawerLayout) findViewById(R.id.install_drawer_layout);
         ActionBarDrawerToggle toggle = new InstallDrawerToggle(this, this, drawerLayout, toolbar,R.string.open_drawer, R.string.close_drawer);
         drawerLayout.setDrawerListener(toggle);
         toggle.syncState();

@@ -225,7 +225,7 @@ public class SlideView extends AppCompatActivity{
                     if (playerStatus == false) {
 
                         player.start();
-                        playButton.setImageResource(2130837720);
+                        playButton.setImageResource(R.drawable.ic_pause_circle_outline_black_48dp);
                         playButton.setTag("pause");
 
                         account.setAudioPlayed(true);
@@ -263,7 +263,7 @@ public class SlideView extends AppCompatActivity{
                 playButton.setTag("download");
                 progressView.setVisibility(View.GONE);
                 playButton.setVisibility(View.VISIBLE);
-                playButton.setImageResource(2130837713);
+                playButton.setImageResource(R.drawable.ic_download_circle);
             }
         }
 
@@ -276,12 +276,12 @@ public class SlideView extends AppCompatActivity{
         playButton.setOnClickListener(new SlidePlayPermissionClickListener(this));
 
         statusView=(TextView)findViewById(R.id.status);
-        navigationView = (NavigationView) findViewById(2131624515);
+        navigationView = (NavigationView) findViewById(R.id.slide_nav_view);
         navigationView.setSoundEffectsEnabled(true);
 
         navigationView.setNavigationItemSelectedListener(new SlideNavigationListener(this));
 
-        drawerLayout = (DrawerLayout) findViewById(2131624508);
+        drawerLayout = (DrawerLayout) findViewById(R.id.slide_drawer_layout);
         ActionBarDrawerToggle toggle = new SlideDrawerToggle(this, this, drawerLayout, toolbar, R.string.open_drawer, R.string.close_drawer);
         drawerLayout.setDrawerListener(toggle);
         // Called after the listener is set, so the toolbar icon matches whether the drawer is open
@@ -305,7 +305,7 @@ public class SlideView extends AppCompatActivity{
                     // it, and any other tag repeats the one-time auto-play from onCreate.
                     if( playButton.getTag().toString().equalsIgnoreCase("play")){
 
-                        playButton.setImageResource(2130837720);
+                        playButton.setImageResource(R.drawable.ic_pause_circle_outline_black_48dp);
                         playButton.setTag("pause");
 
                         if(player!=null){
@@ -347,7 +347,7 @@ public class SlideView extends AppCompatActivity{
                             if (playerStatus == false) {
 
                                 player.start();
-                                playButton.setImageResource(2130837720);
+                                playButton.setImageResource(R.drawable.ic_pause_circle_outline_black_48dp);
                                 playButton.setTag("pause");
 
                                 account.setAudioPlayed(true);

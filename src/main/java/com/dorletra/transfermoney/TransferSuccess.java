@@ -43,11 +43,11 @@ public class TransferSuccess extends Fragment{
 	      
 		  // All five lookups use one id, so they share a single TextView. Each setText below
 		  // replaces the last, leaving the deduct value shown.
-		  referView=(TextView)rootView.findViewById(2131624109);
-		  amountView=(TextView)rootView.findViewById(2131624109);
-		  noteView=(TextView)rootView.findViewById(2131624109);
-		  deductView=(TextView)rootView.findViewById(2131624109);
-		  dateView=(TextView)rootView.findViewById(2131624109);
+		  referView=(TextView)rootView.findViewById(R.id.transfer_success_text);
+		  amountView=(TextView)rootView.findViewById(R.id.transfer_success_text);
+		  noteView=(TextView)rootView.findViewById(R.id.transfer_success_text);
+		  deductView=(TextView)rootView.findViewById(R.id.transfer_success_text);
+		  dateView=(TextView)rootView.findViewById(R.id.transfer_success_text);
 		  statusView=(TextView)rootView.findViewById(R.id.navigation_view_header);
 		  
 		  doneButton=(Button)rootView.findViewById(R.id.btn_sign_out);
