@@ -54,14 +54,14 @@ public class BalanceLoadTask extends AsyncTask {
             int eventType = parser.getEventType();
             String tagName = "";
 
-            // Start tags are skipped because values are taken when a tag closes (3), using text
-            // from event 4.
-            while (eventType != 1) {
+            // Start tags are skipped because values are taken when a tag closes, using text
+            // from TEXT events.
+            while (eventType != XmlPullParser.END_DOCUMENT) {
                 String xmlTag = parser.getName();
                 switch (eventType) {
                     // Each closing tag takes the last text seen. For example,
                     // "<today_earning>1.25</today_earning>" sets todayEarning to "1.25".
-                    case 3: {
+                    case XmlPullParser.END_TAG: {
                         if (xmlTag.equalsIgnoreCase("shopping_balance")) {
                             // the balance total is not shown
                         } else if (xmlTag.equalsIgnoreCase("shopping_approved")) {
@@ -79,7 +79,7 @@ public class BalanceLoadTask extends AsyncTask {
                         }
                         break;
                     }
-                    case 4: {
+                    case XmlPullParser.TEXT: {
                         tagName = parser.getText();
                         break;
                     }

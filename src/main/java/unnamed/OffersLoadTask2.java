@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.dorletra.activity.ShopingPanel;
 
@@ -48,14 +49,13 @@ public class OffersLoadTask2 extends AsyncTask {
             int eventType = parser.getEventType();
             ProfileData profileData = null;
             String tagName = "";
-            // Events: 1 is END_DOCUMENT, 2 START_TAG, 3 END_TAG and 4 TEXT.
-            while (eventType != 1) {
+            while (eventType != XmlPullParser.END_DOCUMENT) {
                 String xmlTag = parser.getName();
                 switch (eventType) {
                     // A getoffers start opens a fresh record. A field tag before any getoffers
                     // leaves profileData null, and the throw ends parsing with the records already
                     // added.
-                    case 2: {
+                    case XmlPullParser.START_TAG: {
                         tagName = "";
                         if (xmlTag.equalsIgnoreCase("getoffers")) {
                             profileData = new ProfileData();
@@ -65,7 +65,7 @@ public class OffersLoadTask2 extends AsyncTask {
                     // Fields are set on the closing tag from the last text seen, so
                     // "<NAME>Shoes</NAME>" calls setName("Shoes"). A tag with no text of its own
                     // is set to an empty string.
-                    case 3: {
+                    case XmlPullParser.END_TAG: {
                         if (xmlTag.equalsIgnoreCase("getoffers")) {
                             // A record joins the list only when its getoffers element closes.
                             panel.items.add(profileData);
@@ -143,7 +143,7 @@ public class OffersLoadTask2 extends AsyncTask {
                         }
                         break;
                     }
-                    case 4: {
+                    case XmlPullParser.TEXT: {
                         tagName = parser.getText();
                         break;
                     }
@@ -171,13 +171,12 @@ public class OffersLoadTask2 extends AsyncTask {
             // The height is set after the adapter so the new rows are measured.
             AppUtils.setListViewHeight(panel.offerList);
 
-            // 0 is VISIBLE and 8 is GONE. An empty result shows emptyText as the list's empty
-            // view.
+            // An empty result shows emptyText as the list's empty view.
             if (panel.offerList.getAdapter().getCount() == 0) {
-                panel.emptyText.setVisibility(0);
+                panel.emptyText.setVisibility(View.VISIBLE);
                 panel.offerList.setEmptyView(panel.emptyText);
             } else {
-                panel.emptyText.setVisibility(8);
+                panel.emptyText.setVisibility(View.GONE);
             }
         } catch (Exception exception) {
             exception.printStackTrace();

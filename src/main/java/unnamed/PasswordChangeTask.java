@@ -48,10 +48,9 @@ public class PasswordChangeTask extends AsyncTask {
             XmlPullParser parser = factory.newPullParser();
             parser.setInput(new StringReader(xml));
             int eventType = parser.getEventType();
-            // Event 1 is END_DOCUMENT and 2 is START_TAG. The <id> text goes to
-            // profile.passwordStatusId and the <desc> text to result.
-            while (eventType != 1) {
-                if (eventType == 2) {
+            // The <id> text goes to profile.passwordStatusId and the <desc> text to result.
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                if (eventType == XmlPullParser.START_TAG) {
                     if (parser.getName().equalsIgnoreCase("id")) {
                         profile.passwordStatusId = parser.nextText();
                     } else if (parser.getName().equalsIgnoreCase("desc")) {

@@ -58,10 +58,9 @@ public class ProfileLoadTask extends AsyncTask {
             // a missing image is replaced by the default picture
             parser.setInput(new StringReader(xml.replace("<image>N</image>", "<image>user.jpg</image>")));
             int eventType = parser.getEventType();
-            // Event 1 is END_DOCUMENT and 2 is START_TAG. Tag names match case-insensitively, and
-            // a repeated tag keeps its last value.
-            while (eventType != 1) {
-                if (eventType == 2) {
+            // Tag names match case-insensitively, and a repeated tag keeps its last value.
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                if (eventType == XmlPullParser.START_TAG) {
                     if (parser.getName().equalsIgnoreCase("referid")) {
                         referId = parser.nextText();
                     } else if (parser.getName().equalsIgnoreCase("firstname")) {

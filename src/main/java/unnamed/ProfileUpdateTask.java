@@ -46,9 +46,9 @@ public class ProfileUpdateTask extends AsyncTask {
             XmlPullParser parser = factory.newPullParser();
             parser.setInput(new StringReader(xml));
             int eventType = parser.getEventType();
-            // Event 1 is END_DOCUMENT and 2 is START_TAG. If <champ> repeats, the last one wins.
-            while (eventType != 1) {
-                if (eventType == 2) {
+            // If <champ> repeats, the last one wins.
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                if (eventType == XmlPullParser.START_TAG) {
                     if (parser.getName().equalsIgnoreCase("champ")) {
                         this.resultMessage = parser.nextText();
                     }
