@@ -31,11 +31,11 @@ public class Base64Codec {
         protected static int fromBase64Char(char c) {
                 int base64;
                 if (c >= 'A' && c <= 'Z') {
-                        base64 = (int) (c - 'A');
+                        base64 = c - 'A';
                 } else if (c >= 'a' && c <= 'z') {
-                        base64 = 26 + (int) (c - 'a');
+                        base64 = 26 + (c - 'a');
                 } else if (c >= '0' && c <= '9') {
-                        base64 = 52 + (int) (c - '0');
+                        base64 = 52 + (c - '0');
                 } else if (c == '+') {
                         base64 = 62;
                 } else if (c == '/') {
