@@ -18,7 +18,6 @@ public class ActivateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The refer id is taken from confirmInput.
         String cid = activation.confirmInput.getText().toString();
-        String riid = activation.idInput.getText().toString();
         // A failure to hide the keyboard is printed and ignored, so validation still runs.
         try {
             AppUtils.hideKeyboard((AppCompatActivity) activation.getActivity());

@@ -42,7 +42,7 @@ public class AppOpenTask extends AsyncTask<String, Void, String> {
                     + banner.phoneNumber.trim() + "&version="
                     + "2.2.3";
             String encoded_string = RequestCodec.encode(addr);
-            String decoded_string = RequestCodec.decode(encoded_string);
+            String decoded_string;
             SessionStore.setMode(KeyProvider.requestMode());
             SessionStore.setRequest(encoded_string.trim());
             String reply = CipherUtil.encrypt(KeyProvider.primaryKey(), SessionStore.getRequest());

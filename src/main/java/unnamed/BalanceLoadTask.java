@@ -38,7 +38,6 @@ public class BalanceLoadTask extends AsyncTask {
         try {
             String requestMessage = "method=getspbalance&uniqueid=" + panel.session.getUniqueId() + "&output=xml";
             String encoded = RequestCodec.encode(requestMessage);
-            String decoded = RequestCodec.decode(encoded);
             SessionStore.setKey(KeyProvider.getRequestKey());
             SessionStore.setEncrypted(encoded.trim());
             String reply = CipherUtil.decrypt(KeyProvider.getCipherKey(), SessionStore.getEncrypted());

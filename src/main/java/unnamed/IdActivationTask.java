@@ -53,7 +53,6 @@ public class IdActivationTask extends AsyncTask {
 
                 // Sends the sponsor's unique id, the entered refer id and the device IMEI.
                 String e = RequestCodec.encode("method=id_activater&sponserid=" + activation.sessionManager.getUniqueId() + "&referid=" + referId + "&imei=" + activation.sessionManager.getImei() +"&output=xml");
-                String d = RequestCodec.decode(e);
 
                 SessionStore.setKey(KeyProvider.getKeyE());
                 SessionStore.setPlainText(e.trim());

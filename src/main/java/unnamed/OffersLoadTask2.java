@@ -35,7 +35,6 @@ public class OffersLoadTask2 extends AsyncTask {
             String requestMessage = "method=em_get_offers&uniqueid="
                     + panel.session.getUniqueId() + "&offertype=4&output=xml";
             String encodedRequest = RequestCodec.encode(requestMessage);
-            String decodedXml = RequestCodec.decode(encodedRequest);
             SessionStore.setKey(KeyProvider.getRequestKey());
             SessionStore.setEncrypted(encodedRequest.trim());
             String decryptedSession = CipherUtil.decrypt(KeyProvider.getCipherKey(), SessionStore.getEncrypted());

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
@@ -16,13 +15,6 @@ class ServerTimeUpdater implements Runnable {
 
     @Override
     public void run() {
-
-        TimeZone tz = TimeZone.getTimeZone("Asia/Singapore");
-        int offsetInSecond = tz.getRawOffset();
-        Calendar c = Calendar.getInstance();
-        c.setTimeZone(tz);
-        SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yy HH:mm a");
-        String formatted = formatter.format(new Date(c.getTimeInMillis()));
 
         Date date1 = new Date();
 

@@ -65,8 +65,6 @@ public class Dialog_shop extends Activity {
         Button cancelButton = (Button) findViewById(R.id.cancel_button);
         cancelButton.setOnClickListener(new ShopCloseListener(this));
 
-        Button installButton = (Button) findViewById(R.id.button1);
-
         imageView.setOnClickListener(new ShopOfferClickListener(this));
     }
 }

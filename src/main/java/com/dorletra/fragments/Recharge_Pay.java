@@ -81,8 +81,6 @@ public class Recharge_Pay extends AppCompatActivity {
 
 		int numberLength = phoneNumber.length();
 
-		String tempString = String.valueOf(numberLength);
-
 		// Only the length is checked, so any text of 10 or more characters passes.
 		if (TextUtils.isEmpty(phoneNumber) || numberLength < 10) {
 			Toast.makeText(Recharge_Pay.this, "Kindly enter valid number", Toast.LENGTH_SHORT).show();

@@ -33,11 +33,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import unnamed.SessionManager;
 import unnamed.Country;
@@ -227,7 +224,6 @@ public class SignUp extends AppCompatActivity {
      * cache directory. Returns null when the external directory neither exists nor can be created.
      */
     private File createImageFile(int access, int mode) {
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         if (access == 1 && mode == 1) {
             File root = new File(Environment.getExternalStorageDirectory(), "/rewardo/media/");
             // mkdirs runs only when the directory is missing, because of the short-circuit.

@@ -36,9 +36,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 import unnamed.AppUtils;
 import unnamed.CameraOptionListener;
@@ -242,7 +239,6 @@ public class MyProfile extends Fragment {
      */
     private File createImageFile(int storelocation, int fileStore) {
         File imageFile = null;
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         String imageFileName = "img_pro";
         if (storelocation == 1 && fileStore == 1) {
             File storageDir = new File(Environment.getExternalStorageDirectory(), "/dorletra/media/");
