@@ -17,6 +17,7 @@ import com.dorletra.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import unnamed.AppServices;
 import unnamed.AboutDialogClickListener;
@@ -28,7 +29,6 @@ import unnamed.ChangeDeviceClickListener;
 import unnamed.HelpLineClickListener;
 import unnamed.ImeiWarningClickListener;
 import unnamed.LogInUserRefreshListener;
-import unnamed.PlayServicesUtil;
 import unnamed.SignInOptionsBuilder;
 import unnamed.SignUpClickListener;
 import unnamed.UserProfile2;
@@ -131,7 +131,7 @@ public class LogInUser extends AppCompatActivity implements ApiConnectionCallbac
     @Override
     public void onConnectionFailed(ConnectionResult result) {
         if (!result.a()) {
-            PlayServicesUtil.getErrorDialog(result.c(), this, 0).show();
+            GooglePlayServicesUtil.getErrorDialog(result.c(), this, 0).show();
             return;
         }
         if (!errorShown) {

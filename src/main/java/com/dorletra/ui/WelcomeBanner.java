@@ -26,6 +26,7 @@ import com.dorletra.R;
 import com.dorletra.registration.OTPVerification;
 import com.dorletra.registration.ReferenceId;
 import com.dorletra.slideview.SlideView;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import unnamed.AnalyticsAppBuilder;
 import unnamed.AnalyticsInstance;
@@ -39,7 +40,6 @@ import unnamed.DismissDialogListener5;
 import unnamed.GcmTypeResolver;
 import android.support.v4.content.ContextCompat;
 import unnamed.PhoneStatePermissionListener;
-import unnamed.PlayServicesUtil;
 import unnamed.SessionManager;
 import unnamed.WelcomeResetRunnable;
 
@@ -105,12 +105,12 @@ public class WelcomeBanner extends Activity {
 	 * request code 9000; any other error finishes the activity.
 	 */
 	private boolean isPlayServicesAvailable() {
-		int resultCode = PlayServicesUtil.checkAvailability(this);
+		int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
 
 		// 0 means the services are available
 		if (resultCode != 0) {
-			if (PlayServicesUtil.isRecoverable(resultCode)) {
-				PlayServicesUtil.getErrorDialog(resultCode, this,
+			if (GooglePlayServicesUtil.isUserRecoverableError(resultCode)) {
+				GooglePlayServicesUtil.getErrorDialog(resultCode, this,
 						9000).show();
 			} else {
 				finish();

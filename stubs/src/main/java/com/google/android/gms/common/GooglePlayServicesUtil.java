@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.common;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -9,13 +9,13 @@ import android.content.Context;
  * Stand-in for the Google Play services availability check (a service that is not rebuilt here):
  * the services always count as available.
  */
-public class PlayServicesUtil {
+public class GooglePlayServicesUtil {
 
-    public static int checkAvailability(Context context) {
+    public static int isGooglePlayServicesAvailable(Context context) {
         return 0;
     }
 
-    public static boolean isRecoverable(int resultCode) {
+    public static boolean isUserRecoverableError(int resultCode) {
         return false;
     }
 
