@@ -9,6 +9,7 @@ import com.dorletra.registration.LogInUser;
 import com.dorletra.ui.MaintenanceMode;
 import com.dorletra.ui.UpdateVersion;
 import com.dorletra.ui.WelcomeBanner;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
@@ -144,7 +145,7 @@ public class AppOpenTask extends AsyncTask<String, Void, String> {
             } else {
                 // Check device for Play Services APK.
                 if (WelcomeBanner.checkPlayServices(banner)) {
-                    banner.playServices = GcmTypeResolver.getInstance(banner);
+                    banner.playServices = GoogleCloudMessaging.getInstance(banner);
                     banner.registrationId = WelcomeBanner.loadRegIdFrom(
                             banner, WelcomeBanner.getContextOf(banner));
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.AsyncTask;
 
 import com.dorletra.ui.WelcomeBanner;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import java.io.IOException;
 
@@ -18,7 +19,7 @@ public class BannerFetchTask extends AsyncTask<Void, Void, String> {
         String msg = "";
         try {
             if (banner.playServices == null) {
-                banner.playServices = GcmTypeResolver.getInstance(WelcomeBanner.getContextOf(banner));
+                banner.playServices = GoogleCloudMessaging.getInstance(WelcomeBanner.getContextOf(banner));
             }
 
             // Get the ID associated with this application.

@@ -12,10 +12,9 @@ import android.support.v4.app.NotificationCompat;
 
 import com.dorletra.R;
 import com.dorletra.ui.WelcomeBanner;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import java.util.Random;
-
-import unnamed.GcmTypeResolver;
 
 /**
  * Handles GCM intents one at a time on a worker thread and releases the receiver's wake lock after
@@ -83,7 +82,7 @@ public class GcmIntentService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         Bundle extras = intent.getExtras();
 
-        GcmTypeResolver resolver = GcmTypeResolver.getInstance(this);
+        GoogleCloudMessaging resolver = GoogleCloudMessaging.getInstance(this);
 
         String messageType = resolver.getMessageType(intent);
 

@@ -27,6 +27,7 @@ import com.dorletra.registration.OTPVerification;
 import com.dorletra.registration.ReferenceId;
 import com.dorletra.slideview.SlideView;
 import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import unnamed.AnalyticsAppBuilder;
 import unnamed.AnalyticsInstance;
@@ -37,7 +38,6 @@ import unnamed.AppUtils;
 import unnamed.BannerFetchTask;
 import unnamed.ConnectivityChecker;
 import unnamed.DismissDialogListener5;
-import unnamed.GcmTypeResolver;
 import android.support.v4.content.ContextCompat;
 import unnamed.PhoneStatePermissionListener;
 import unnamed.SessionManager;
@@ -59,7 +59,7 @@ public class WelcomeBanner extends Activity {
 	public String phoneNumber = "N";
 	public SessionManager prefs;
 	public boolean backPressed = false;
-	public GcmTypeResolver playServices;
+	public GoogleCloudMessaging playServices;
 	public String registrationId;
 	public String pendingRegId = "";
 	public String projectNumber = "YOUR_GCM_SENDER_ID";
@@ -288,7 +288,7 @@ public class WelcomeBanner extends Activity {
 		if (prefs.getUniqueId().length() > 0) {
 
 			if (isPlayServicesAvailable()) {
-				playServices = GcmTypeResolver.getInstance(this);
+				playServices = GoogleCloudMessaging.getInstance(this);
 				
 				// Check if regId already exists
 

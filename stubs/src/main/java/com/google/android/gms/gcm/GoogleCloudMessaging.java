@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.gcm;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,10 +11,10 @@ import java.util.UUID;
  * hands out a local registration id, and a message's type is its "message_type" extra, "gcm" when
  * absent.
  */
-public class GcmTypeResolver {
+public class GoogleCloudMessaging {
 
-    public static GcmTypeResolver getInstance(Context context) {
-        return new GcmTypeResolver();
+    public static GoogleCloudMessaging getInstance(Context context) {
+        return new GoogleCloudMessaging();
     }
 
     public String register(String... senderIds) throws IOException {
