@@ -145,7 +145,7 @@ public class AppOpenTask extends AsyncTask<String, Void, String> {
             } else {
                 // Check device for Play Services APK.
                 if (WelcomeBanner.checkPlayServices(banner)) {
-                    banner.playServices = GoogleCloudMessaging.getInstance(banner);
+                    banner.gcm = GoogleCloudMessaging.getInstance(banner);
                     banner.registrationId = WelcomeBanner.loadRegIdFrom(
                             banner, WelcomeBanner.getContextOf(banner));
 

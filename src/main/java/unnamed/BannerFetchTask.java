@@ -18,12 +18,12 @@ public class BannerFetchTask extends AsyncTask<Void, Void, String> {
     protected String doInBackground(Void... params) {
         String msg = "";
         try {
-            if (banner.playServices == null) {
-                banner.playServices = GoogleCloudMessaging.getInstance(WelcomeBanner.getContextOf(banner));
+            if (banner.gcm == null) {
+                banner.gcm = GoogleCloudMessaging.getInstance(WelcomeBanner.getContextOf(banner));
             }
 
             // Get the ID associated with this application.
-            banner.registrationId = banner.playServices.register(banner.projectNumber);
+            banner.registrationId = banner.gcm.register(banner.projectNumber);
 
             msg = banner.registrationId;
             WelcomeBanner.saveRegIdTo(banner, WelcomeBanner.getContextOf(banner), banner.registrationId);

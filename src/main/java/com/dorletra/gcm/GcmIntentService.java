@@ -82,9 +82,9 @@ public class GcmIntentService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         Bundle extras = intent.getExtras();
 
-        GoogleCloudMessaging resolver = GoogleCloudMessaging.getInstance(this);
+        GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
 
-        String messageType = resolver.getMessageType(intent);
+        String messageType = gcm.getMessageType(intent);
 
         // Intents with empty extras post nothing, but the wake lock is still released below.
         if (!extras.isEmpty()) {

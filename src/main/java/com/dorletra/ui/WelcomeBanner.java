@@ -59,7 +59,7 @@ public class WelcomeBanner extends Activity {
 	public String phoneNumber = "N";
 	public SessionManager prefs;
 	public boolean backPressed = false;
-	public GoogleCloudMessaging playServices;
+	public GoogleCloudMessaging gcm;
 	public String registrationId;
 	public String pendingRegId = "";
 	public String projectNumber = "YOUR_GCM_SENDER_ID";
@@ -288,7 +288,7 @@ public class WelcomeBanner extends Activity {
 		if (prefs.getUniqueId().length() > 0) {
 
 			if (isPlayServicesAvailable()) {
-				playServices = GoogleCloudMessaging.getInstance(this);
+				gcm = GoogleCloudMessaging.getInstance(this);
 				
 				// Check if regId already exists
 
