@@ -18,6 +18,9 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.dorletra.R;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Helpers the screens share: connectivity, the no-connection dialog and fragment switching.
@@ -71,9 +74,9 @@ public class AppUtils {
     }
 
     public static void trackScreen(Context context, String screenName) {
-        AnalyticsTracker tracker = AnalyticsInstance.getInstance(context).newTracker("UA-00000000-0");
+        Tracker tracker = GoogleAnalytics.getInstance(context).newTracker("UA-00000000-0");
         tracker.setScreenName(screenName);
-        tracker.send(new AnalyticsScreenBuilder().build());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     /**

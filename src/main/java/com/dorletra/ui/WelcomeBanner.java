@@ -26,13 +26,13 @@ import com.dorletra.R;
 import com.dorletra.registration.OTPVerification;
 import com.dorletra.registration.ReferenceId;
 import com.dorletra.slideview.SlideView;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import unnamed.AnalyticsAppBuilder;
-import unnamed.AnalyticsInstance;
-import unnamed.AnalyticsScreenBuilder;
-import unnamed.AnalyticsTracker;
 import unnamed.AppOpenTask;
 import unnamed.AppUtils;
 import unnamed.BannerFetchTask;
@@ -206,10 +206,10 @@ public class WelcomeBanner extends Activity {
 	 * Sends a screen view and the app details; app id and installer id go out empty.
 	 */
 	private void setupAnalytics() {
-		AnalyticsTracker t = AnalyticsInstance.getInstance(this).newTracker(
+		Tracker t = GoogleAnalytics.getInstance(this).newTracker(
 				"UA-00000000-0");
 		t.setScreenName("Welcome Banner");
-		t.send(new AnalyticsScreenBuilder().build());
+		t.send(new HitBuilders.ScreenViewBuilder().build());
 		t.send(new AnalyticsAppBuilder().setAppName("RewardHub")
 				.setAppId("")
 				.setInstallerId("").build());

@@ -1,11 +1,11 @@
-package unnamed;
+package com.google.android.gms.analytics;
 
 import java.util.Map;
 
 /**
  * Stand-in for an analytics tracker (not rebuilt here): hits are dropped.
  */
-public class AnalyticsTracker {
+public class Tracker {
 
     public void setScreenName(String screenName) {
     }
