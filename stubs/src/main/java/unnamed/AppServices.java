@@ -4,6 +4,7 @@ import android.accounts.AccountManager;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Stand-in for Google sign-in (a sign-in service, not rebuilt): the sign-in intent is the
@@ -14,7 +15,7 @@ public class AppServices {
     public static final Object signInApi = "GOOGLE_SIGN_IN_API";
     public static final AppServices signInHandler = new AppServices();
 
-    public Intent getSignInIntent(ApiClient client) {
+    public Intent getSignInIntent(GoogleApiClient client) {
         return AccountManager.newChooseAccountIntent(null, null, new String[]{"com.google"},
                 false, null, null, null, null);
     }

@@ -18,13 +18,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import unnamed.AppServices;
 import unnamed.AboutDialogClickListener;
-import unnamed.ApiClient;
-import unnamed.ApiClientBuilder;
-import unnamed.ApiConnectionCallbacks;
-import unnamed.ApiConnectionFailedListener;
 import unnamed.ChangeDeviceClickListener;
 import unnamed.HelpLineClickListener;
 import unnamed.ImeiWarningClickListener;
@@ -37,7 +34,7 @@ import unnamed.WebsiteClickListener;
 /**
  * Login entry screen with Google Sign-In. It also receives the API client's connection callbacks.
  */
-public class LogInUser extends AppCompatActivity implements ApiConnectionCallbacks, ApiConnectionFailedListener {
+public class LogInUser extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     Button signInButton, skipButton;
     /**
@@ -47,12 +44,12 @@ public class LogInUser extends AppCompatActivity implements ApiConnectionCallbac
     TextView helpText, guestText, registerText;
     ProgressDialog progressDialog = null;
     public Intent launchIntent;
-    private ApiClient googleApiClient;
+    private GoogleApiClient googleApiClient;
     boolean signedIn = false;
     ConnectionResult connectionResult;
     boolean resolving, errorShown;
 
-    public static ApiClient getGoogleApiClient(LogInUser ctx) {
+    public static GoogleApiClient getGoogleApiClient(LogInUser ctx) {
         return ctx.googleApiClient;
     }
 
@@ -172,7 +169,7 @@ public class LogInUser extends AppCompatActivity implements ApiConnectionCallbac
         GoogleSignInOptions gso = new SignInOptionsBuilder(GoogleSignInOptions.d)
                 .requestEmail().build();
         // This activity serves as both the auto-manage owner and the connection-failure listener.
-        googleApiClient = new ApiClientBuilder(this)
+        googleApiClient = new GoogleApiClient.Builder(this)
                 .enableAutoManage(this, this).addApi(AppServices.signInApi, gso).build();
 
         ((Button) super.findViewById(R.id.skip_facebook)).setOnClickListener(new LogInUserRefreshListener(this));
