@@ -4,6 +4,7 @@ import android.accounts.AccountManager;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
@@ -20,11 +21,11 @@ public class AppServices {
                 false, null, null, null, null);
     }
 
-    public UserProfile2 getSignInResult(Intent data) {
+    public GoogleSignInResult getSignInResult(Intent data) {
         String email = data == null ? null : data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
         if (email == null) {
-            return new UserProfile2(null);
+            return new GoogleSignInResult(null);
         }
-        return new UserProfile2(new GoogleSignInAccount(email.split("@")[0], email));
+        return new GoogleSignInResult(new GoogleSignInAccount(email.split("@")[0], email));
     }
 }

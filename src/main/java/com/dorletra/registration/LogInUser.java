@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.dorletra.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -28,7 +29,6 @@ import unnamed.ImeiWarningClickListener;
 import unnamed.LogInUserRefreshListener;
 import unnamed.SignInOptionsBuilder;
 import unnamed.SignUpClickListener;
-import unnamed.UserProfile2;
 import unnamed.WebsiteClickListener;
 
 /**
@@ -68,11 +68,11 @@ public class LogInUser extends AppCompatActivity implements GoogleApiClient.Conn
      * A null result is ignored. On success, the name and email go to OtherSignUp as "userName" and
      * "userEmail". On failure, the sign-in intent is launched again with request code 9001.
      */
-    private void handleSignInResult(UserProfile2 result2) {
+    private void handleSignInResult(GoogleSignInResult result2) {
         if (result2 != null) {
             Log.d("googl", "handleSignInResult:" + result2.isSuccess());
             if (result2.isSuccess()) {
-                GoogleSignInAccount acct = result2.getAccount();
+                GoogleSignInAccount acct = result2.getSignInAccount();
                 String personName = acct.d();
                 String personEmail = acct.c();
                 Intent commitSignIn = new Intent(LogInUser.this,OtherSignUp.class);
@@ -90,7 +90,7 @@ public class LogInUser extends AppCompatActivity implements GoogleApiClient.Conn
             }
         }
     }
-    public static void forwardSignInResult(LogInUser ctx, UserProfile2 result) {
+    public static void forwardSignInResult(LogInUser ctx, GoogleSignInResult result) {
         ctx.handleSignInResult(result);
     }
     /**
@@ -114,7 +114,7 @@ public class LogInUser extends AppCompatActivity implements GoogleApiClient.Conn
         // dropped without any message, which ends the retry cycle.
         if (requestCode == 9001) {
             if (resultCode == Activity.RESULT_OK) {
-                UserProfile2 result = AppServices.signInHandler.getSignInResult(data);
+                GoogleSignInResult result = AppServices.signInHandler.getSignInResult(data);
                 if (result != null) {
                     handleSignInResult(result);
                 }

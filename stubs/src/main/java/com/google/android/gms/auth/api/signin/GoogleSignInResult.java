@@ -1,15 +1,13 @@
-package unnamed;
-
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+package com.google.android.gms.auth.api.signin;
 
 /**
  * Stand-in for a Google sign-in result (a sign-in service, not rebuilt): successful when it
  * carries an account.
  */
-public class UserProfile2 {
+public class GoogleSignInResult {
     private final GoogleSignInAccount account;
 
-    public UserProfile2(GoogleSignInAccount account) {
+    public GoogleSignInResult(GoogleSignInAccount account) {
         this.account = account;
     }
 
@@ -17,7 +15,7 @@ public class UserProfile2 {
         return account != null;
     }
 
-    public GoogleSignInAccount getAccount() {
+    public GoogleSignInAccount getSignInAccount() {
         return account;
     }
 }
