@@ -27,7 +27,6 @@ import unnamed.ChangeDeviceClickListener;
 import unnamed.HelpLineClickListener;
 import unnamed.ImeiWarningClickListener;
 import unnamed.LogInUserRefreshListener;
-import unnamed.SignInOptionsBuilder;
 import unnamed.SignUpClickListener;
 import unnamed.WebsiteClickListener;
 
@@ -166,7 +165,7 @@ public class LogInUser extends AppCompatActivity implements GoogleApiClient.Conn
         super.setContentView(R.layout.activity_login);
         // Email is requested so that a successful result can carry the address passed to
         // OtherSignUp.
-        GoogleSignInOptions gso = new SignInOptionsBuilder(GoogleSignInOptions.d)
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.d)
                 .requestEmail().build();
         // This activity serves as both the auto-manage owner and the connection-failure listener.
         googleApiClient = new GoogleApiClient.Builder(this)

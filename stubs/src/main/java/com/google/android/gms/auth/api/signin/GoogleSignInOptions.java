@@ -5,4 +5,23 @@ package com.google.android.gms.auth.api.signin;
  */
 public class GoogleSignInOptions {
     public static final GoogleSignInOptions d = new GoogleSignInOptions();
+
+    /**
+     * Stand-in for the Google sign-in options builder (a sign-in service, not rebuilt).
+     */
+    public static class Builder {
+        private final GoogleSignInOptions options;
+
+        public Builder(GoogleSignInOptions options) {
+            this.options = options;
+        }
+
+        public Builder requestEmail() {
+            return this;
+        }
+
+        public GoogleSignInOptions build() {
+            return options;
+        }
+    }
 }
