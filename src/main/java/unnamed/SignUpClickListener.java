@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.dorletra.registration.LogInUser;
+import com.google.android.gms.auth.api.Auth;
 
 /**
  * Starts the Google sign-in; LogInUser.onActivityResult takes the result under the same code 9001.
@@ -16,6 +17,6 @@ public class SignUpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        login.startActivityForResult(AppServices.signInHandler.getSignInIntent(LogInUser.getGoogleApiClient(login)), 9001);
+        login.startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(LogInUser.getGoogleApiClient(login)), 9001);
     }
 }

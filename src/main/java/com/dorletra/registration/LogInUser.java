@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.dorletra.R;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
@@ -21,7 +22,6 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import unnamed.AppServices;
 import unnamed.AboutDialogClickListener;
 import unnamed.ChangeDeviceClickListener;
 import unnamed.HelpLineClickListener;
@@ -85,7 +85,7 @@ public class LogInUser extends AppCompatActivity implements GoogleApiClient.Conn
 
                 Log.d("googl", "handleSignInResult:" + personName);
             } else {
-                startActivityForResult(AppServices.signInHandler.getSignInIntent(googleApiClient), 9001);
+                startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(googleApiClient), 9001);
             }
         }
     }
@@ -113,7 +113,7 @@ public class LogInUser extends AppCompatActivity implements GoogleApiClient.Conn
         // dropped without any message, which ends the retry cycle.
         if (requestCode == 9001) {
             if (resultCode == Activity.RESULT_OK) {
-                GoogleSignInResult result = AppServices.signInHandler.getSignInResult(data);
+                GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
                 if (result != null) {
                     handleSignInResult(result);
                 }
@@ -169,7 +169,7 @@ public class LogInUser extends AppCompatActivity implements GoogleApiClient.Conn
                 .requestEmail().build();
         // This activity serves as both the auto-manage owner and the connection-failure listener.
         googleApiClient = new GoogleApiClient.Builder(this)
-                .enableAutoManage(this, this).addApi(AppServices.signInApi, gso).build();
+                .enableAutoManage(this, this).addApi(Auth.GOOGLE_SIGN_IN_API, gso).build();
 
         ((Button) super.findViewById(R.id.skip_facebook)).setOnClickListener(new LogInUserRefreshListener(this));
         ((TextView) super.findViewById(R.id.dorletra_website)).setOnClickListener(new WebsiteClickListener(this));

@@ -1,10 +1,8 @@
-package unnamed;
+package com.google.android.gms.auth.api.signin;
 
 import android.accounts.AccountManager;
 import android.content.Intent;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
@@ -12,16 +10,14 @@ import com.google.android.gms.common.api.GoogleApiClient;
  * system's account chooser for Google accounts, and its result gives the chosen account (e-mail,
  * with the part before '@' as the name).
  */
-public class AppServices {
-    public static final Object signInApi = "GOOGLE_SIGN_IN_API";
-    public static final AppServices signInHandler = new AppServices();
+public class GoogleSignInApi {
 
     public Intent getSignInIntent(GoogleApiClient client) {
         return AccountManager.newChooseAccountIntent(null, null, new String[]{"com.google"},
                 false, null, null, null, null);
     }
 
-    public GoogleSignInResult getSignInResult(Intent data) {
+    public GoogleSignInResult getSignInResultFromIntent(Intent data) {
         String email = data == null ? null : data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
         if (email == null) {
             return new GoogleSignInResult(null);
