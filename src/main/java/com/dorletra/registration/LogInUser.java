@@ -72,8 +72,8 @@ public class LogInUser extends AppCompatActivity implements GoogleApiClient.Conn
             Log.d("googl", "handleSignInResult:" + result2.isSuccess());
             if (result2.isSuccess()) {
                 GoogleSignInAccount acct = result2.getSignInAccount();
-                String personName = acct.d();
-                String personEmail = acct.c();
+                String personName = acct.getDisplayName();
+                String personEmail = acct.getEmail();
                 Intent commitSignIn = new Intent(LogInUser.this,OtherSignUp.class);
                 commitSignIn.putExtra("userEmail",personEmail);
                 commitSignIn.putExtra("userName",personName);
@@ -126,8 +126,8 @@ public class LogInUser extends AppCompatActivity implements GoogleApiClient.Conn
     }
     @Override
     public void onConnectionFailed(ConnectionResult result) {
-        if (!result.a()) {
-            GooglePlayServicesUtil.getErrorDialog(result.c(), this, 0).show();
+        if (!result.hasResolution()) {
+            GooglePlayServicesUtil.getErrorDialog(result.getErrorCode(), this, 0).show();
             return;
         }
         if (!errorShown) {
@@ -165,7 +165,7 @@ public class LogInUser extends AppCompatActivity implements GoogleApiClient.Conn
         super.setContentView(R.layout.activity_login);
         // Email is requested so that a successful result can carry the address passed to
         // OtherSignUp.
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.d)
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestEmail().build();
         // This activity serves as both the auto-manage owner and the connection-failure listener.
         googleApiClient = new GoogleApiClient.Builder(this)

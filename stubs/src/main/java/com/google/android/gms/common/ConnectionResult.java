@@ -1,8 +1,7 @@
 package com.google.android.gms.common;
 
 /**
- * Stand-in for a Play services connection result (not rebuilt): a() tells whether it has a
- * resolution, c() is the error code.
+ * Stand-in for a Play services connection result (not rebuilt).
  */
 public class ConnectionResult {
     private final int errorCode;
@@ -11,11 +10,11 @@ public class ConnectionResult {
         this.errorCode = errorCode;
     }
 
-    public boolean a() {
+    public boolean hasResolution() {
         return false;
     }
 
-    public int c() {
+    public int getErrorCode() {
         return errorCode;
     }
 }

@@ -1,8 +1,7 @@
 package com.google.android.gms.auth.api.signin;
 
 /**
- * Stand-in for a signed-in Google account (a sign-in service, not rebuilt): d() is the display
- * name, c() the e-mail address.
+ * Stand-in for a signed-in Google account (a sign-in service, not rebuilt).
  */
 public class GoogleSignInAccount {
     private final String name, email;
@@ -12,11 +11,11 @@ public class GoogleSignInAccount {
         this.email = email;
     }
 
-    public String d() {
+    public String getDisplayName() {
         return name;
     }
 
-    public String c() {
+    public String getEmail() {
         return email;
     }
 }

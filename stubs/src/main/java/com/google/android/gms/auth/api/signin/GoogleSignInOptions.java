@@ -1,10 +1,10 @@
 package com.google.android.gms.auth.api.signin;
 
 /**
- * Stand-in for Google sign-in options (a sign-in service, not rebuilt): d is the default sign-in.
+ * Stand-in for Google sign-in options (a sign-in service, not rebuilt).
  */
 public class GoogleSignInOptions {
-    public static final GoogleSignInOptions d = new GoogleSignInOptions();
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
 
     /**
      * Stand-in for the Google sign-in options builder (a sign-in service, not rebuilt).
