@@ -13,16 +13,16 @@ import android.widget.TextView;
 
 import com.dorletra.R;
 
+import unnamed.AchieversCloseClickListener;
 import unnamed.AchieversImageClickListener;
-import unnamed.AchieversImageClickListener10;
-import unnamed.AchieversImageClickListener2;
-import unnamed.AchieversImageClickListener3;
-import unnamed.AchieversImageClickListener4;
-import unnamed.AchieversImageClickListener5;
-import unnamed.AchieversImageClickListener6;
-import unnamed.AchieversImageClickListener7;
-import unnamed.AchieversImageClickListener8;
-import unnamed.AchieversImageClickListener9;
+import unnamed.AchieversLevelFiveClickListener;
+import unnamed.AchieversLevelFourClickListener;
+import unnamed.AchieversLevelOneClickListener;
+import unnamed.AchieversLevelSevenClickListener;
+import unnamed.AchieversLevelSixClickListener;
+import unnamed.AchieversLevelThreeClickListener;
+import unnamed.AchieversLevelTwoClickListener;
+import unnamed.AchieversTitleClickListener;
 import unnamed.ConnectivityChecker;
 
 /**
@@ -81,18 +81,16 @@ public class AchieversPlan extends Fragment {
         LinearLayout layout = (LinearLayout)rootView.findViewById(R.id.achiever_image_layout);
         contentLayout = (LinearLayout)rootView.findViewById(R.id.achiever_content_layout);
         contentLayout.setBackgroundResource(R.drawable.dialog_blur_red);
-        // The image area and the title use listeners 1 and 3, and the close button uses listener
-        // 2. Levels one to seven map in order to listeners 4 to 10.
         layout.setOnClickListener(new AchieversImageClickListener(AchieversPlan.this));
-        titleText.setOnClickListener(new AchieversImageClickListener3(AchieversPlan.this));
-        levelOneText.setOnClickListener(new AchieversImageClickListener4(AchieversPlan.this));
-        levelTwoText.setOnClickListener(new AchieversImageClickListener5(AchieversPlan.this));
-        levelThreeText.setOnClickListener(new AchieversImageClickListener6(AchieversPlan.this));
-        levelFourText.setOnClickListener(new AchieversImageClickListener7(AchieversPlan.this));
-        levelFiveText.setOnClickListener(new AchieversImageClickListener8(AchieversPlan.this));
-        levelSixText.setOnClickListener(new AchieversImageClickListener9(AchieversPlan.this));
-        levelSevenText.setOnClickListener(new AchieversImageClickListener10(AchieversPlan.this));
-        closeButton.setOnClickListener(new AchieversImageClickListener2(AchieversPlan.this));
+        titleText.setOnClickListener(new AchieversTitleClickListener(AchieversPlan.this));
+        levelOneText.setOnClickListener(new AchieversLevelOneClickListener(AchieversPlan.this));
+        levelTwoText.setOnClickListener(new AchieversLevelTwoClickListener(AchieversPlan.this));
+        levelThreeText.setOnClickListener(new AchieversLevelThreeClickListener(AchieversPlan.this));
+        levelFourText.setOnClickListener(new AchieversLevelFourClickListener(AchieversPlan.this));
+        levelFiveText.setOnClickListener(new AchieversLevelFiveClickListener(AchieversPlan.this));
+        levelSixText.setOnClickListener(new AchieversLevelSixClickListener(AchieversPlan.this));
+        levelSevenText.setOnClickListener(new AchieversLevelSevenClickListener(AchieversPlan.this));
+        closeButton.setOnClickListener(new AchieversCloseClickListener(AchieversPlan.this));
         // The badges are looked up last and get no listeners here.
         rankBadge1 = (ImageView) rootView.findViewById(R.id.rank1Badge);
         rankBadge2 = (ImageView) rootView.findViewById(R.id.rank2Badge);

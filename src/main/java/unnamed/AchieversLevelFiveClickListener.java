@@ -9,10 +9,10 @@ import com.dorletra.UrlImages.Achievers_Image;
 /**
  * Opens Achievers_Image, using the plan fragment's activity as the intent context.
  */
-public class AchieversImageClickListener8 implements View.OnClickListener {
+public class AchieversLevelFiveClickListener implements View.OnClickListener {
     final AchieversPlan plan;
 
-    public AchieversImageClickListener8(AchieversPlan plan) {
+    public AchieversLevelFiveClickListener(AchieversPlan plan) {
         this.plan = plan;
     }
 

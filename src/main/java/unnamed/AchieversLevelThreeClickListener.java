@@ -9,10 +9,10 @@ import com.dorletra.UrlImages.Achievers_Image;
 /**
  * Opens Achievers_Image, using the plan fragment's activity as the intent context.
  */
-public class AchieversImageClickListener5 implements View.OnClickListener {
+public class AchieversLevelThreeClickListener implements View.OnClickListener {
     final AchieversPlan plan;
 
-    public AchieversImageClickListener5(AchieversPlan plan) {
+    public AchieversLevelThreeClickListener(AchieversPlan plan) {
         this.plan = plan;
     }
 

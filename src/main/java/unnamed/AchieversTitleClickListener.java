@@ -9,10 +9,10 @@ import com.dorletra.UrlImages.Achievers_Image;
 /**
  * Opens Achievers_Image, using the plan fragment's activity as the intent context.
  */
-public class AchieversImageClickListener6 implements View.OnClickListener {
+public class AchieversTitleClickListener implements View.OnClickListener {
     final AchieversPlan plan;
 
-    public AchieversImageClickListener6(AchieversPlan plan) {
+    public AchieversTitleClickListener(AchieversPlan plan) {
         this.plan = plan;
     }
 

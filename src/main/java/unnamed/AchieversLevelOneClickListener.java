@@ -9,10 +9,10 @@ import com.dorletra.UrlImages.Achievers_Image;
 /**
  * Opens Achievers_Image, using the plan fragment's activity as the intent context.
  */
-public class AchieversImageClickListener9 implements View.OnClickListener {
+public class AchieversLevelOneClickListener implements View.OnClickListener {
     final AchieversPlan plan;
 
-    public AchieversImageClickListener9(AchieversPlan plan) {
+    public AchieversLevelOneClickListener(AchieversPlan plan) {
         this.plan = plan;
     }
 

@@ -9,10 +9,10 @@ import com.dorletra.UrlImages.Achievers_Image;
 /**
  * Opens Achievers_Image, using the plan fragment's activity as the intent context.
  */
-public class AchieversImageClickListener4 implements View.OnClickListener {
+public class AchieversLevelFourClickListener implements View.OnClickListener {
     final AchieversPlan plan;
 
-    public AchieversImageClickListener4(AchieversPlan plan) {
+    public AchieversLevelFourClickListener(AchieversPlan plan) {
         this.plan = plan;
     }
 

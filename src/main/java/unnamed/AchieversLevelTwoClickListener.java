@@ -9,10 +9,10 @@ import com.dorletra.UrlImages.Achievers_Image;
 /**
  * Opens Achievers_Image, using the plan fragment's activity as the intent context.
  */
-public class AchieversImageClickListener7 implements View.OnClickListener {
+public class AchieversLevelTwoClickListener implements View.OnClickListener {
     final AchieversPlan plan;
 
-    public AchieversImageClickListener7(AchieversPlan plan) {
+    public AchieversLevelTwoClickListener(AchieversPlan plan) {
         this.plan = plan;
     }
 

@@ -9,10 +9,10 @@ import com.dorletra.UrlImages.Achievers_Image;
 /**
  * Opens Achievers_Image, using the plan fragment's activity as the intent context.
  */
-public class AchieversImageClickListener10 implements View.OnClickListener {
+public class AchieversCloseClickListener implements View.OnClickListener {
     final AchieversPlan plan;
 
-    public AchieversImageClickListener10(AchieversPlan plan) {
+    public AchieversCloseClickListener(AchieversPlan plan) {
         this.plan = plan;
     }
 

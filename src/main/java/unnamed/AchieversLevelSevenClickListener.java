@@ -9,10 +9,10 @@ import com.dorletra.UrlImages.Achievers_Image;
 /**
  * Opens Achievers_Image, using the plan fragment's activity as the intent context.
  */
-public class AchieversImageClickListener3 implements View.OnClickListener {
+public class AchieversLevelSevenClickListener implements View.OnClickListener {
     final AchieversPlan plan;
 
-    public AchieversImageClickListener3(AchieversPlan plan) {
+    public AchieversLevelSevenClickListener(AchieversPlan plan) {
         this.plan = plan;
     }
 

@@ -9,10 +9,10 @@ import com.dorletra.UrlImages.Achievers_Image;
 /**
  * Opens Achievers_Image, using the plan fragment's activity as the intent context.
  */
-public class AchieversImageClickListener2 implements View.OnClickListener {
+public class AchieversLevelSixClickListener implements View.OnClickListener {
     final AchieversPlan plan;
 
-    public AchieversImageClickListener2(AchieversPlan plan) {
+    public AchieversLevelSixClickListener(AchieversPlan plan) {
         this.plan = plan;
     }
 
