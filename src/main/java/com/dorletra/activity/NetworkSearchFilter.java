@@ -19,7 +19,7 @@ import com.dorletra.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BackClickListener4;
+import unnamed.NetworkSearchFilterBackListener;
 import unnamed.TypeSelectListener;
 import unnamed.ValueSelectListener;
 import unnamed.ItemSelectListener;
@@ -196,7 +196,7 @@ public class NetworkSearchFilter extends AppCompatActivity implements View.OnCli
    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
    getSupportActionBar().setDisplayShowHomeEnabled(true);
    getSupportActionBar().setDisplayShowTitleEnabled(false);
-   tool.setNavigationOnClickListener(new BackClickListener4(this));
+   tool.setNavigationOnClickListener(new NetworkSearchFilterBackListener(this));
   }
 
   referIdCard = (CardView) findViewById(R.id.id_text_card1);

@@ -25,7 +25,7 @@ import unnamed.LoadMoreClickListener2;
 import unnamed.RefreshRunnable;
 import unnamed.TransactionLoadTask;
 import unnamed.TransactionAdapter;
-import unnamed.BackClickListener5;
+import unnamed.TransactionBackListener;
 
 /**
  * Transaction report list with pull-to-refresh, a type spinner and a load-more footer.
@@ -97,7 +97,7 @@ public class TransactionActivity extends AppCompatActivity implements SwipeRefre
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             getSupportActionBar().setTitle("Report");
-            mToolbar.setNavigationOnClickListener(new BackClickListener5(this));
+            mToolbar.setNavigationOnClickListener(new TransactionBackListener(this));
         }
 
         // sort_type replaces the default "0". A missing key makes it null, and a missing extras

@@ -25,7 +25,7 @@ import com.dorletra.R;
 import unnamed.SessionManager;
 import unnamed.Country;
 import unnamed.AppUtils;
-import unnamed.BackPressClickListener2;
+import unnamed.OtherSignUpBackListener;
 import unnamed.CountrySelectListener;
 import unnamed.OtherSignUpClickListener;
 import unnamed.CheckUserTask;
@@ -167,7 +167,7 @@ public class OtherSignUp extends AppCompatActivity {
 			getSupportActionBar().setDisplayShowHomeEnabled(true);
 			getSupportActionBar().setDisplayShowTitleEnabled(false);
 			getSupportActionBar().setTitle("Sign Up");
-			toolbar.setNavigationOnClickListener(new BackPressClickListener2(OtherSignUp.this));
+			toolbar.setNavigationOnClickListener(new OtherSignUpBackListener(OtherSignUp.this));
 
 		}
 		

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import unnamed.SessionManager;
-import unnamed.BackClickListener2;
+import unnamed.UpdateTransPwdBackListener;
 import unnamed.UpdateClickListener;
 import unnamed.DismissClickListener2;
 import unnamed.ConfirmUpdateClickListener;
@@ -46,7 +46,7 @@ public class UpdateTransPwd extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
-            toolbar.setNavigationOnClickListener(new BackClickListener2(this));
+            toolbar.setNavigationOnClickListener(new UpdateTransPwdBackListener(this));
         }
         networkChecker = new ConnectivityChecker(getApplicationContext());
         oldPasswordField = (EditText) findViewById(R.id.o_psswd_EditTextID);

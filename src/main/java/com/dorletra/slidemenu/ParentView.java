@@ -13,13 +13,13 @@ import java.util.List;
 import unnamed.ParentItem;
 import unnamed.SessionManager;
 import unnamed.AppUtils;
-import unnamed.BackClickListener3;
+import unnamed.ParentViewBackListener;
 import unnamed.ParentListTask;
 import unnamed.TierListAdapter;
 
 /**
  * Activity that shows the parent list in a RecyclerView. Its toolbar navigation button is wired to
- * BackClickListener3.
+ * ParentViewBackListener.
  */
 public class ParentView extends AppCompatActivity {
 
@@ -53,7 +53,7 @@ public SessionManager session;
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			getSupportActionBar().setDisplayShowHomeEnabled(true);
 			getSupportActionBar().setDisplayShowTitleEnabled(false);
-			toolbar.setNavigationOnClickListener(new BackClickListener3(this));
+			toolbar.setNavigationOnClickListener(new ParentViewBackListener(this));
 		}
 
 		

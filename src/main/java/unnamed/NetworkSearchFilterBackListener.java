@@ -7,10 +7,10 @@ import com.dorletra.activity.NetworkSearchFilter;
 /**
  * Calls onBackPressed on the filter screen when the view is clicked.
  */
-public class BackClickListener4 implements View.OnClickListener {
+public class NetworkSearchFilterBackListener implements View.OnClickListener {
     final NetworkSearchFilter filter;
 
-    public BackClickListener4(NetworkSearchFilter networkSearchFilter) {
+    public NetworkSearchFilterBackListener(NetworkSearchFilter networkSearchFilter) {
         this.filter = networkSearchFilter;
     }
 

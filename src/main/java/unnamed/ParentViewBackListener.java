@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dorletra.slidemenu.ParentView;
 
-public class BackClickListener3 implements View.OnClickListener {
+public class ParentViewBackListener implements View.OnClickListener {
     final ParentView parent;
 
-    public BackClickListener3(ParentView parentView) {
+    public ParentViewBackListener(ParentView parentView) {
         this.parent = parentView;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dorletra.registration.OtherSignUp;
 
-public class BackPressClickListener2 implements View.OnClickListener {
+public class OtherSignUpBackListener implements View.OnClickListener {
     final OtherSignUp act;
 
-    public BackPressClickListener2(OtherSignUp act) {
+    public OtherSignUpBackListener(OtherSignUp act) {
         this.act = act;
     }
 

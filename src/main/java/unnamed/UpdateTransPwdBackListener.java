@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dorletra.registration.UpdateTransPwd;
 
-public class BackClickListener2 implements View.OnClickListener {
+public class UpdateTransPwdBackListener implements View.OnClickListener {
     final UpdateTransPwd updatePage;
 
-    public BackClickListener2(UpdateTransPwd updatePage)
+    public UpdateTransPwdBackListener(UpdateTransPwd updatePage)
     {
         this.updatePage = updatePage;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dorletra.activity.TransactionActivity;
 
-public class BackClickListener5 implements View.OnClickListener {
+public class TransactionBackListener implements View.OnClickListener {
 
     final TransactionActivity activity;
 
-    public BackClickListener5(TransactionActivity activity) {
+    public TransactionBackListener(TransactionActivity activity) {
         this.activity = activity;
     }
 
