@@ -6,9 +6,9 @@ import com.dorletra.slideview.SlideView;
  * Posted to the UI thread to show the session balance in the drawer text.
  */
 class BalanceUpdater implements Runnable {
-	final UserInfoTask3 task;
-BalanceUpdater(UserInfoTask3 userInfoTask3) {
-	 task=userInfoTask3;
+	final DashboardUserInfoTask task;
+BalanceUpdater(DashboardUserInfoTask dashboardUserInfoTask) {
+	 task=dashboardUserInfoTask;
 }
 @Override
 public void run() {

@@ -17,7 +17,7 @@ public class DashboardRefreshTask implements Runnable {
 
 			try {
 
-				new UserInfoTask3(dashboard,null)
+				new DashboardUserInfoTask(dashboard,null)
 						.execute(dashboard.userSession.getUniqueId());
 			} catch (Exception e) {
 

@@ -14,7 +14,7 @@ public class InviteSendClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens Invite_Send only when the button shows text. That text, set from the ticker by
-		// UserInfoTask3, is passed as list_Data with from=main.
+		// DashboardUserInfoTask, is passed as list_Data with from=main.
 		if (dashboard.inviteButton.getText().toString().length() > 0) {
 		Intent invite = new Intent(dashboard.getActivity(),Invite_Send.class);
 		invite.putExtra("from", "main");

@@ -16,6 +16,6 @@ public final class RequestCodec {
         return s.isEmpty() ? "" : new String(Base64Codec.decode(s), UTF8);
     }
 
-    /** Called once (AppOpenTask2) with its result unused: the text reversed. */
+    /** Called once (DashboardAppOpenTask) with its result unused: the text reversed. */
     public static String reverse2(String text) { return text == null ? "" : new StringBuilder(text).reverse().toString(); }
 }

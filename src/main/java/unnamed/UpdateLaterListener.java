@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * "Later" of the dashboard's update dialog: closes it and the dashboard stays.
  */
 public class UpdateLaterListener implements DialogInterface.OnClickListener {
-	final AppOpenTask2 task;
+	final DashboardAppOpenTask task;
 
-	public UpdateLaterListener(AppOpenTask2 task) {
+	public UpdateLaterListener(DashboardAppOpenTask task) {
 		this.task = task;
 	}
 

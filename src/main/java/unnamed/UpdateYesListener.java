@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * "Yes" of the dashboard's update dialog: opens this app's store page.
  */
 public class UpdateYesListener implements DialogInterface.OnClickListener {
-	final AppOpenTask2 task;
+	final DashboardAppOpenTask task;
 
-	public UpdateYesListener(AppOpenTask2 task) {
+	public UpdateYesListener(DashboardAppOpenTask task) {
 		this.task = task;
 	}
 

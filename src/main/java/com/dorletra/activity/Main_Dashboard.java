@@ -24,16 +24,18 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import unnamed.AppOpenTask2;
 import unnamed.AppUtils;
 import unnamed.BillingHelper;
 import unnamed.BillingSetupCallback;
 import unnamed.BillingSetupListener;
 import unnamed.ConnectivityChecker;
+import unnamed.DashboardAppOpenTask;
 import unnamed.DashBoardClickListener3;
 import unnamed.DashboardDialogNoListener;
 import unnamed.DashboardDialogYesListener;
+import unnamed.DashboardProfileTask;
 import unnamed.DashboardRefreshTask;
+import unnamed.DashboardUserInfoTask;
 import unnamed.GridMenuAdapter;
 import unnamed.GuruMenuItemClickListener;
 import unnamed.InviteSendClickListener;
@@ -46,8 +48,6 @@ import unnamed.PurchaseFinishedListener;
 import unnamed.RecyclerItemClickListener;
 import unnamed.SessionManager;
 import unnamed.TransactionPasswordClickListener2;
-import unnamed.UserInfoTask3;
-import unnamed.UserInfoTask4;
 
 /**
  * Dashboard fragment. Swipe-to-refresh is enabled only while the app bar is fully expanded.
@@ -179,7 +179,7 @@ public class Main_Dashboard extends Fragment implements AppBarLayout.OnOffsetCha
             }
 
             if (connectionChecker.isConnected()) {
-                new AppOpenTask2(this).execute();
+                new DashboardAppOpenTask(this).execute();
             } else {
                 AppUtils.showNoConnectionDialog(getActivity());
             }
@@ -292,7 +292,7 @@ public class Main_Dashboard extends Fragment implements AppBarLayout.OnOffsetCha
         // its own connectivity check.
         if (AppUtils.isNetworkConnected(getActivity())) {
             try {
-                new UserInfoTask3(this, null).execute(userSession.getReferId());
+                new DashboardUserInfoTask(this, null).execute(userSession.getReferId());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -311,7 +311,7 @@ public class Main_Dashboard extends Fragment implements AppBarLayout.OnOffsetCha
         // The profile fetch runs when the session marks the profile incomplete, even when offline.
         if (!userSession.isProfileComplete()) {
             try {
-                new UserInfoTask4(this).execute(userSession.getReferId());
+                new DashboardProfileTask(this).execute(userSession.getReferId());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -15,7 +15,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * Fetches user info for the id in params[0] and, on the UI thread, shows the dashboard profile
  * with or without a sponsor name.
  */
-public class UserInfoTask4 extends AsyncTask<String, Void, String> {
+public class DashboardProfileTask extends AsyncTask<String, Void, String> {
     final Main_Dashboard dashboard;
     ProgressDialog progressDialog;
 
@@ -24,7 +24,7 @@ public class UserInfoTask4 extends AsyncTask<String, Void, String> {
     String sponsorId = "";
     String sponsorDetail = "";
 
-    public UserInfoTask4(Main_Dashboard main_dashboard) {
+    public DashboardProfileTask(Main_Dashboard main_dashboard) {
         this.dashboard = main_dashboard;
     }
 

@@ -17,15 +17,15 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * Loads user info in the background into userSession and dashboard fields, then fills the
  * dashboard texts in onPostExecute.
  */
-public class UserInfoTask3 extends AsyncTask<String, String, String> {
+public class DashboardUserInfoTask extends AsyncTask<String, String, String> {
 	final Main_Dashboard dashboard;
 	ProgressDialog progressDialog;
 	String referId="";
-	private UserInfoTask3(Main_Dashboard Main_Dashboard){
+	private DashboardUserInfoTask(Main_Dashboard Main_Dashboard){
 		dashboard=Main_Dashboard;
 	}
 
-	public UserInfoTask3(Main_Dashboard Main_Dashboard, ProActivityClickListener listener){
+	public DashboardUserInfoTask(Main_Dashboard Main_Dashboard, ProActivityClickListener listener){
 		this(Main_Dashboard);
 	}
 
@@ -212,7 +212,7 @@ public class UserInfoTask3 extends AsyncTask<String, String, String> {
 		   new AlertDialog.Builder(dashboard.getActivity())
 		   .setCancelable(false)
 		   .setMessage("It seems Rewardly is getting issues in your device. Please restart You device to use Rewardly securely")
-		   .setPositiveButton("Ok",new FinishActivityListener2(this))
+		   .setPositiveButton("Ok",new DashboardFinishListener(this))
 		   .create()
 		   .show();
 		}else {		

@@ -19,13 +19,13 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * Startup check that sends device details and a fixed version string, then acts on a status code
  * taken from the response.
  */
-public class AppOpenTask2 extends AsyncTask<String, String, String> {
+public class DashboardAppOpenTask extends AsyncTask<String, String, String> {
 	String response;
 	String status;
 	String latestVersion = "";
 	final Main_Dashboard dashboard;
 	Intent intent;
-	public AppOpenTask2(Main_Dashboard Main_Dashboard) {
+	public DashboardAppOpenTask(Main_Dashboard Main_Dashboard) {
 		dashboard=Main_Dashboard;
 	}
 
@@ -179,7 +179,7 @@ public class AppOpenTask2 extends AsyncTask<String, String, String> {
 
 				} else {
 					if (latestVersion != null && latestVersion.trim().length()>0) {
-						new UserInfoTask3(dashboard,null).execute(latestVersion);
+						new DashboardUserInfoTask(dashboard,null).execute(latestVersion);
 				
 				}
 
