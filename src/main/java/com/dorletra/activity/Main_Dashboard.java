@@ -30,7 +30,6 @@ import unnamed.BillingSetupCallback;
 import unnamed.BillingSetupListener;
 import unnamed.ConnectivityChecker;
 import unnamed.DashboardAppOpenTask;
-import unnamed.DashBoardClickListener3;
 import unnamed.DashboardDialogNoListener;
 import unnamed.DashboardDialogYesListener;
 import unnamed.DashboardProfileTask;
@@ -39,6 +38,8 @@ import unnamed.DashboardUserInfoTask;
 import unnamed.GridMenuAdapter;
 import unnamed.GuruMenuItemClickListener;
 import unnamed.InviteSendClickListener;
+import unnamed.MainDashboardDashBoardListener;
+import unnamed.MainDashboardTransPwdListener;
 import unnamed.OffersLoadTask;
 import unnamed.ProActivityClickListener;
 import unnamed.ProfileData;
@@ -47,7 +48,6 @@ import unnamed.PurchaseFinishedCallback;
 import unnamed.PurchaseFinishedListener;
 import unnamed.RecyclerItemClickListener;
 import unnamed.SessionManager;
-import unnamed.TransactionPasswordClickListener2;
 
 /**
  * Dashboard fragment. Swipe-to-refresh is enabled only while the app bar is fully expanded.
@@ -285,8 +285,8 @@ public class Main_Dashboard extends Fragment implements AppBarLayout.OnOffsetCha
         bannerImage.setBackgroundResource(R.drawable.ban2);
 
         headerLayout.setBackgroundResource(R.drawable.ban4);
-        referLayout.setOnClickListener(new DashBoardClickListener3(this));
-        upgradeLayout.setOnClickListener(new TransactionPasswordClickListener2(this));
+        referLayout.setOnClickListener(new MainDashboardDashBoardListener(this));
+        upgradeLayout.setOnClickListener(new MainDashboardTransPwdListener(this));
 
         // User info and offers load only when online. checkDeviceAndLoad runs either way and does
         // its own connectivity check.

@@ -10,9 +10,9 @@ import com.dorletra.slidemenu.DashBoard;
  * Each click builds a fresh DashBoard fragment and shows it through AppUtils.showFragment; no
  * instance is reused.
  */
-public class DashBoardClickListener3 implements View.OnClickListener {
+public class MainDashboardDashBoardListener implements View.OnClickListener {
 	final Main_Dashboard dashboard;
-	public DashBoardClickListener3(Main_Dashboard Main_Dashboard){
+	public MainDashboardDashBoardListener(Main_Dashboard Main_Dashboard){
 		dashboard=Main_Dashboard;
 	}
 

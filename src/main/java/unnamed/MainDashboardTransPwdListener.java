@@ -10,9 +10,9 @@ import com.dorletra.registration.TransactionPsswd;
  * Each click shows a TransactionPsswd built by its constructor, while the guru10 menu entry uses
  * TransactionPsswd.newInstance().
  */
-public class TransactionPasswordClickListener2 implements View.OnClickListener {
+public class MainDashboardTransPwdListener implements View.OnClickListener {
 	final Main_Dashboard dashboard;
-	public TransactionPasswordClickListener2(Main_Dashboard Main_Dashboard){
+	public MainDashboardTransPwdListener(Main_Dashboard Main_Dashboard){
 		dashboard= Main_Dashboard;
 	}
 	@Override
