@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.dorletra.R;
 
 import unnamed.SessionManager;
-import unnamed.EarnMoreClickListener2;
-import unnamed.DashBoardClickListener2;
-import unnamed.MainDashboardClickListener3;
+import unnamed.TransferMoneyEarnMoreListener;
+import unnamed.TransferMoneyDashBoardListener;
+import unnamed.TransferMoneyMainDashboardListener;
 import unnamed.TransferSubmitListener;
 import unnamed.ConnectivityChecker;
 
@@ -71,14 +71,14 @@ public class TransferMoney extends Fragment{
 	      
 	      
 	      deductLayout=(LinearLayout)rootView.findViewById(R.id.linear_url);
-	      deductLayout.setOnClickListener(new EarnMoreClickListener2(this));
+	      deductLayout.setOnClickListener(new TransferMoneyEarnMoreListener(this));
 	        
 	      amountLayout=(LinearLayout)rootView.findViewById(R.id.linear_address);
-	      amountLayout.setOnClickListener(new DashBoardClickListener2(this));
+	      amountLayout.setOnClickListener(new TransferMoneyDashBoardListener(this));
 	      
 	      
 	      referLayout=(LinearLayout)rootView.findViewById(R.id.linear_phone);
-	      referLayout.setOnClickListener(new MainDashboardClickListener3(this));
+	      referLayout.setOnClickListener(new TransferMoneyMainDashboardListener(this));
 	      
 	      submitButton.setOnClickListener(new TransferSubmitListener(this));
 	      

@@ -5,16 +5,18 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
+import com.dorletra.activity.Main_Dashboard;
 import com.dorletra.transfermoney.TransferMoney;
 
 /**
- * Swaps content_frame to DashBoard. The fragment must be attached, or getActivity() returns null.
+ * Swaps content_frame to Main_Dashboard. The fragment must be attached, or getActivity() returns
+ * null.
  */
-public class DashBoardClickListener2 implements View.OnClickListener {
+public class TransferMoneyMainDashboardListener implements View.OnClickListener {
 
     final TransferMoney fragment;
 
-    public DashBoardClickListener2(TransferMoney fragment) {
+    public TransferMoneyMainDashboardListener(TransferMoney fragment) {
         this.fragment = fragment;
     }
 
@@ -23,7 +25,7 @@ public class DashBoardClickListener2 implements View.OnClickListener {
 
         FragmentManager fragmentManager = this.fragment.getActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.content_frame, new com.dorletra.slidemenu.DashBoard());
+        fragmentTransaction.replace(R.id.content_frame, new Main_Dashboard());
         // Not added to the back stack, so Back does not return to the transfer screen.
         fragmentTransaction.commit();
 

@@ -5,17 +5,16 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
-import com.dorletra.activity.EarnMore;
 import com.dorletra.transfermoney.TransferMoney;
 
 /**
- * Swaps content_frame to EarnMore. The fragment must be attached, or getActivity() returns null.
+ * Swaps content_frame to DashBoard. The fragment must be attached, or getActivity() returns null.
  */
-public class EarnMoreClickListener2 implements View.OnClickListener {
+public class TransferMoneyDashBoardListener implements View.OnClickListener {
 
     final TransferMoney fragment;
 
-    public EarnMoreClickListener2(TransferMoney fragment) {
+    public TransferMoneyDashBoardListener(TransferMoney fragment) {
         this.fragment = fragment;
     }
 
@@ -24,7 +23,7 @@ public class EarnMoreClickListener2 implements View.OnClickListener {
 
         FragmentManager fragmentManager = this.fragment.getActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.content_frame, new EarnMore());
+        fragmentTransaction.replace(R.id.content_frame, new com.dorletra.slidemenu.DashBoard());
         // Not added to the back stack, so Back does not return to the transfer screen.
         fragmentTransaction.commit();
 

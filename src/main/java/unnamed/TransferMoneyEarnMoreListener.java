@@ -5,18 +5,17 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
-import com.dorletra.activity.Main_Dashboard;
+import com.dorletra.activity.EarnMore;
 import com.dorletra.transfermoney.TransferMoney;
 
 /**
- * Swaps content_frame to Main_Dashboard. The fragment must be attached, or getActivity() returns
- * null.
+ * Swaps content_frame to EarnMore. The fragment must be attached, or getActivity() returns null.
  */
-public class MainDashboardClickListener3 implements View.OnClickListener {
+public class TransferMoneyEarnMoreListener implements View.OnClickListener {
 
     final TransferMoney fragment;
 
-    public MainDashboardClickListener3(TransferMoney fragment) {
+    public TransferMoneyEarnMoreListener(TransferMoney fragment) {
         this.fragment = fragment;
     }
 
@@ -25,7 +24,7 @@ public class MainDashboardClickListener3 implements View.OnClickListener {
 
         FragmentManager fragmentManager = this.fragment.getActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.content_frame, new Main_Dashboard());
+        fragmentTransaction.replace(R.id.content_frame, new EarnMore());
         // Not added to the back stack, so Back does not return to the transfer screen.
         fragmentTransaction.commit();
 
