@@ -34,7 +34,7 @@ import unnamed.OpenParentViewClickListener;
 import unnamed.NetworkSearchFilterClickListener;
 import unnamed.EarnMoreClickListener;
 import unnamed.DashBoardClickListener;
-import unnamed.MainDashboardClickListener2;
+import unnamed.NewNetworkMainDashboardListener;
 import unnamed.InfoDialogClickListener;
 import unnamed.LoadMoreClickListener;
 import unnamed.NetworkItemClickListener;
@@ -285,7 +285,7 @@ public class NewNetwork extends Fragment implements SwipeRefreshLayout.OnRefresh
 
 
 		sortLayout = (LinearLayout) rootView.findViewById(R.id.titleLayout);
-		sortLayout.setOnClickListener(new MainDashboardClickListener2(this));
+		sortLayout.setOnClickListener(new NewNetworkMainDashboardListener(this));
 
 
 		rowList = new ArrayList<String>();

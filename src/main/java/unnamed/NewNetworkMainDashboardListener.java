@@ -6,11 +6,11 @@ import android.view.View;
 import com.dorletra.activity.Main_Dashboard;
 import com.dorletra.slidemenu.NewNetwork;
 
-public class MainDashboardClickListener2 implements View.OnClickListener {
+public class NewNetworkMainDashboardListener implements View.OnClickListener {
 
 	final NewNetwork network;
 
-	public MainDashboardClickListener2(NewNetwork network) {
+	public NewNetworkMainDashboardListener(NewNetwork network) {
 		this.network = network;
 	}
 
