@@ -36,13 +36,13 @@ import unnamed.DashBoardAdListener;
 import unnamed.DashBoardHandler;
 import unnamed.DashBoardRefreshRunnable;
 import unnamed.DashBoardStatusTask;
-import unnamed.DashboardClickListenerC;
-import unnamed.DashboardClickListenerD;
+import unnamed.DashBoardHelpIconListener;
+import unnamed.DashBoardNotificationsListener;
 import unnamed.DashboardLoader;
 import unnamed.DetailListAdapter;
 import unnamed.EmptyClickListener;
 import unnamed.EmptyClickListener2;
-import unnamed.HelpLineClickListener3;
+import unnamed.DashBoardHelpLineListener;
 import com.squareup.picasso.Picasso;
 import unnamed.InviteOptionsClickListener;
 import unnamed.LowPayoutsClickListener;
@@ -55,7 +55,7 @@ import unnamed.RankingsClickListener;
 import unnamed.ScrollChangedListener;
 import unnamed.SessionManager;
 import unnamed.TransactionPasswordClickListener;
-import unnamed.WebsiteClickListener2;
+import unnamed.DashBoardWebsiteListener;
 
 /**
  * Home dashboard. It loads banner and interstitial ads and binds cards and icons to listeners. It
@@ -305,16 +305,16 @@ public class DashBoard extends Fragment implements SwipeRefreshLayout.OnRefreshL
 
 
         helpIcon = (ImageView) rootView.findViewById(R.id.imageView3);
-        helpIcon.setOnClickListener(new DashboardClickListenerC(DashBoard.this));
+        helpIcon.setOnClickListener(new DashBoardHelpIconListener(DashBoard.this));
 
         notifyIcon = (ImageView) rootView.findViewById(R.id.imageView5);
-        notifyIcon.setOnClickListener(new DashboardClickListenerD(DashBoard.this));
+        notifyIcon.setOnClickListener(new DashBoardNotificationsListener(DashBoard.this));
 
         menuIcon = (ImageView) rootView.findViewById(R.id.imageView4);
         menuIcon.setOnClickListener(new NewClassClickListener(DashBoard.this));
 
         TextView compnyLink = (TextView)rootView.findViewById(R.id.dashboard_txt_link);
-        compnyLink.setOnClickListener(new WebsiteClickListener2(DashBoard.this));
+        compnyLink.setOnClickListener(new DashBoardWebsiteListener(DashBoard.this));
 
         shareButton = (Button) rootView.findViewById(R.id.share_btn);
         shareButton.setOnClickListener(new ClearListsClickListener(DashBoard.this));
@@ -328,7 +328,7 @@ public class DashBoard extends Fragment implements SwipeRefreshLayout.OnRefreshL
         micro.setOnClickListener(new RankingsClickListener(DashBoard.this));
 
         withdrawIcon = (ImageView) rootView.findViewById(R.id.dashboard_w_icon);
-        withdrawIcon.setOnClickListener(new HelpLineClickListener3(DashBoard.this));
+        withdrawIcon.setOnClickListener(new DashBoardHelpLineListener(DashBoard.this));
 
         referButton = (Button) rootView.findViewById(R.id.refer_btn);
         // Shows the stored referral code, read again from the session.

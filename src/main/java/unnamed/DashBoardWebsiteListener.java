@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.dorletra.slidemenu.DashBoard;
 
-public class WebsiteClickListener2 implements View.OnClickListener {
+public class DashBoardWebsiteListener implements View.OnClickListener {
     final DashBoard dashboard;
 
-    public WebsiteClickListener2(DashBoard dashboard) {
+    public DashBoardWebsiteListener(DashBoard dashboard) {
         this.dashboard = dashboard;
     }
 

@@ -9,10 +9,10 @@ import com.dorletra.slidemenu.DashBoard;
 /**
  * Help icon of the dashboard: opens the dashboard help image (DashBoard_Image).
  */
-public class DashboardClickListenerC implements View.OnClickListener {
+public class DashBoardHelpIconListener implements View.OnClickListener {
     final DashBoard dashboard;
 
-    public DashboardClickListenerC(DashBoard dashboard) {
+    public DashBoardHelpIconListener(DashBoard dashboard) {
         this.dashboard = dashboard;
     }
 

@@ -9,10 +9,10 @@ import com.dorletra.slidemenu.DashBoard;
 /**
  * Opens HelpLine_Image, using the dashboard fragment's activity as the intent context.
  */
-public class HelpLineClickListener3 implements View.OnClickListener {
+public class DashBoardHelpLineListener implements View.OnClickListener {
     final DashBoard dashboard;
 
-    public HelpLineClickListener3(DashBoard dashboard) {
+    public DashBoardHelpLineListener(DashBoard dashboard) {
         this.dashboard = dashboard;
     }
 

@@ -9,10 +9,10 @@ import com.dorletra.slidemenu.GCMNotifications;
 /**
  * Notify icon of the dashboard: shows the push notification list (GCMNotifications).
  */
-public class DashboardClickListenerD implements View.OnClickListener {
+public class DashBoardNotificationsListener implements View.OnClickListener {
     final DashBoard dashboard;
 
-    public DashboardClickListenerD(DashBoard dashboard) {
+    public DashBoardNotificationsListener(DashBoard dashboard) {
         this.dashboard = dashboard;
     }
 
