@@ -159,7 +159,7 @@ public class AppOpenTask extends AsyncTask<String, Void, String> {
 
                 if (appUrl != null && appUrl.trim().length() > 0) {
                     try {
-                        new UserInfoTask2(banner).execute(banner.prefs.getLoginId());
+                        new WelcomeUserInfoTask(banner).execute(banner.prefs.getLoginId());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

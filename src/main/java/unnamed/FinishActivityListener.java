@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class FinishActivityListener implements DialogInterface.OnClickListener {
 
-    final UserInfoTask2 task;
+    final WelcomeUserInfoTask task;
 
-    FinishActivityListener(UserInfoTask2 task) {
+    FinishActivityListener(WelcomeUserInfoTask task) {
         this.task = task;
     }
 

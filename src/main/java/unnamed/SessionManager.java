@@ -884,7 +884,7 @@ public class SessionManager {
     public String getToken() { return getUserId(); }
     public String getFromId() { return getUserId(); }
     public void saveUserId(String id) { setUserId(id); }
-    /** A new member's id is also the login id the next start sends (UserInfoTask2, StatusCheckTask). */
+    /** A new member's id is also the login id the next start sends (WelcomeUserInfoTask, StatusCheckTask). */
     public void setRegisteredId(String id) { setUserId(id); setLoginId(id); }
     public void setServerUniqueId(String id) { setUserId(id); }
     public String getImei() { return getUserImei(); }

@@ -37,7 +37,7 @@ import unnamed.AppOpenTask;
 import unnamed.AppUtils;
 import unnamed.BannerFetchTask;
 import unnamed.ConnectivityChecker;
-import unnamed.DismissDialogListener5;
+import unnamed.WelcomeBannerNetworkDismissListener;
 import android.support.v4.content.ContextCompat;
 import unnamed.PhoneStatePermissionListener;
 import unnamed.SessionManager;
@@ -232,7 +232,7 @@ public class WelcomeBanner extends Activity {
 		Button dissmissButton = (Button) layout_dialog
 				.findViewById(R.id.dissmissButton);
 
-		dissmissButton.setOnClickListener(new DismissDialogListener5(this,
+		dissmissButton.setOnClickListener(new WelcomeBannerNetworkDismissListener(this,
 				dialog));
 
 		dialog.show();

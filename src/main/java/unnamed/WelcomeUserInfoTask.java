@@ -11,11 +11,11 @@ import java.io.UnsupportedEncodingException;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-public class UserInfoTask2 extends AsyncTask<String, Void, String> {
+public class WelcomeUserInfoTask extends AsyncTask<String, Void, String> {
 
     final WelcomeBanner banner;
 
-    UserInfoTask2(WelcomeBanner banner) {
+    WelcomeUserInfoTask(WelcomeBanner banner) {
         this.banner = banner;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.dorletra.ui.WelcomeBanner;
 
-public class DismissDialogListener5 implements View.OnClickListener {
+public class WelcomeBannerNetworkDismissListener implements View.OnClickListener {
 
     final Dialog networkDialog;
     final WelcomeBanner welcomeBanner;
 
-    public DismissDialogListener5(WelcomeBanner welcomeBanner, Dialog networkDialog) {
+    public WelcomeBannerNetworkDismissListener(WelcomeBanner welcomeBanner, Dialog networkDialog) {
         this.welcomeBanner = welcomeBanner;
         this.networkDialog = networkDialog;
     }
