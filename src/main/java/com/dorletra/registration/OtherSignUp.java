@@ -28,7 +28,7 @@ import unnamed.AppUtils;
 import unnamed.OtherSignUpBackListener;
 import unnamed.CountrySelectListener;
 import unnamed.OtherSignUpClickListener;
-import unnamed.CheckUserTask;
+import unnamed.OtherSignUpCheckUserTask;
 import unnamed.GetCountriesTask;
 import unnamed.ConnectivityChecker;
 
@@ -109,7 +109,7 @@ public class OtherSignUp extends AppCompatActivity {
 					if (networkHelper.isNetworkAvailable()) {
 
 						userEmail = emailInput.getText().toString().trim();
-						new CheckUserTask(OtherSignUp.this).execute(userEmail,phoneInput.getText().toString().trim());
+						new OtherSignUpCheckUserTask(OtherSignUp.this).execute(userEmail,phoneInput.getText().toString().trim());
 
 					} else {
 						AppUtils.showNoConnectionDialog(OtherSignUp.this);

@@ -50,7 +50,7 @@ import unnamed.InputMethodTouchListener;
 import unnamed.CountrySelectedListener;
 import unnamed.NextStepClickListener;
 import unnamed.DateSetListener;
-import unnamed.CheckUserTask2;
+import unnamed.SignUpCheckUserTask;
 import unnamed.LoadCountriesTask;
 import unnamed.ConnectivityChecker;
 import android.support.v4.content.ContextCompat;
@@ -279,7 +279,7 @@ public class SignUp extends AppCompatActivity {
 
                             if (valid) {
                                 if (networkChecker.isConnected()) {
-                                    CheckUserTask2 check = new CheckUserTask2(this);
+                                    SignUpCheckUserTask check = new SignUpCheckUserTask(this);
                                     // Arguments go in the order email, then phone, both re-read
                                     // from the fields and trimmed.
                                     check.execute(emailField.getText().toString().trim(), phoneField.getText().toString().trim());

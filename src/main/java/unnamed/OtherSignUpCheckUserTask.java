@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 
 import com.dorletra.R;
 import com.dorletra.registration.ReferenceId;
-import com.dorletra.registration.SignUp;
+import com.dorletra.registration.OtherSignUp;
 
 import java.io.StringReader;
 
@@ -15,14 +15,14 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 //checks the user with the server and continues to the reference id page if the check passes
-public class CheckUserTask2 extends AsyncTask<String, Void, String> {
+public class OtherSignUpCheckUserTask extends AsyncTask<String, Void, String> {
 
     String email = "", mobile = "";
     ProgressDialog progressDialog;
     String responseId;
-    final SignUp signUp;
+    final OtherSignUp signUp;
 
-    public CheckUserTask2(SignUp signUp)
+    public OtherSignUpCheckUserTask(OtherSignUp signUp)
     {
         this.signUp = signUp;
         progressDialog = new ProgressDialog(signUp);
@@ -35,7 +35,7 @@ public class CheckUserTask2 extends AsyncTask<String, Void, String> {
             mobile = p[1];
 
             String data = "method=checkuser&email="
-                    + email + "&mobile=" + mobile;
+                    + p[0] + "&mobile=" + p[1];
 
             String req = RequestCodec.encode(data);
             SessionStore.setKey(KeyProvider.getXmlRequestKey());
@@ -65,7 +65,7 @@ public class CheckUserTask2 extends AsyncTask<String, Void, String> {
                     if (xpp.getName().equalsIgnoreCase("id")) {
                         responseId = xpp.nextText();
 
-                    }else if(xpp.getName().equalsIgnoreCase("desc")){signUp.phoneCode=xpp.nextText();
+                    }else if(xpp.getName().equalsIgnoreCase("desc")){signUp.extraValue=xpp.nextText();
 
 
                     }
@@ -88,30 +88,19 @@ public class CheckUserTask2 extends AsyncTask<String, Void, String> {
         if("000".equals(responseId)) {
 
             Intent intent = new Intent(signUp, ReferenceId.class);
-            intent.putExtra("from", "signup");
+            intent.putExtra("from", "other");
 
-            String phonenumber = signUp.selectedCode
-                    + signUp.phoneField.getText().toString().trim();
-            //send information to refernceid class
+            String phonenumber = signUp.selectedCountryCode
+                    + signUp.phoneInput.getText().toString().trim();
 
-            signUp.userSession.setPhoneCode(signUp.phoneCode);
-            signUp.userSession.setName(signUp.nameField.getText()
+            signUp.sessionStore.setPhoneCode(signUp.extraValue);
+            signUp.sessionStore.setName(signUp.userName);
+            signUp.sessionStore.setPassword(signUp.password.getText()
                     .toString().trim());
-
-            signUp.userSession.setPassword(signUp.passwordField.getText()
-                    .toString().trim());
-
-            signUp.userSession.setEmail(signUp.emailField.getText()
-                    .toString().trim());
-
-            signUp.userSession.setDob(signUp.dobField.getText()
-                    .toString().trim());
-
-            signUp.userSession.setPhone(phonenumber);
-
-            signUp.userSession.setCountryId(signUp.defaultCountryCode);
-
-            signUp.userSession.setSignUpStarted(true);
+            signUp.sessionStore.setEmail(signUp.userEmail);
+            signUp.sessionStore.setPhone(phonenumber);
+            signUp.sessionStore.setCountryId(signUp.defaultCountryCode);
+            signUp.sessionStore.setSignUpStarted(true);
 
             signUp.startActivity(intent);
             signUp.overridePendingTransition(R.anim.push_down_in,
@@ -121,7 +110,7 @@ public class CheckUserTask2 extends AsyncTask<String, Void, String> {
         {
 
             new AlertDialog.Builder(signUp).setTitle("DorleTra")
-                    .setMessage(signUp.phoneCode)
+                    .setMessage(responseId == null ? "Unable to check the details. Please try again." : signUp.extraValue)
                     .setPositiveButton("OK", null).create().show();
 
 
