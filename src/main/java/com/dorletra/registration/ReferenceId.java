@@ -17,7 +17,7 @@ import com.dorletra.R;
 import unnamed.SessionManager;
 import unnamed.AppUtils;
 import unnamed.ReferenceIdSubmitListener;
-import unnamed.HelpLineClickListener2;
+import unnamed.ReferenceIdHelpLineListener;
 import unnamed.ProblemClickListener;
 import unnamed.ReferenceIdLookupTask;
 import unnamed.ConnectivityChecker;
@@ -185,7 +185,7 @@ public class ReferenceId extends AppCompatActivity {
 		submitButton.setOnClickListener(new ReferenceIdSubmitListener(ReferenceId.this));
 		
 		infoImage = (ImageView) findViewById(R.id.help_info);
-		infoImage.setOnClickListener(new HelpLineClickListener2(ReferenceId.this));
+		infoImage.setOnClickListener(new ReferenceIdHelpLineListener(ReferenceId.this));
 		
 		backImage = (ImageView) findViewById(R.id.back_arrow);
 		backImage.setOnClickListener(new ProblemClickListener(ReferenceId.this));

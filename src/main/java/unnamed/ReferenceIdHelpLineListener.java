@@ -7,10 +7,10 @@ import com.dorletra.R;
 import com.dorletra.UrlImages.HelpLine_Image;
 import com.dorletra.registration.ReferenceId;
 
-public class HelpLineClickListener2 implements View.OnClickListener {
+public class ReferenceIdHelpLineListener implements View.OnClickListener {
     final ReferenceId act;
 
-    public HelpLineClickListener2(ReferenceId act) {
+    public ReferenceIdHelpLineListener(ReferenceId act) {
         this.act = act;
     }
 
