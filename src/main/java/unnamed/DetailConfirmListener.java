@@ -19,7 +19,7 @@ class DetailConfirmListener implements View.OnClickListener {
         dialog.dismiss();
         if (task.activity.from.equalsIgnoreCase("other")) {
             try {
-                new RegisterUserTask2(task.activity).execute();
+                new RegisterUserTask(task.activity).execute();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -18,7 +18,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
  * Sends the typed OTP with the step it confirms: on sign-up the registration (registeruser, as
- * RegisterUserTask2 sends it, with the OTP as the sign-up code in "password"), on a device change
+ * RegisterUserTask sends it, with the OTP as the sign-up code in "password"), on a device change
  * the move to this device (changedevice). Both answer result Y|memberId.
  */
 public class OtpVerifyTask extends AsyncTask<String, Void, String> {

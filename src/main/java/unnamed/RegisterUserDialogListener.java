@@ -7,9 +7,9 @@ import com.dorletra.R;
 import com.dorletra.ui.WelcomeBanner;
 
 class RegisterUserDialogListener implements DialogInterface.OnClickListener {
-    final RegisterUserTask2 task;
+    final RegisterUserTask task;
 
-    RegisterUserDialogListener(RegisterUserTask2 task) {
+    RegisterUserDialogListener(RegisterUserTask task) {
         this.task = task;
     }
 

@@ -86,7 +86,7 @@ public class SignUpCodeTask extends AsyncTask<String, Void, Void> {
                 activity.finish();
             } else if (id.equalsIgnoreCase("N")) {
                 try {
-                    new RegisterUserTask2(activity).execute();
+                    new RegisterUserTask(activity).execute();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

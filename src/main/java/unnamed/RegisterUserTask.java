@@ -18,13 +18,13 @@ import java.io.UnsupportedEncodingException;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-public class RegisterUserTask2 extends AsyncTask<String,Integer,String> {
+public class RegisterUserTask extends AsyncTask<String,Integer,String> {
     final ReferenceId act;
     String id = "", r1 = "";
     String[] r;
     ProgressDialog pd;
 
-    protected RegisterUserTask2(ReferenceId act) {
+    protected RegisterUserTask(ReferenceId act) {
         this.act = act;
         pd = new ProgressDialog(act);
     }
