@@ -20,7 +20,7 @@ public class AcceptChallengeInfoClickListener implements View.OnClickListener {
         AlertDialog.Builder alertbox = new AlertDialog.Builder(activity);
         alertbox.setMessage("To Join Our Network system it is compulsory to install all apps in the challenge. In challenge You have Install All apps and As you install All apps and Completes the Challenge then You will be eligible to Use our Network System. If you refer Dorletra to your Friends then Ask them too to Complete the challenge.").setCancelable(false)
                 .setPositiveButton("Ok",
-                        new DialogCancelListener2(this));
+                        new AcceptChallengeInfoOkListener(this));
         AlertDialog alert = alertbox.create();
         alert.setTitle("Accept Challenge");
         alert.show();

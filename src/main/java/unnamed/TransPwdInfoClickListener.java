@@ -25,7 +25,7 @@ public class TransPwdInfoClickListener implements View.OnClickListener
                 "Transaction Password is Used when You Want to Withdraw Your Earnings. Please Don't Share Your Transaction Password With Anyone.")
 
                 .setCancelable(false)
-                .setPositiveButton("Ok", new DismissDialogListener4(this));
+                .setPositiveButton("Ok", new TransPwdInfoOkListener(this));
         alertDialog = builder.create();
         alertDialog.setTitle("What is Transaction Password?");
         alertDialog.show();

@@ -23,7 +23,7 @@ public class WhyInstallClickListener implements View.OnClickListener {
 						"1. It is Compulsory to Install all Apps shown here in Challenge to be a part of our Network System.\n\n2. If you dont Install Apps then you will not be able to earn unlimited with our Network System.\n\n3. This is Compulsory to Open All Installed Apps for atleast 1 minute.")
 				.setCancelable(false)
 				.setPositiveButton("Ok",
-						new InstallDialogCancelListener2(this));
+						new WhyInstallOkListener(this));
 		final AlertDialog alert = builder.create();
 		alert.setTitle("Why to Install Apps?");
 		alert.show();

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Ok-button handler for the install-rules dialog. The stored listener is never read; cancel()
  * alone closes the dialog.
  */
-class InstallDialogCancelListener2 implements DialogInterface.OnClickListener {
+class WhyInstallOkListener implements DialogInterface.OnClickListener {
     final WhyInstallClickListener whyInstall;
 
-    InstallDialogCancelListener2(WhyInstallClickListener whyInstall) {
+    WhyInstallOkListener(WhyInstallClickListener whyInstall) {
         this.whyInstall = whyInstall;
     }
 

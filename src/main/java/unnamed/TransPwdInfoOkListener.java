@@ -2,12 +2,12 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-class DismissDialogListener4 // close dialog
+class TransPwdInfoOkListener // close dialog
         implements DialogInterface.OnClickListener {
     final TransPwdInfoClickListener parent;
 
 
-    DismissDialogListener4(TransPwdInfoClickListener parent)
+    TransPwdInfoOkListener(TransPwdInfoClickListener parent)
     {
         this.parent = parent;
     }

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-class DialogCancelListener2 implements DialogInterface.OnClickListener {
+class AcceptChallengeInfoOkListener implements DialogInterface.OnClickListener {
     final AcceptChallengeInfoClickListener parent;
 
-    DialogCancelListener2(AcceptChallengeInfoClickListener parent) {
+    AcceptChallengeInfoOkListener(AcceptChallengeInfoClickListener parent) {
         this.parent = parent;
     }
 
