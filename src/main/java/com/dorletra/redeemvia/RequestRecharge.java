@@ -24,12 +24,12 @@ import java.util.List;
 import com.dorletra.R;
 
 import unnamed.ConnectivityChecker;
-import unnamed.DismissDialogListener2;
 import unnamed.ProviderLoadTask2;
 import unnamed.RechargeAmountTouchListener;
 import unnamed.RechargeFocusTouchListener;
 import unnamed.RechargeOperatorTouchListener;
 import unnamed.RechargeSubmitListener;
+import unnamed.RequestRechargeRetryDismissListener;
 import unnamed.SessionManager;
 
 /**
@@ -98,7 +98,7 @@ public class RequestRecharge extends Fragment {
         Button submit = (Button) v.findViewById(R.id.recharge_submit_btn);
         submit.setOnClickListener(new RechargeSubmitListener(this));
         // Offline, an untitled dialog is shown instead that ignores back and outside touches. Only
-        // its retry button, through DismissDialogListener2, closes it.
+        // its retry button, through RequestRechargeRetryDismissListener, closes it.
         if (dbHelper.isConnected()) {
             new ProviderLoadTask2(this, null).execute();
         } else {
@@ -111,7 +111,7 @@ public class RequestRecharge extends Fragment {
             dialog.setCancelable(false);
             dialog.setContentView(retry);
             Button retryButton = (Button) retry.findViewById(R.id.retry_btn);
-            retryButton.setOnClickListener(new DismissDialogListener2(this, dialog));
+            retryButton.setOnClickListener(new RequestRechargeRetryDismissListener(this, dialog));
             dialog.show();
         }
 

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import unnamed.SessionManager;
 import unnamed.UpdateTransPwdBackListener;
 import unnamed.UpdateClickListener;
-import unnamed.DismissClickListener2;
+import unnamed.UpdateTransPwdDismissListener;
 import unnamed.ConfirmUpdateClickListener;
 import unnamed.UpdateDateSetListener;
 import unnamed.ConnectivityChecker;
@@ -103,7 +103,7 @@ public class UpdateTransPwd extends AppCompatActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("want to change password ")
                     .setPositiveButton("Yes", new ConfirmUpdateClickListener(this, oldPassword, newPassword))
-                    .setNegativeButton("No", new DismissClickListener2(this));
+                    .setNegativeButton("No", new UpdateTransPwdDismissListener(this));
             // Create the AlertDialog object
             AlertDialog dialog = builder.create();
             // The title is set on the built dialog, after create(), rather than through the

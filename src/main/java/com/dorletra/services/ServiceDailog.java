@@ -24,10 +24,10 @@ import java.util.HashSet;
 import java.util.Set;
 
 import unnamed.CountdownTimer;
-import unnamed.DismissClickListener3;
 import unnamed.LaunchAppClickListener;
 import unnamed.OfferStatusTask2;
 import unnamed.ServiceCountdownTimer;
+import unnamed.ServiceDailogCloseListener;
 import unnamed.SessionManager;
 
 /**
@@ -225,7 +225,7 @@ public class ServiceDailog extends Service {
         Button button;
         button = (Button) v.findViewById(R.id.taskOkBtn2);
         infoText.setText("Your Task of '" + session.getAppTitle() + "' App is Completed Successfully");
-        button.setOnClickListener(new DismissClickListener3(ServiceDailog.this, dialog));
+        button.setOnClickListener(new ServiceDailogCloseListener(ServiceDailog.this, dialog));
         dialog.show();
     }
 

@@ -10,11 +10,11 @@ import com.dorletra.ui.WelcomeBanner;
 /**
  * Hides the overlay, stops the service and reopens WelcomeBanner.
  */
-public class DismissClickListener3 implements View.OnClickListener {
+public class ServiceDailogCloseListener implements View.OnClickListener {
     final ServiceDailog service;
     final Dialog dialog;
 
-    public DismissClickListener3(ServiceDailog service, Dialog dialog) {
+    public ServiceDailogCloseListener(ServiceDailog service, Dialog dialog) {
         this.service = service;
         this.dialog = dialog;
     }

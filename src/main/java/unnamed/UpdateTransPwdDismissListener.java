@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.dorletra.registration.UpdateTransPwd;
 
-public class DismissClickListener2 implements android.content.DialogInterface.OnClickListener {
+public class UpdateTransPwdDismissListener implements android.content.DialogInterface.OnClickListener {
     final UpdateTransPwd page;
 
-    public DismissClickListener2(UpdateTransPwd page)
+    public UpdateTransPwdDismissListener(UpdateTransPwd page)
     {
         this.page = page;
     }

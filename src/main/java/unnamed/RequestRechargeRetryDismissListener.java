@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.dorletra.redeemvia.RequestRecharge;
 
-public class DismissDialogListener2 implements View.OnClickListener {
+public class RequestRechargeRetryDismissListener implements View.OnClickListener {
 
     final Dialog retryDialog;
     final RequestRecharge fragment;
 
-    public DismissDialogListener2(RequestRecharge fragment, Dialog retryDialog) {
+    public RequestRechargeRetryDismissListener(RequestRecharge fragment, Dialog retryDialog) {
         this.fragment = fragment;
         this.retryDialog = retryDialog;
     }
