@@ -18,7 +18,7 @@ public class OfferItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> a, View v, int position,
                             long id) {
-        // Keys and getters differ because OffersLoadTask2 stored XML fields through unrelated
+        // Keys and getters differ because ShopOffersLoadTask stored XML fields through unrelated
         // setters. For example, OFR_URL went to setCountry and leaves here as "url_link".
         Intent icon = new Intent(panel.getActivity(), ShopingDetails.class);
         // position indexes panel.items, so that list must be the one backing the adapter.

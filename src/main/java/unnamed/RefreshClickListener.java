@@ -16,7 +16,7 @@ public class RefreshClickListener implements View.OnClickListener {
         // Reloads balance and offers, as the panel does on resume.
         if (AppUtils.isNetworkConnected(panel.getActivity())) {
             new BalanceLoadTask(panel).execute(new String[0]);
-            new OffersLoadTask2(panel).execute(new String[0]);
+            new ShopOffersLoadTask(panel).execute(new String[0]);
         } else {
             AppUtils.showNoConnectionDialog(panel.getActivity());
         }

@@ -27,7 +27,7 @@ import unnamed.OpenDashboardClickListener;
 import unnamed.OpenSlideDashboardClickListener;
 import unnamed.OfferItemClickListener;
 import unnamed.OpenApprovalReportClickListener;
-import unnamed.OffersLoadTask2;
+import unnamed.ShopOffersLoadTask;
 import unnamed.BalanceLoadTask;
 
 /**
@@ -115,7 +115,7 @@ public class ShopingPanel extends Fragment{
                 e.printStackTrace();
             }
             try{
-                OffersLoadTask2 task = new OffersLoadTask2(this);
+                ShopOffersLoadTask task = new ShopOffersLoadTask(this);
                 task.execute(new String[0]);
             }catch(Exception e){
                 e.printStackTrace();

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 /**
  * Keeps the row's image view so a reused row skips findViewById.
  */
-public class OfferViewHolder2 {
+public class ShopOfferViewHolder {
     ImageView image;
 
-    OfferViewHolder2() {
+    ShopOfferViewHolder() {
     }
 }

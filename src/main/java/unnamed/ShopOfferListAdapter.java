@@ -15,16 +15,16 @@ import com.dorletra.activity.ShopingPanel;
 import java.util.List;
 
 /**
- * One image per offer. The URL is the IMAGE value that OffersLoadTask2 stored through setEmail.
+ * One image per offer. The URL is the IMAGE value that ShopOffersLoadTask stored through setEmail.
  */
-public class OfferListAdapter extends ArrayAdapter {
+public class ShopOfferListAdapter extends ArrayAdapter {
 
     Context context;
     List<ProfileData> offers;
     LayoutInflater inflater;
     final ShopingPanel panel;
 
-    public OfferListAdapter(ShopingPanel shopingPanel, Context context,
+    public ShopOfferListAdapter(ShopingPanel shopingPanel, Context context,
                             int resourceId, List offerList) {
         super(context, resourceId, offerList);
         this.panel = shopingPanel;
@@ -54,13 +54,13 @@ public class OfferListAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int pos, View child, ViewGroup parent) {
-        OfferViewHolder2 adHolder;
+        ShopOfferViewHolder adHolder;
 
         // A row is inflated only when none is handed back for reuse. Its holder travels in the
         // view tag.
         if (child == null) {
             context = parent.getContext();
-            adHolder = new OfferViewHolder2();
+            adHolder = new ShopOfferViewHolder();
 
             child = inflater.inflate(R.layout.shoping_item_list, null);
 
@@ -68,7 +68,7 @@ public class OfferListAdapter extends ArrayAdapter {
 
             child.setTag(adHolder);
         } else {
-            adHolder = (OfferViewHolder2) child.getTag();
+            adHolder = (ShopOfferViewHolder) child.getTag();
         }
         // The offer name doubles as the image's content description.
         adHolder.image.setContentDescription(offers.get(pos).getName());

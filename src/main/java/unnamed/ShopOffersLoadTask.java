@@ -18,11 +18,11 @@ import org.xmlpull.v1.XmlPullParserFactory;
 /**
  * Fetches type-4 offers, parses the XML reply into panel.items, and then fills panel.offerList.
  */
-public class OffersLoadTask2 extends AsyncTask {
+public class ShopOffersLoadTask extends AsyncTask {
     final ShopingPanel panel;
     ProgressDialog progressDialog;
 
-    public OffersLoadTask2(ShopingPanel shopingPanel) {
+    public ShopOffersLoadTask(ShopingPanel shopingPanel) {
         this.panel = shopingPanel;
         this.progressDialog = new ProgressDialog(panel.getActivity());
     }
@@ -165,7 +165,7 @@ public class OffersLoadTask2 extends AsyncTask {
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
 
-            OfferListAdapter adapter = new OfferListAdapter(panel, panel.getActivity(), 0, offerItems);
+            ShopOfferListAdapter adapter = new ShopOfferListAdapter(panel, panel.getActivity(), 0, offerItems);
             panel.offerList.setAdapter(adapter);
             // The height is set after the adapter so the new rows are measured.
             AppUtils.setListViewHeight(panel.offerList);
