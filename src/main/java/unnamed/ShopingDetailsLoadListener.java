@@ -15,12 +15,12 @@ public class ShopingDetailsLoadListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Starts OfferStatusTask3 with no parameters only when connected; otherwise the
+        // Starts ShopOfferStatusTask with no parameters only when connected; otherwise the
         // no-connection notice is shown.
         if (AppUtils.isNetworkConnected((Context) details)) {
 
             try {
-                new OfferStatusTask3(details).execute(new String[0]);
+                new ShopOfferStatusTask(details).execute(new String[0]);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -22,7 +22,7 @@ import unnamed.ShopingDetailsBackListener;
 import unnamed.ShopingDetailsLoadListener;
 import unnamed.ShopingDetailsOpenUrlListener;
 import unnamed.ProductLinkClickListener;
-import unnamed.SubmitClickListener2;
+import unnamed.ShopingDetailsShareListener;
 import unnamed.CopyLongClickListener;
 import unnamed.NoOpRunnable;
 import unnamed.ShopWebViewClient;
@@ -119,7 +119,7 @@ public class ShopingDetails extends AppCompatActivity {
 		actionButton.setOnClickListener(new ShopingDetailsLoadListener(this));
 		shareImage.setOnClickListener(new ShopingDetailsOpenUrlListener(this));
 		copyImage.setOnClickListener(new ProductLinkClickListener(this));
-		linkText.setOnClickListener(new SubmitClickListener2(this));
+		linkText.setOnClickListener(new ShopingDetailsShareListener(this));
 		linkText.setOnLongClickListener(new CopyLongClickListener(this));
 	}
 

@@ -12,11 +12,11 @@ import com.dorletra.activity.ShopingDetails;
  * Posts status details.count for details.offerId. Afterwards it opens urlLink, unless copied was
  * set by a share.
  */
-public class OfferStatusTask3 extends AsyncTask {
+public class ShopOfferStatusTask extends AsyncTask {
     final ShopingDetails details;
     ProgressDialog progressDialog;
 
-    protected OfferStatusTask3(ShopingDetails details) {
+    protected ShopOfferStatusTask(ShopingDetails details) {
         this.details = details;
         this.progressDialog = new ProgressDialog(details);
     }

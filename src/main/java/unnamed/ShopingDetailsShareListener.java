@@ -5,20 +5,20 @@ import android.view.View;
 
 import com.dorletra.activity.ShopingDetails;
 
-public class SubmitClickListener2 implements View.OnClickListener {
+public class ShopingDetailsShareListener implements View.OnClickListener {
     final ShopingDetails details;
 
-    public SubmitClickListener2(ShopingDetails details) {
+    public ShopingDetailsShareListener(ShopingDetails details) {
         this.details = details;
     }
 
     public void onClick(View view) {
         if (AppUtils.isNetworkConnected(details)) {
             try {
-                // copied is set before the task starts. OfferStatusTask3 then shows no dialog and
+                // copied is set before the task starts. ShopOfferStatusTask then shows no dialog and
                 // does not open urlLink; it only clears the flag.
                 details.copied = true;
-                OfferStatusTask3 offerStatusTask = new OfferStatusTask3(details);
+                ShopOfferStatusTask offerStatusTask = new ShopOfferStatusTask(details);
                 String[] taskParams = {};
                 offerStatusTask.execute(taskParams);
             } catch (Exception exception) {
