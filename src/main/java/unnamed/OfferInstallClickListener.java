@@ -9,10 +9,10 @@ import com.dorletra.appchallenge.Install_Service;
  * Handles the install button of one row, using the package and rank stored on the button.
  */
 class OfferInstallClickListener implements View.OnClickListener {
-    final OfferListAdapter2 adapter;
+    final ChallengeOfferListAdapter adapter;
     final int position;
 
-    OfferInstallClickListener(OfferListAdapter2 adapter, int position) {
+    OfferInstallClickListener(ChallengeOfferListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

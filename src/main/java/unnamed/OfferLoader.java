@@ -217,7 +217,7 @@ public class OfferLoader extends AsyncTask<String, Void, List<OfferItem>> {
 			}
 
 			if (result != null && result.size() > 1) {
-				offer.offerList.setAdapter(new OfferListAdapter2(offer,offer.getActivity(), 0, result));
+				offer.offerList.setAdapter(new ChallengeOfferListAdapter(offer,offer.getActivity(), 0, result));
 
 				AppUtils.setListViewHeight(offer.offerList);
 

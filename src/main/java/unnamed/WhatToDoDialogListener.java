@@ -13,7 +13,7 @@ public class WhatToDoDialogListener implements View.OnClickListener {
     }
 
     /**
-     * Non-cancelable; only Ok closes it. The skip-one-app rule matches OfferListAdapter2, which
+     * Non-cancelable; only Ok closes it. The skip-one-app rule matches ChallengeOfferListAdapter, which
      * treats the challenge as done once all offers but one are installed.
      */
     public void onClick(View v) {

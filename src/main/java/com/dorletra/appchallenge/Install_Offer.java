@@ -37,7 +37,7 @@ import unnamed.SessionManager;
 import unnamed.WhatToDoDialogListener;
 
 /**
- * Home screen of the install challenge: the challenge's offers (OfferLoader, OfferListAdapter2),
+ * Home screen of the install challenge: the challenge's offers (OfferLoader, ChallengeOfferListAdapter),
  * how many apps remain, the challenge audio and the what-to-do, invite, plan, shop and image links.
  */
 public class Install_Offer extends Fragment {

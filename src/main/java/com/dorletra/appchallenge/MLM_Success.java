@@ -13,7 +13,7 @@ import unnamed.SessionManager;
 import unnamed.UserInfoTask;
 
 /**
- * "Challenge completed" screen, opened by OfferListAdapter2. It claims the payout (PayoutTask,
+ * "Challenge completed" screen, opened by ChallengeOfferListAdapter. It claims the payout (PayoutTask,
  * then ChallengeStatusTask), refreshes the member (UserInfoTask) and goes on to SlideView
  * (MlmSuccessClickListener).
  */

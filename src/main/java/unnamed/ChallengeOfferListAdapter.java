@@ -23,7 +23,7 @@ import java.util.List;
  * Lists the challenge offers. Its constructor also writes installedCount and remainingCount into
  * the owning offer screen and may close that screen.
  */
-public class OfferListAdapter2 extends ArrayAdapter {
+public class ChallengeOfferListAdapter extends ArrayAdapter {
 
     View headerView;
     List<OfferItem> offers;
@@ -32,7 +32,7 @@ public class OfferListAdapter2 extends ArrayAdapter {
     Context context;
     final Install_Offer offer;
 
-    public OfferListAdapter2(Install_Offer offerIn, FragmentActivity activity, int textViewResourceId, List<OfferItem> objects) {
+    public ChallengeOfferListAdapter(Install_Offer offerIn, FragmentActivity activity, int textViewResourceId, List<OfferItem> objects) {
         super(activity, textViewResourceId, objects);
         offer = offerIn;
         offers = objects;
@@ -86,13 +86,13 @@ public class OfferListAdapter2 extends ArrayAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
-        OfferViewHolder3 holder;
+        ChallengeOfferViewHolder holder;
 
         // Views are looked up only on fresh inflation, before the button's id is replaced by the
         // rank below; recycled rows reuse the holder from the tag.
         if (view == null) {
             context = parent.getContext();
-            holder = new OfferViewHolder3();
+            holder = new ChallengeOfferViewHolder();
 
             view = inflater.inflate(R.layout.offer_list_item, null);
 
@@ -103,7 +103,7 @@ public class OfferListAdapter2 extends ArrayAdapter {
 
             view.setTag(holder);
         } else {
-            holder = (OfferViewHolder3) view.getTag();
+            holder = (ChallengeOfferViewHolder) view.getTag();
         }
 
         holder.title.setText(offers.get(position).getTitle());

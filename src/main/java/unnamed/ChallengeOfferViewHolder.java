@@ -7,11 +7,11 @@ import android.widget.TextView;
 /**
  * Holds row view references: one icon, a title, a subtitle and one button.
  */
-public class OfferViewHolder3 {
+public class ChallengeOfferViewHolder {
 	ImageView icon;
 	TextView title, subtitle;
 	Button button;
 
-	OfferViewHolder3() {
+	ChallengeOfferViewHolder() {
 	}
 }
