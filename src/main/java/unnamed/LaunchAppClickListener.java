@@ -21,11 +21,11 @@ public class LaunchAppClickListener implements View.OnClickListener {
         PackageManager manager = service.getPackageManager();
         Intent i = manager.getLaunchIntentForPackage(service.session.getOfferPackage());
         service.startActivity(i);
-        // OfferStatusTask2 sends ruleType as its status, so it is set before the task runs.
+        // ServiceDailogOfferStatusTask sends ruleType as its status, so it is set before the task runs.
         service.ruleType = "3";
-        OfferStatusTask2 task = null;
+        ServiceDailogOfferStatusTask task = null;
         try {
-            task = new OfferStatusTask2(service);
+            task = new ServiceDailogOfferStatusTask(service);
             task.execute(new String[0]);
         } catch (Exception e) {
             e.printStackTrace();

@@ -25,9 +25,9 @@ import java.util.Set;
 
 import unnamed.CountdownTimer;
 import unnamed.LaunchAppClickListener;
-import unnamed.OfferStatusTask2;
 import unnamed.ServiceCountdownTimer;
 import unnamed.ServiceDailogCloseListener;
+import unnamed.ServiceDailogOfferStatusTask;
 import unnamed.SessionManager;
 
 /**
@@ -77,7 +77,7 @@ public class ServiceDailog extends Service {
         try {
             // A failure to start the status task is only logged; overlay and dialog setup still go
             // on.
-            new OfferStatusTask2(ServiceDailog.this).execute();
+            new ServiceDailogOfferStatusTask(ServiceDailog.this).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,11 +8,11 @@ import com.dorletra.services.ServiceDailog;
 /**
  * Sends the offer status in the background. The only reply kept is stored in service.statusReply.
  */
-public  class OfferStatusTask2 extends AsyncTask<String, Void, String> {
+public  class ServiceDailogOfferStatusTask extends AsyncTask<String, Void, String> {
     ProgressDialog progressDialog;
     final ServiceDailog service;
 
-    public OfferStatusTask2(ServiceDailog service) {
+    public ServiceDailogOfferStatusTask(ServiceDailog service) {
         this.service = service;
         progressDialog = new ProgressDialog(service);
     }
