@@ -14,8 +14,8 @@ import com.dorletra.R;
 
 import unnamed.SessionManager;
 import unnamed.AppUtils;
-import unnamed.RankingTask2;
-import unnamed.RankingAdapter2;
+import unnamed.RankingsTask;
+import unnamed.RankingsAdapter;
 import unnamed.ConnectivityChecker;
 import com.squareup.picasso.Picasso;
 
@@ -31,7 +31,7 @@ public class Rankings extends Fragment{
 	/*
 	 * Adapter for the rankings list
 	 */
-	public RankingAdapter2 adapter;
+	public RankingsAdapter adapter;
 
 	/*
 	 * View elements
@@ -95,7 +95,7 @@ public class Rankings extends Fragment{
 		// created while connected.
 		if (networkChecker.isConnected()){                       
 
-			new RankingTask2(this).execute();
+			new RankingsTask(this).execute();
 
 		}else{
 			AppUtils.showNoConnectionDialog(getActivity());

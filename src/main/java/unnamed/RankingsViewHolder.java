@@ -7,10 +7,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Holds the name and avatar views of one ranking row.
  */
-public class RankingViewHolder2 {
+public class RankingsViewHolder {
     TextView nameView;
     CircleImageView avatarView;
 
-    RankingViewHolder2() {
+    RankingsViewHolder() {
     }
 }

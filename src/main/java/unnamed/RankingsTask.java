@@ -18,7 +18,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * Fetches the rankingweek list with type 2 and shows it, using the first entry's heading as the
  * title.
  */
-public class RankingTask2 extends AsyncTask<String, Integer, List<RankingItem>> {
+public class RankingsTask extends AsyncTask<String, Integer, List<RankingItem>> {
     final Rankings owner;
     ProgressDialog progressDialog;
     /**
@@ -30,7 +30,7 @@ public class RankingTask2 extends AsyncTask<String, Integer, List<RankingItem>> 
     String encodedRequest;
     private boolean failed;
 
-    public RankingTask2(Rankings rankings) {
+    public RankingsTask(Rankings rankings) {
         owner = rankings;
         progressDialog = new ProgressDialog(this.owner.getActivity());
     }
@@ -138,7 +138,7 @@ public class RankingTask2 extends AsyncTask<String, Integer, List<RankingItem>> 
             // keeps its previous contents; the dialog is already dismissed by then.
             owner.titleText.setText(result.get(0).getHeading());
 
-            owner.adapter = new RankingAdapter2(owner, result);
+            owner.adapter = new RankingsAdapter(owner, result);
 
             owner.listView.setAdapter(owner.adapter);
 

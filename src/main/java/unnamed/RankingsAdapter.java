@@ -16,14 +16,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List adapter for RankingTask2 results, one rankings_list_item2 row per entry.
+ * List adapter for RankingsTask results, one rankings_list_item2 row per entry.
  */
-public class RankingAdapter2 extends BaseAdapter {
+public class RankingsAdapter extends BaseAdapter {
     List<RankingItem> items = new ArrayList<>();
     final Rankings owner;
     private final LayoutInflater inflater;
 
-    public RankingAdapter2(Rankings owner, List list) {
+    public RankingsAdapter(Rankings owner, List list) {
         this.owner = owner;
         // The given list is used as is, so the adapter reads whatever that list holds.
         this.items = list;
@@ -52,12 +52,12 @@ public class RankingAdapter2 extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        RankingViewHolder2 holder;
+        RankingsViewHolder holder;
         if (convertView != null) {
-            holder = (RankingViewHolder2) convertView.getTag();
+            holder = (RankingsViewHolder) convertView.getTag();
         } else {
             convertView = inflater.inflate(R.layout.rankings_list_item2, parent, false);
-            holder = new RankingViewHolder2();
+            holder = new RankingsViewHolder();
             convertView.setTag(holder);
         }
         // The views are looked up on every call, recycled rows included, so the holder always
