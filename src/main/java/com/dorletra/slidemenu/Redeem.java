@@ -18,9 +18,9 @@ import unnamed.SessionManager;
 import unnamed.AppUtils;
 import unnamed.RedeemAdListener;
 import unnamed.RedeemEmptyClickListener;
-import unnamed.PaypalClickListener2;
+import unnamed.RedeemPaypalClickListener;
 import unnamed.BankClickListener;
-import unnamed.RechargeClickListener3;
+import unnamed.RedeemRechargeClickListener;
 import unnamed.RedeemHomeTask;
 import unnamed.ConnectivityChecker;
 
@@ -126,13 +126,13 @@ public class Redeem extends Fragment {
 		recButton.setOnClickListener(new RedeemEmptyClickListener(this));
 
 		paypalButton = (Button) rootView.findViewById(R.id.paypalButton);
-		paypalButton.setOnClickListener(new PaypalClickListener2(this));
+		paypalButton.setOnClickListener(new RedeemPaypalClickListener(this));
 
 		bankButton = (Button) rootView.findViewById(R.id.bankButton);
 		bankButton.setOnClickListener(new BankClickListener(this));
 
 		rechargeButton = (Button) rootView.findViewById(R.id.rechargeButton);
-		rechargeButton.setOnClickListener(new RechargeClickListener3(this));
+		rechargeButton.setOnClickListener(new RedeemRechargeClickListener(this));
 
 		// Account type "98", compared case-insensitively, gets bank and recharge and no PayPal.
 		// Every other type gets only PayPal. getAccountType() must not return null here.

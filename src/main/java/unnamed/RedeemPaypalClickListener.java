@@ -8,10 +8,10 @@ import android.view.View;
 import com.dorletra.redeemvia.RequestPaypal;
 import com.dorletra.slidemenu.Redeem;
 
-public class PaypalClickListener2 implements View.OnClickListener {
+public class RedeemPaypalClickListener implements View.OnClickListener {
     final Redeem redeem;
 
-    public PaypalClickListener2(Redeem redeem) {
+    public RedeemPaypalClickListener(Redeem redeem) {
         this.redeem = redeem;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import com.dorletra.fragments.Recharge_Pay;
 import com.dorletra.slidemenu.Redeem;
 
-public class RechargeClickListener3 implements View.OnClickListener {
+public class RedeemRechargeClickListener implements View.OnClickListener {
     final Redeem redeem;
 
-    public RechargeClickListener3(Redeem redeem) {
+    public RedeemRechargeClickListener(Redeem redeem) {
         this.redeem = redeem;
     }
 
