@@ -21,11 +21,11 @@ import unnamed.AppUtils;
 import unnamed.ChangePasswordClickListener;
 import unnamed.TransPwdInfoClickListener;
 import unnamed.ProceedClickListener;
-import unnamed.VerifyPasswordTask2;
+import unnamed.RedeemVerifyPasswordTask;
 import unnamed.ConnectivityChecker;
 
 /**
- * Fragment that reads a transaction password and starts VerifyPasswordTask2 once the input is long
+ * Fragment that reads a transaction password and starts RedeemVerifyPasswordTask once the input is long
  * enough and a connection exists.
  */
 public class TransactionPsswd extends Fragment {
@@ -83,7 +83,7 @@ public class TransactionPsswd extends Fragment {
         // At least 4 characters after trimming. For example, "1234" passes and "123" fails.
         if (enteredPassword != null && enteredPassword.length() > 3) {
             if (AppUtils.isNetworkConnected(getActivity())) {
-                VerifyPasswordTask2 verify = new VerifyPasswordTask2(this);
+                RedeemVerifyPasswordTask verify = new RedeemVerifyPasswordTask(this);
                 verify.execute();
             } else {
                 AppUtils.showNoConnectionDialog(getActivity());

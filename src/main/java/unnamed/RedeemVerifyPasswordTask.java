@@ -17,13 +17,13 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 //peform server communication,authenticate password,navigate to redeem page if password is correct
-public class VerifyPasswordTask2 extends AsyncTask<String, Void, String>{
+public class RedeemVerifyPasswordTask extends AsyncTask<String, Void, String>{
 
     ProgressDialog progressDialog;
     String responseId;
     final TransactionPsswd fragment;
 
-    public VerifyPasswordTask2(TransactionPsswd fragment)
+    public RedeemVerifyPasswordTask(TransactionPsswd fragment)
     {
         this.fragment = fragment;
         progressDialog = new ProgressDialog(fragment.getActivity());
