@@ -7,10 +7,10 @@ import android.view.View;
  * Closes the cancel_pending_layout dialog, which offers no other way out.
  */
 class DismissDialogListener implements View.OnClickListener {
-	final RechargeClickListener2 outer;
+	final PayoutRechargeSubmitListener outer;
 	final Dialog dialog;
 	
-	DismissDialogListener(RechargeClickListener2 rcl, Dialog d) {
+	DismissDialogListener(PayoutRechargeSubmitListener rcl, Dialog d) {
 		this.outer = rcl;
 		this.dialog = d;
 	}

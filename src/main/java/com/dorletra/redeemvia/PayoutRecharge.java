@@ -18,7 +18,7 @@ import java.text.DecimalFormat;
 import com.dorletra.R;
 
 import unnamed.ConnectivityChecker;
-import unnamed.RechargeClickListener2;
+import unnamed.PayoutRechargeSubmitListener;
 import unnamed.RechargeInfoListener;
 import unnamed.RechargeRequestListener;
 import unnamed.SessionManager;
@@ -62,7 +62,7 @@ public class PayoutRecharge extends Fragment {
         backButton = (Button) v.findViewById(R.id.confirm);
         backButton.setOnClickListener(new RechargeRequestListener(this));
         cancelButton = (Button) v.findViewById(R.id.cancel);
-        cancelButton.setOnClickListener(new RechargeClickListener2(this, inflater));
+        cancelButton.setOnClickListener(new PayoutRechargeSubmitListener(this, inflater));
         Bundle bundle = this.getArguments();
         String operator = bundle.getString("operator");
         String amount = bundle.getString("amount");

@@ -10,11 +10,11 @@ import android.widget.Button;
 import com.dorletra.R;
 import com.dorletra.redeemvia.PayoutRecharge;
 
-public class RechargeClickListener2 implements View.OnClickListener {
+public class PayoutRechargeSubmitListener implements View.OnClickListener {
 	final PayoutRecharge recharge;
 	final LayoutInflater inflater;
 	
-	public RechargeClickListener2(PayoutRecharge r, LayoutInflater l) {
+	public PayoutRechargeSubmitListener(PayoutRecharge r, LayoutInflater l) {
 		this.recharge = r;
 		this.inflater = l;
 	}
@@ -24,8 +24,8 @@ public class RechargeClickListener2 implements View.OnClickListener {
 		// When canRecharge is false, nothing is sent and a blocking dialog is shown instead.
 		boolean canRecharge = this.recharge.dbHelper.canRecharge();
 		if (canRecharge) {
-			RechargeTask2 rc = new RechargeTask2(this.recharge);
-			// RechargeTask2 reads these by position as productid, countryid and providerid.
+			PayoutRechargeTask rc = new PayoutRechargeTask(this.recharge);
+			// PayoutRechargeTask reads these by position as productid, countryid and providerid.
 			rc.execute(new String[] { this.recharge.operatorText.getText().toString().trim(), 
 			        this.recharge.countryText.getText().toString().trim(), 
 			        this.recharge.operatorText.getText().toString().trim() });

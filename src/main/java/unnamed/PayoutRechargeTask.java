@@ -20,14 +20,14 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * Submits a recharge in the background, then shows either a failure alert or the
  * RechargeSuccessful screen.
  */
-public class RechargeTask2 extends AsyncTask 
+public class PayoutRechargeTask extends AsyncTask 
 {
 	final PayoutRecharge recharge;
 	ProgressDialog progressDialog;
 	String encodedRequest = "";
 	String result, description, id, decodedResponse;
 	
-	public RechargeTask2(PayoutRecharge recharge) 
+	public PayoutRechargeTask(PayoutRecharge recharge) 
 	{
 		super();
 		this.recharge = recharge;
