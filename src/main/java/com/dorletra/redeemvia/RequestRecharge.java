@@ -24,16 +24,16 @@ import java.util.List;
 import com.dorletra.R;
 
 import unnamed.ConnectivityChecker;
-import unnamed.ProviderLoadTask2;
 import unnamed.RechargeAmountTouchListener;
 import unnamed.RechargeFocusTouchListener;
 import unnamed.RechargeOperatorTouchListener;
 import unnamed.RechargeSubmitListener;
+import unnamed.RequestRechargeProviderLoadTask;
 import unnamed.RequestRechargeRetryDismissListener;
 import unnamed.SessionManager;
 
 /**
- * Mobile recharge form. Operator names are loaded into the spinner by ProviderLoadTask2, and the
+ * Mobile recharge form. Operator names are loaded into the spinner by RequestRechargeProviderLoadTask, and the
  * submit listener reads the public fields.
  */
 public class RequestRecharge extends Fragment {
@@ -100,7 +100,7 @@ public class RequestRecharge extends Fragment {
         // Offline, an untitled dialog is shown instead that ignores back and outside touches. Only
         // its retry button, through RequestRechargeRetryDismissListener, closes it.
         if (dbHelper.isConnected()) {
-            new ProviderLoadTask2(this, null).execute();
+            new RequestRechargeProviderLoadTask(this, null).execute();
         } else {
             final Dialog dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -18,7 +18,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * Twin of ProviderLoadTask for the RequestRecharge form: fills its operator ids and names, and the
  * spinner that shows the names.
  */
-public class ProviderLoadTask2 extends AsyncTask<Void, Void, Void> {
+public class RequestRechargeProviderLoadTask extends AsyncTask<Void, Void, Void> {
 
     String providerId;
     private final List<String> loadedIds = new ArrayList<>();
@@ -28,7 +28,7 @@ public class ProviderLoadTask2 extends AsyncTask<Void, Void, Void> {
     final RequestRecharge fragment;
 
     // The second argument is not used
-    public ProviderLoadTask2(RequestRecharge fragment, BackPressClickListener ignored) {
+    public RequestRechargeProviderLoadTask(RequestRecharge fragment, BackPressClickListener ignored) {
         this.fragment = fragment;
     }
 
