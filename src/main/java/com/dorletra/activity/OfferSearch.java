@@ -21,7 +21,7 @@ import unnamed.AppUtils;
 import unnamed.ConnectivityChecker;
 import unnamed.SearchClickListener;
 import unnamed.OfferTypeSelectedListener;
-import unnamed.CountrySelectedListener2;
+import unnamed.OfferSearchCountrySelectedListener;
 import unnamed.CountryLoadTask;
 
 /**
@@ -58,7 +58,7 @@ public class OfferSearch extends Fragment {
         searchButton = (Button) rootView.findViewById(R.id.search);
         searchButton.setOnClickListener(new SearchClickListener(this));
         typeSpinner.setOnItemSelectedListener(new OfferTypeSelectedListener(this));
-        statusSpinner.setOnItemSelectedListener(new CountrySelectedListener2(this));
+        statusSpinner.setOnItemSelectedListener(new OfferSearchCountrySelectedListener(this));
         // Loading starts only when a connection is present. Offline, an error is shown and nothing
         // here retries, so the list stays as inflated until the view is recreated.
         if (networkChecker.isConnected()) {

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import com.dorletra.activity.OfferSearch;
 
-public class CountrySelectedListener2 implements AdapterView.OnItemSelectedListener {
+public class OfferSearchCountrySelectedListener implements AdapterView.OnItemSelectedListener {
     final OfferSearch search;
 
-    public CountrySelectedListener2(OfferSearch offerSearch) {
+    public OfferSearchCountrySelectedListener(OfferSearch offerSearch) {
         this.search = offerSearch;
     }
 
