@@ -19,7 +19,7 @@ import android.widget.TextView;
 import unnamed.ConnectivityChecker;
 import com.squareup.picasso.Picasso;
 import unnamed.InviteOptionsDismissListener;
-import unnamed.InviteOptionsClickListener2;
+import unnamed.InviteOptionsShowDialogListener;
 import unnamed.InviteOptionsUnlimitedOneListener;
 import unnamed.InviteOptionsUnlimitedTwoListener;
 import unnamed.SessionManager;
@@ -77,7 +77,7 @@ public class Invite_Options extends Fragment {
         // Each row has its own listener, which receives this fragment.
         firstOption.setOnClickListener(new InviteOptionsUnlimitedOneListener(this));
         secondOption.setOnClickListener(new InviteOptionsUnlimitedTwoListener(this));
-        thirdOption.setOnClickListener(new InviteOptionsClickListener2(this));
+        thirdOption.setOnClickListener(new InviteOptionsShowDialogListener(this));
         return rootView;
     }
 

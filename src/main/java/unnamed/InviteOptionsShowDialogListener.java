@@ -7,9 +7,9 @@ import com.dorletra.slidemenu.Invite_Options;
 /**
  * Delegates the click to showDialog on the fragment.
  */
-public class InviteOptionsClickListener2 implements View.OnClickListener {
+public class InviteOptionsShowDialogListener implements View.OnClickListener {
 	final Invite_Options options;
-	public InviteOptionsClickListener2(Invite_Options options)
+	public InviteOptionsShowDialogListener(Invite_Options options)
 	{
 		this.options = options;
 	}
