@@ -21,7 +21,7 @@ import unnamed.AppUtils;
 import unnamed.ConnectivityChecker;
 import unnamed.TransactionTypeListener;
 import unnamed.TransactionItemClickListener;
-import unnamed.LoadMoreClickListener2;
+import unnamed.TransactionLoadMoreListener;
 import unnamed.RefreshRunnable;
 import unnamed.TransactionLoadTask;
 import unnamed.TransactionAdapter;
@@ -131,7 +131,7 @@ public class TransactionActivity extends AppCompatActivity implements SwipeRefre
         refreshButton.setText("Load More");
         transactionList.addFooterView(refreshButton);
         transactionList.setOnItemClickListener(new TransactionItemClickListener(this));
-        refreshButton.setOnClickListener(new LoadMoreClickListener2(this));
+        refreshButton.setOnClickListener(new TransactionLoadMoreListener(this));
 
         networkHelper = new ConnectivityChecker(getApplicationContext());
         rows = new ArrayList<>();

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dorletra.activity.TransactionActivity;
 
-public class LoadMoreClickListener2 implements View.OnClickListener {
+public class TransactionLoadMoreListener implements View.OnClickListener {
 
     final TransactionActivity activity;
 
-    public LoadMoreClickListener2(TransactionActivity activity) {
+    public TransactionLoadMoreListener(TransactionActivity activity) {
         this.activity = activity;
     }
 
