@@ -3,7 +3,7 @@ package unnamed;
 import android.content.ComponentName;
 import android.content.Intent;
 
-class LauncherIntentCreator implements ComponentIntentProvider2 {
+class LauncherIntentCreator implements ComponentIntentProvider {
 
     @Override
     public Intent createIntent(ComponentName componentName) {

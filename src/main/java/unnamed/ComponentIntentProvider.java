@@ -4,6 +4,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 /** Makes the intent that starts a component. */
-interface ComponentIntentProvider2 {
+interface ComponentIntentProvider {
     Intent createIntent(ComponentName componentName);
 }
