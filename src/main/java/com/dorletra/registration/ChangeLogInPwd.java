@@ -16,13 +16,13 @@ import android.widget.ImageView;
 import com.dorletra.R;
 
 import unnamed.AppUtils;
+import unnamed.ChangeLogInPwdEmailTouchListener;
+import unnamed.ChangeLogInPwdPhoneTouchListener;
 import unnamed.ConnectivityChecker;
 import unnamed.DobPickerTouchListener;
 import unnamed.ForgotPasswordClickListener;
 import unnamed.LoginDateSetListener;
 import unnamed.LoginFetchTask;
-import unnamed.LoginImeTouchListener;
-import unnamed.LoginImeTouchListenerAlt;
 import unnamed.LoginSubmitClickListener;
 import unnamed.SessionManager;
 
@@ -130,9 +130,9 @@ public class ChangeLogInPwd extends Activity {
         backImage = (ImageView) super.findViewById(R.id.forgot_back);
         backImage.setOnClickListener(new ForgotPasswordClickListener(this));
         mobileInput = (EditText) super.findViewById(R.id.phone);
-        mobileInput.setOnTouchListener(new LoginImeTouchListener(ChangeLogInPwd.this));
+        mobileInput.setOnTouchListener(new ChangeLogInPwdPhoneTouchListener(ChangeLogInPwd.this));
         emailInput = (EditText) super.findViewById(R.id.email_pass);
-        emailInput.setOnTouchListener(new LoginImeTouchListenerAlt(ChangeLogInPwd.this));
+        emailInput.setOnTouchListener(new ChangeLogInPwdEmailTouchListener(ChangeLogInPwd.this));
         ((Button) super.findViewById(R.id.trans_pwd_bt)).setOnClickListener(new LoginSubmitClickListener(this));
     }
 }

@@ -21,8 +21,8 @@ import unnamed.ChangeTransPwdConfirmListenerAlt;
 import unnamed.ChangeTransPwdCancelListener;
 import unnamed.ChangeTransPwdDateSetListener;
 import unnamed.ChangeTransPwdDismissListener;
-import unnamed.ChangeTransPwdImeTouchListener;
-import unnamed.ChangeTransPwdImeTouchListenerAlt;
+import unnamed.ChangeTransPwdPhoneTouchListener;
+import unnamed.ChangeTransPwdEmailTouchListener;
 import unnamed.ChangeTransPwdSubmitClickListener;
 import unnamed.ConnectivityChecker;
 import unnamed.SessionManager;
@@ -184,13 +184,13 @@ public class ChangeTransPwd extends AppCompatActivity{
 
 
         phoneInput = (EditText) super.findViewById(R.id.trans_pwd_mobile);
-        phoneInput.setOnTouchListener(new ChangeTransPwdImeTouchListener(ChangeTransPwd.this));
+        phoneInput.setOnTouchListener(new ChangeTransPwdPhoneTouchListener(ChangeTransPwd.this));
         // The phone starts as "91", so those two characters count toward the 10-character minimum.
         phoneInput.setText("91");
         emailInput = (EditText) super.findViewById(R.id.trans_pwd_email);
         // This captures whatever email text the layout supplies, before the user can type.
         initialEmail = emailInput.getText().toString();
-        emailInput.setOnTouchListener(new ChangeTransPwdImeTouchListenerAlt(ChangeTransPwd.this));
+        emailInput.setOnTouchListener(new ChangeTransPwdEmailTouchListener(ChangeTransPwd.this));
         ((Button) super.findViewById(R.id.trans_pwd_bt)).setOnClickListener(new ChangeTransPwdSubmitClickListener(this));
     }
 }

@@ -5,12 +5,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.dorletra.registration.ChangeLogInPwd;
+import com.dorletra.registration.ChangeTransPwd;
 
-public class LoginImeTouchListenerAlt implements View.OnTouchListener {
-	final ChangeLogInPwd screen;
+public class ChangeTransPwdEmailTouchListener implements View.OnTouchListener {
+	final ChangeTransPwd screen;
 	
-	public LoginImeTouchListenerAlt(ChangeLogInPwd screen) {
+	public ChangeTransPwdEmailTouchListener(ChangeTransPwd screen) {
 		this.screen = screen;
 	}
 	

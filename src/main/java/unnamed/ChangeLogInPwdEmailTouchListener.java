@@ -5,12 +5,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.dorletra.registration.ChangeTransPwd;
+import com.dorletra.registration.ChangeLogInPwd;
 
-public class ChangeTransPwdImeTouchListenerAlt implements View.OnTouchListener {
-	final ChangeTransPwd screen;
+public class ChangeLogInPwdEmailTouchListener implements View.OnTouchListener {
+	final ChangeLogInPwd screen;
 	
-	public ChangeTransPwdImeTouchListenerAlt(ChangeTransPwd screen) {
+	public ChangeLogInPwdEmailTouchListener(ChangeLogInPwd screen) {
 		this.screen = screen;
 	}
 	

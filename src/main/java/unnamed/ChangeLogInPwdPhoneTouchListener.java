@@ -5,12 +5,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.dorletra.registration.ChangeTransPwd;
+import com.dorletra.registration.ChangeLogInPwd;
 
-public class ChangeTransPwdImeTouchListener implements View.OnTouchListener {
-	final ChangeTransPwd screen;
+public class ChangeLogInPwdPhoneTouchListener implements View.OnTouchListener {
+	final ChangeLogInPwd screen;
 	
-	public ChangeTransPwdImeTouchListener(ChangeTransPwd screen) {
+	public ChangeLogInPwdPhoneTouchListener(ChangeLogInPwd screen) {
 		this.screen = screen;
 	}
 	

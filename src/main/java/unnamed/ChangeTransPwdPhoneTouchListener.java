@@ -5,12 +5,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.dorletra.registration.ChangeLogInPwd;
+import com.dorletra.registration.ChangeTransPwd;
 
-public class LoginImeTouchListener implements View.OnTouchListener {
-	final ChangeLogInPwd screen;
+public class ChangeTransPwdPhoneTouchListener implements View.OnTouchListener {
+	final ChangeTransPwd screen;
 	
-	public LoginImeTouchListener(ChangeLogInPwd screen) {
+	public ChangeTransPwdPhoneTouchListener(ChangeTransPwd screen) {
 		this.screen = screen;
 	}
 	
