@@ -17,7 +17,7 @@ import com.dorletra.R;
 
 import unnamed.ChangeTransPwdBackListener;
 import unnamed.ChangeTransPwdConfirmListener;
-import unnamed.ChangeTransPwdConfirmListenerAlt;
+import unnamed.ChangeTransPwdReferIdConfirmListener;
 import unnamed.ChangeTransPwdCancelListener;
 import unnamed.ChangeTransPwdDateSetListener;
 import unnamed.ChangeTransPwdDismissListener;
@@ -89,7 +89,7 @@ public class ChangeTransPwd extends AppCompatActivity{
                        emailInput.requestFocus();
                    } else {
                        // Each flow uses its own listener pair: ConfirmListener and DismissListener
-                       // here, ConfirmListenerAlt and CancelListener in the other flow.
+                       // here, ReferIdConfirmListener and CancelListener in the other flow.
                        AlertDialog.Builder builder = new AlertDialog.Builder(ChangeTransPwd.this);
                        builder.setMessage("Confirm: \nEmail: "+
                                emailInput.getText().toString().trim()+
@@ -140,7 +140,7 @@ public class ChangeTransPwd extends AppCompatActivity{
                            "\nEmail: "+
                            emailInput.getText().toString().trim()+
                            "\nPhone: "+ phoneInput.getText().toString().trim())
-                           .setPositiveButton("Yes", new ChangeTransPwdConfirmListenerAlt(this))
+                           .setPositiveButton("Yes", new ChangeTransPwdReferIdConfirmListener(this))
                            .setNegativeButton("No", new ChangeTransPwdCancelListener(this));
                    AlertDialog alert = builder.create();
                    alert.setTitle("Are You Sure?");

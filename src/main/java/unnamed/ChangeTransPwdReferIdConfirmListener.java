@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.dorletra.registration.ChangeTransPwd;
 
-public class ChangeTransPwdConfirmListenerAlt implements DialogInterface.OnClickListener {
+public class ChangeTransPwdReferIdConfirmListener implements DialogInterface.OnClickListener {
 	final ChangeTransPwd screen;
 	
-	public ChangeTransPwdConfirmListenerAlt(ChangeTransPwd screen) {
+	public ChangeTransPwdReferIdConfirmListener(ChangeTransPwd screen) {
 		this.screen = screen;
 	}
 	
