@@ -48,8 +48,8 @@ import unnamed.MyProfileClickListener;
 import unnamed.PasswordChangeTask;
 import unnamed.PasswordModeListener;
 import unnamed.PhonePrivacyListener;
-import unnamed.ProfileActionOneListener;
-import unnamed.ProfileActionTwoListener;
+import unnamed.ProfileUpdateSubmitListener;
+import unnamed.PasswordChangeSubmitListener;
 import unnamed.ProfileLoadTask;
 import unnamed.ProfilePhotoListener;
 import unnamed.ProfileUpdateTask;
@@ -498,9 +498,9 @@ public class MyProfile extends Fragment {
         updatePinButton = (Button) rootView.findViewById(R.id.editPinButton);
         updatePinButton.setOnClickListener(new UpdatePinOpenListener(this));
         cancelEditButton.setOnClickListener(new CancelEditListener(this));
-        actionOneButton.setOnClickListener(new ProfileActionOneListener(this));
+        actionOneButton.setOnClickListener(new ProfileUpdateSubmitListener(this));
         actionTwoButton = (Button) rootView.findViewById(R.id.actionTwoButton);
-        actionTwoButton.setOnClickListener(new ProfileActionTwoListener(this));
+        actionTwoButton.setOnClickListener(new PasswordChangeSubmitListener(this));
 
         // When offline, no profile load starts and only the no-connection dialog appears.
         if (loaded == 0) {

@@ -7,10 +7,10 @@ import com.dorletra.slidemenu.MyProfile;
 /**
  * Click handler that hands password submission to MyProfile.submitPasswordChange.
  */
-public class ProfileActionTwoListener implements View.OnClickListener {
+public class PasswordChangeSubmitListener implements View.OnClickListener {
     final MyProfile profile;
 
-    public ProfileActionTwoListener(MyProfile profile) {
+    public PasswordChangeSubmitListener(MyProfile profile) {
         this.profile = profile;
     }
 

@@ -7,10 +7,10 @@ import com.dorletra.slidemenu.MyProfile;
 /**
  * Click handler that hands profile submission to MyProfile.submitProfileUpdate.
  */
-public class ProfileActionOneListener implements View.OnClickListener {
+public class ProfileUpdateSubmitListener implements View.OnClickListener {
     final MyProfile profile;
 
-    public ProfileActionOneListener(MyProfile profile) {
+    public ProfileUpdateSubmitListener(MyProfile profile) {
         this.profile = profile;
     }
 
