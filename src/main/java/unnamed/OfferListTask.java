@@ -187,8 +187,8 @@ public class OfferListTask extends AsyncTask {
 
         } catch (UnsupportedEncodingException e) {
 
-            // Only posts EmptyRunnable2 to the UI thread; the partial list is still returned.
-            search.getActivity().runOnUiThread(new EmptyRunnable2(this));
+            // Only posts OfferListEmptyRunnable to the UI thread; the partial list is still returned.
+            search.getActivity().runOnUiThread(new OfferListEmptyRunnable(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

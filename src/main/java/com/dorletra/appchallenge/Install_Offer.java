@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.ConnectivityChecker;
-import unnamed.EmptyClickListener3;
+import unnamed.InstallOfferEmptyClickListener;
 import unnamed.ImageDialogClickListener;
 import unnamed.InviteDialogClickListener;
 import unnamed.NoopTouchListener;
@@ -120,7 +120,7 @@ public class Install_Offer extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.install_offer, container, false);
         userSession = new SessionManager(getActivity());
-        rootView.setOnClickListener(new EmptyClickListener3(this));
+        rootView.setOnClickListener(new InstallOfferEmptyClickListener(this));
 
         offerList = (ListView) rootView.findViewById(R.id.challenge_offer_list);
         offerList.setOnTouchListener(new NoopTouchListener(this));

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.dorletra.R;
 
 import unnamed.DeclineAcceptClickListener;
-import unnamed.DeclineAcceptClickListenerAlt;
+import unnamed.DeclineButtonClickListener;
 import unnamed.DeclineChallengeClickListener;
 
 /**
@@ -36,7 +36,7 @@ public class Decline extends Activity {
         setContentView(R.layout.activity_decline_accept);
 
         ((Button) super.findViewById(R.id.accept_cr)).setOnClickListener(new DeclineAcceptClickListener(this));
-        ((Button) super.findViewById(R.id.decline_cr)).setOnClickListener(new DeclineAcceptClickListenerAlt(this));
+        ((Button) super.findViewById(R.id.decline_cr)).setOnClickListener(new DeclineButtonClickListener(this));
         ((ImageView) super.findViewById(R.id.dac_close)).setOnClickListener(new DeclineChallengeClickListener(this));
 
     }

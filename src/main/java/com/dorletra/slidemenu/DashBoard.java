@@ -41,7 +41,7 @@ import unnamed.DashBoardNotificationsListener;
 import unnamed.DashboardLoader;
 import unnamed.DetailListAdapter;
 import unnamed.EmptyClickListener;
-import unnamed.EmptyClickListener2;
+import unnamed.DashBoardReportsCardClickListener;
 import unnamed.DashBoardHelpLineListener;
 import com.squareup.picasso.Picasso;
 import unnamed.InviteOptionsClickListener;
@@ -283,7 +283,7 @@ public class DashBoard extends Fragment implements SwipeRefreshLayout.OnRefreshL
         cardRefer.setOnClickListener(new MainDashboardClickListener(DashBoard.this));
 
         cardReports = (LinearLayout) rootView.findViewById(R.id.c_card_five);
-        cardReports.setOnClickListener(new EmptyClickListener2(DashBoard.this));
+        cardReports.setOnClickListener(new DashBoardReportsCardClickListener(DashBoard.this));
 
         dashboardBanner = (ImageView) rootView.findViewById(R.id.dashboard_app_banner);
 

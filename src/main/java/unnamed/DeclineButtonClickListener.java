@@ -7,10 +7,10 @@ import com.dorletra.R;
 import com.dorletra.appchallenge.AcceptChallenge;
 import com.dorletra.registration.Decline;
 
-public class DeclineAcceptClickListenerAlt implements View.OnClickListener {
+public class DeclineButtonClickListener implements View.OnClickListener {
 	final Decline decline;
 	
-	public DeclineAcceptClickListenerAlt(Decline decline) {
+	public DeclineButtonClickListener(Decline decline) {
 		this.decline = decline;
 	}
 	

@@ -7,10 +7,10 @@ import com.dorletra.slidemenu.DashBoard;
 /**
  * onClick has no body, so clicks have no effect.
  */
-public class EmptyClickListener2 implements View.OnClickListener {
+public class DashBoardReportsCardClickListener implements View.OnClickListener {
     final DashBoard dashboard;
 
-    public EmptyClickListener2(DashBoard dashboard) {
+    public DashBoardReportsCardClickListener(DashBoard dashboard) {
         this.dashboard = dashboard;
     }
 

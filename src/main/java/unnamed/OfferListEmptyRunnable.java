@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Keeps a reference to the task; run() does nothing when posted.
  */
-class EmptyRunnable2 implements Runnable {
+class OfferListEmptyRunnable implements Runnable {
     final OfferListTask task;
 
-    EmptyRunnable2(OfferListTask loadtask) {
+    OfferListEmptyRunnable(OfferListTask loadtask) {
         task = loadtask;
     }
 
