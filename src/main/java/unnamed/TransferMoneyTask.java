@@ -88,15 +88,15 @@ public class TransferMoneyTask extends AsyncTask<String, Void, String> {
                 }
 
                 android.support.v4.app.FragmentTransaction trans = fragment.getActivity().getSupportFragmentManager().beginTransaction();
-                TransferSuccess fragment2 = new TransferSuccess();
+                TransferSuccess successFragment = new TransferSuccess();
                 Bundle bundle = new Bundle();
                 bundle.putString("refer", fragment.referEdit.getText().toString());
                 bundle.putString("amount", fragment.amountEdit.getText().toString());
                 bundle.putString("deduct", fragment.status);
                 bundle.putString("status", fragment.transferType);
 
-                fragment2.setArguments(bundle);
-                trans.replace(R.id.content_frame, fragment2);
+                successFragment.setArguments(bundle);
+                trans.replace(R.id.content_frame, successFragment);
                 trans.commit();
                 fragment.getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             }

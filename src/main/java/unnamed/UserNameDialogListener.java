@@ -25,15 +25,15 @@ public class UserNameDialogListener implements DialogInterface.OnClickListener {
         // affect what was typed.
         editText.setHint("Enter User Name");
         editText.setInputType(InputType.TYPE_CLASS_TEXT);
-        String editText1 = editText.getText().toString();
+        String name = editText.getText().toString();
         // Empty input hides nameText but leaves its previous text in place. Any other input
         // replaces the text and shows it.
-        if (TextUtils.isEmpty(editText1)) {
+        if (TextUtils.isEmpty(name)) {
             filter.nameText.setVisibility(View.GONE);
             dialog.dismiss();
         } else {
             filter.nameText.setVisibility(View.VISIBLE);
-            filter.nameText.setText(editText1);
+            filter.nameText.setText(name);
             dialog.dismiss();
         }
     }

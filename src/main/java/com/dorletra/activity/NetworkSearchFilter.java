@@ -91,9 +91,9 @@ public class NetworkSearchFilter extends AppCompatActivity implements View.OnCli
     referDialog.setTitle("Enter Refer ID");
     // The inflated view goes to the OK listener so it reads input from this same dialog instance.
     // A fresh view is inflated on every tap.
-    final View dialogView2 = referInflater.inflate(R.layout.dialog_add_amount, null);
-    referDialog.setView(dialogView2)
-      .setPositiveButton("OK", new AmountDialogListener(this,dialogView2))
+    final View amountView = referInflater.inflate(R.layout.dialog_add_amount, null);
+    referDialog.setView(amountView)
+      .setPositiveButton("OK", new AmountDialogListener(this,amountView))
       .setNegativeButton(R.string.cancel, new DismissListener(this));
       referDialog.create().show();
     break;
@@ -144,14 +144,14 @@ public class NetworkSearchFilter extends AppCompatActivity implements View.OnCli
        countrySortBuilder.create().show();
        break;
    case R.id.phone_text_card1:
-    AlertDialog.Builder updateDialog2 = new AlertDialog.Builder(this);
-    LayoutInflater updateInflater2 = getLayoutInflater();
-    updateDialog2.setTitle("Enter Number");
-    final View dialogView8 = updateInflater2.inflate(R.layout.dialog_product_desc_edittext, null);
-    updateDialog2.setView(dialogView8)
-      .setPositiveButton("OK", new SearchTextListener(this,dialogView8))
+    AlertDialog.Builder numberDialog = new AlertDialog.Builder(this);
+    LayoutInflater numberInflater = getLayoutInflater();
+    numberDialog.setTitle("Enter Number");
+    final View numberView = numberInflater.inflate(R.layout.dialog_product_desc_edittext, null);
+    numberDialog.setView(numberView)
+      .setPositiveButton("OK", new SearchTextListener(this,numberView))
       .setNegativeButton(R.string.cancel, new CloseListener(this));
-      updateDialog2.create().show();
+      numberDialog.create().show();
 
     break;
    case R.id.search:

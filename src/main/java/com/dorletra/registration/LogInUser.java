@@ -67,11 +67,11 @@ public class LogInUser extends AppCompatActivity implements GoogleApiClient.Conn
      * A null result is ignored. On success, the name and email go to OtherSignUp as "userName" and
      * "userEmail". On failure, the sign-in intent is launched again with request code 9001.
      */
-    private void handleSignInResult(GoogleSignInResult result2) {
-        if (result2 != null) {
-            Log.d("googl", "handleSignInResult:" + result2.isSuccess());
-            if (result2.isSuccess()) {
-                GoogleSignInAccount acct = result2.getSignInAccount();
+    private void handleSignInResult(GoogleSignInResult result) {
+        if (result != null) {
+            Log.d("googl", "handleSignInResult:" + result.isSuccess());
+            if (result.isSuccess()) {
+                GoogleSignInAccount acct = result.getSignInAccount();
                 String personName = acct.getDisplayName();
                 String personEmail = acct.getEmail();
                 Intent commitSignIn = new Intent(LogInUser.this,OtherSignUp.class);
