@@ -48,13 +48,13 @@ public class BirthDatePickerTouchListener implements View.OnTouchListener
                 dlg = new DatePickerDialog(signUp,
                         signUp.dateSetListener, year,
                         month, day);
-                if (Build.VERSION.SDK_INT > 10)
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
                     dlg.getDatePicker().setMinDate(calender.getTimeInMillis());
             } else {
                 dlg = new DatePickerDialog(signUp,
                         signUp.dateSetListener, signUp.retryCount,
                         signUp.maxRetries, signUp.minLength);
-                if (Build.VERSION.SDK_INT > 10)
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
                     dlg.getDatePicker().setMinDate(calender.getTimeInMillis());
 
             }

@@ -25,7 +25,7 @@ public class ProfilePhotoListener implements View.OnClickListener {
     public void onClick(View view) {
         // From API 23 runtime permissions apply, so phone-state permission is checked first. Below
         // 23 capture starts directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // A non-zero result means not granted, since PERMISSION_GRANTED is 0.
             if (ContextCompat.checkSelfPermission(profile.getActivity(), "android.permission.READ_PHONE_STATE") != 0) {
                 // Requested on every click, even after a denial. Request code 62 identifies this

@@ -267,7 +267,7 @@ public class JoiningReport_Filter extends AppCompatActivity implements View.OnCl
 
                     toSpinner = new DatePickerDialog(JoiningReport_Filter.this, toDateListener, year, month, day);
 
-                    if (android.os.Build.VERSION.SDK_INT > 10) {
+                    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
                         // getDatePicker exists from API 11 on. The limit is the time captured at
                         // the start of onClick, so future dates cannot be picked.
                         toSpinner.getDatePicker().setMaxDate(c.getTimeInMillis());
@@ -290,7 +290,7 @@ public class JoiningReport_Filter extends AppCompatActivity implements View.OnCl
 
                     toSpinner = new DatePickerDialog(JoiningReport_Filter.this, toDateListener, pickedYear, pickedMonth, pickedDay);
 
-                    if (android.os.Build.VERSION.SDK_INT > 10) {
+                    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
                         toSpinner.getDatePicker().setMaxDate(c.getTimeInMillis());
                     }
                 }
@@ -313,7 +313,7 @@ public class JoiningReport_Filter extends AppCompatActivity implements View.OnCl
 
                     fromSpinner = new DatePickerDialog(JoiningReport_Filter.this, fromDateListener, year, month, day);
 
-                    if (android.os.Build.VERSION.SDK_INT > 10) {
+                    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
                         fromSpinner.getDatePicker().setMaxDate(c.getTimeInMillis());
                     }
                 } else {
@@ -332,7 +332,7 @@ public class JoiningReport_Filter extends AppCompatActivity implements View.OnCl
 
                     fromSpinner = new DatePickerDialog(JoiningReport_Filter.this, fromDateListener, pickedYear, pickedMonth, pickedDay);
 
-                    if (android.os.Build.VERSION.SDK_INT > 10) {
+                    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
                         fromSpinner.getDatePicker().setMaxDate(c.getTimeInMillis());
                     }
                 }

@@ -101,7 +101,7 @@ public class ShopReport_Filter extends AppCompatActivity implements View.OnClick
                             year, month, dayOfMonth);
                     // getDatePicker and setMaxDate are available from API 11, hence the check
                     // against 10.
-                    if (android.os.Build.VERSION.SDK_INT > 10) {
+                    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
                         fromDateDialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
                     }
                 } else {
@@ -124,7 +124,7 @@ public class ShopReport_Filter extends AppCompatActivity implements View.OnClick
                             fromDateListener, selectedYear, selectedMonth,
                             selectedDay);
 
-                    if (android.os.Build.VERSION.SDK_INT > 10) {
+                    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
                         fromDateDialog.getDatePicker().setMaxDate(
                                 calendar.getTimeInMillis());
 
@@ -152,7 +152,7 @@ public class ShopReport_Filter extends AppCompatActivity implements View.OnClick
                     int dayOfMonth = cal.get(Calendar.DAY_OF_MONTH);
                     toDateDialog = new DatePickerDialog(this, toDateListener,
                             year, month, dayOfMonth);
-                    if (android.os.Build.VERSION.SDK_INT > 10) {
+                    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
                         toDateDialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
                     }
                 } else {
@@ -171,7 +171,7 @@ public class ShopReport_Filter extends AppCompatActivity implements View.OnClick
                             toDateListener, selectedYear, selectedMonth,
                             selectedDay);
 
-                    if (android.os.Build.VERSION.SDK_INT > 10) {
+                    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
                         toDateDialog.getDatePicker().setMaxDate(
                                 calendar.getTimeInMillis());
 

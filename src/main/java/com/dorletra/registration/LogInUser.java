@@ -145,19 +145,19 @@ public class LogInUser extends AppCompatActivity implements GoogleApiClient.Conn
         super.onCreate(savedInstanceState);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        if (Build.VERSION.SDK_INT >= 14){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
             int uiOptions = getWindow().getDecorView().getSystemUiVisibility();
             int newUiOptions = uiOptions;
-            if(Build.VERSION.SDK_INT >= 14){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
                 // Each flag is XOR-ed into the current visibility, so a flag that is already set
                 // gets cleared. API 14+ adds hide-navigation, 16+ fullscreen, and 18+ immersive
                 // sticky.
                 newUiOptions ^= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
             }//end if SDK version 14
-            if(Build.VERSION.SDK_INT >= 16){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
                 newUiOptions ^= View.SYSTEM_UI_FLAG_FULLSCREEN;
             }//end if SDK version 16
-            if(Build.VERSION.SDK_INT >= 18){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2){
                 newUiOptions ^= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
             }//end if SDK version 18
             getWindow().getDecorView().setSystemUiVisibility(newUiOptions);

@@ -160,9 +160,9 @@ public class ServiceDailog extends Service {
      * start resumes from that time. Other modes only pause.
      */
     private boolean checkForeground(Context context) {
-        if (Build.VERSION.SDK_INT <= 20) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
             String topPackage;
-            if (Build.VERSION.SDK_INT <= 20) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
                 topPackage = getForegroundTask(context)[0];
             } else {
                 topPackage = getRunningPackages(context)[2];

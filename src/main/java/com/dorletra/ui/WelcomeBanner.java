@@ -263,19 +263,19 @@ public class WelcomeBanner extends Activity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		this.getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			View decorView = getWindow().getDecorView();
 			int uiOptions = decorView.getSystemUiVisibility();
-			// This repeats the outer SDK_INT >= 14 check.
-			if (Build.VERSION.SDK_INT >= 14) {
+			// This repeats the outer ICE_CREAM_SANDWICH check.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				// The flags are toggled with ^=, not set, so a flag already present in the current
 				// visibility gets cleared.
 				uiOptions ^= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 			}
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				uiOptions ^= View.SYSTEM_UI_FLAG_FULLSCREEN;
 			}
-			if (Build.VERSION.SDK_INT >= 18) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				uiOptions ^= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 			}
 			decorView.setSystemUiVisibility(uiOptions);
@@ -316,7 +316,7 @@ public class WelcomeBanner extends Activity {
 
 			// A missing READ_PHONE_STATE is requested with code 912, whether or not a rationale is
 			// due. The routing below then waits for the result.
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				// Marshmallow+
 
 				if (ContextCompat.checkSelfPermission(WelcomeBanner.this,
