@@ -54,7 +54,7 @@ public class NetworkLevelWiseTask extends AsyncTask<String, Void, String>{
 				if (eventType == XmlPullParser.START_TAG) {
 					if (xpp.getName().equalsIgnoreCase("username")) {
 						// Keeps only the first space-separated word, so "Ann Lee" gives "Ann".
-						userName = xpp.nextText().split(" ")[0].toString().trim();
+						userName = xpp.nextText().split(" ")[0].trim();
 						System.out.println(userName+"username");
 					} else if (xpp.getName().equalsIgnoreCase("totalaffiliate")) {
 						totalAffiliate = xpp.nextText();

@@ -162,9 +162,9 @@ public class MyProfile extends Fragment {
                 // to a power of two.
                 if (height > 200 || width > 200) {
                     if (width > height) {
-                        mbfscale = Math.round((float) height / (float) 200);
+                        mbfscale = Math.round((float) height / 200);
                     } else {
-                        mbfscale = Math.round((float) width / (float) 200);
+                        mbfscale = Math.round((float) width / 200);
                     }
                 }
                 // An image the decoder cannot read leaves outWidth and outHeight at -1, so the
