@@ -30,7 +30,7 @@ class CountdownHandler extends Handler {
                 this.timer.onFinish();
             } else if (millisLeft < this.timer.countDownInterval) {
                 // no tick, just delay until done
-                sendMessageDelayed(obtainMessage(1), millisLeft);
+                sendMessageDelayed(obtainMessage(CountdownTimer.MSG), millisLeft);
             } else {
                 // Sampled before onTick so the callback's own run time is taken off the next
                 // delay.
@@ -45,7 +45,7 @@ class CountdownHandler extends Handler {
                 while (delay < 0) delay += this.timer.countDownInterval;
 
                 // Example: interval 1000, onTick takes 2300 ms, so delay -1300 becomes 700.
-                sendMessageDelayed(obtainMessage(1), delay);
+                sendMessageDelayed(obtainMessage(CountdownTimer.MSG), delay);
             }
         }
     }

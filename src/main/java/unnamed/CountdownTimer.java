@@ -82,5 +82,5 @@ public abstract class CountdownTimer {
         }
     }
 
-    private static final int MSG = 1;
+    static final int MSG = 1;
 }
