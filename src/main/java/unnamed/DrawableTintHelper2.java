@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.support.v4.graphics.drawable.TintAwareDrawable;
 
 class DrawableTintHelper2
 {
@@ -17,22 +18,22 @@ class DrawableTintHelper2
   
   public static void setTint(Drawable drawable, int tint)
   {
-    if ((drawable instanceof TintableBackground)) {
-      ((TintableBackground)drawable).setBackgroundResource(tint);
+    if ((drawable instanceof TintAwareDrawable)) {
+      ((TintAwareDrawable)drawable).setTint(tint);
     }
   }
   
   public static void setTintList(Drawable drawable, ColorStateList tintList)
   {
-    if ((drawable instanceof TintableBackground)) {
-      ((TintableBackground)drawable).setBackgroundTintList(tintList);
+    if ((drawable instanceof TintAwareDrawable)) {
+      ((TintAwareDrawable)drawable).setTintList(tintList);
     }
   }
   
   public static void setTintMode(Drawable drawable, PorterDuff.Mode tintMode)
   {
-    if ((drawable instanceof TintableBackground)) {
-      ((TintableBackground)drawable).setBackgroundTintMode(tintMode);
+    if ((drawable instanceof TintAwareDrawable)) {
+      ((TintAwareDrawable)drawable).setTintMode(tintMode);
     }
   }
 }
