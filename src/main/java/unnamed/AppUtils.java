@@ -37,6 +37,24 @@ public class AppUtils {
         return isNetworkConnected(context);
     }
 
+    /** True when the amount is a whole number, small enough for an int, of at least minimum. */
+    public static boolean isWholeAmountAtLeast(String amount, int minimum) {
+        try {
+            return Integer.parseInt(amount) >= minimum;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /** True when the amount is a number of at least minimum. */
+    public static boolean isAmountAtLeast(String amount, double minimum) {
+        try {
+            return Double.parseDouble(amount) >= minimum;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     public static void showNoConnectionDialog(Context context) {
         new AlertDialog.Builder(context).setTitle("No Internet Connection")
                 .setMessage("Please check your internet connection and try again.")

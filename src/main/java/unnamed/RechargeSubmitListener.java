@@ -26,7 +26,7 @@ public class RechargeSubmitListener implements View.OnClickListener {
 		fragment.selectedOperator = (String) fragment.operatorSpinner.getSelectedItem();
 		if (number.length() < 10) {
 			Toast.makeText(fragment.getActivity(), "Kindly enter valid number", Toast.LENGTH_SHORT).show();
-		} else if (!TextUtils.isEmpty(amount) && isPositiveAmount(amount)) {
+		} else if (!TextUtils.isEmpty(amount) && AppUtils.isWholeAmountAtLeast(amount, 1)) {
 			PayoutRecharge payout = new PayoutRecharge();
 			Bundle bundle = new Bundle();
 			bundle.putString("operator", fragment.selectedOperator);
@@ -39,14 +39,6 @@ public class RechargeSubmitListener implements View.OnClickListener {
 			AppUtils.showFragment((AppCompatActivity) fragment.getActivity(), payout, 0);
 		} else {
 			Toast.makeText(fragment.getActivity(), "Kindly enter valid amount", Toast.LENGTH_SHORT).show();
-		}
-	}
-
-	private static boolean isPositiveAmount(String amount) {
-		try {
-			return Integer.parseInt(amount) > 0;
-		} catch (NumberFormatException e) {
-			return false;
 		}
 	}
 }

@@ -19,14 +19,6 @@ public class TransferSubmitListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    private boolean amountAtLeastMinimum() {
-        try {
-            return Double.parseDouble(this.fragment.amountEdit.getText().toString()) >= 5;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
-
     private void showConfirmDialog() {
         TextView referView;
         TextView amountView;
@@ -61,7 +53,7 @@ public class TransferSubmitListener implements View.OnClickListener {
         // is reported and cleared. Refer ID needs at least 5 characters, amount a value of at least 5,
         // description at least 6 characters.
         if (this.fragment.referEdit != null && this.fragment.referEdit.length() > 4) {
-            if (this.fragment.amountEdit != null && amountAtLeastMinimum()) {
+            if (this.fragment.amountEdit != null && AppUtils.isAmountAtLeast(this.fragment.amountEdit.getText().toString(), 5)) {
                 if (this.fragment.deductEdit != null && this.fragment.deductEdit.length() > 5) {
                     showConfirmDialog();
                 } else {

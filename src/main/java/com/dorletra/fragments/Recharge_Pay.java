@@ -64,14 +64,6 @@ public class Recharge_Pay extends AppCompatActivity {
 	public Recharge_Pay() {
 	}
 
-	private static boolean isPositiveAmount(String amount) {
-		try {
-			return Integer.parseInt(amount) > 0;
-		} catch (NumberFormatException e) {
-			return false;
-		}
-	}
-
 	/**
 	 * Checks the number and amount, then asks the user to confirm before the recharge listener
 	 * gets them.
@@ -84,7 +76,7 @@ public class Recharge_Pay extends AppCompatActivity {
 		// Only the length is checked, so any text of 10 or more characters passes.
 		if (TextUtils.isEmpty(phoneNumber) || numberLength < 10) {
 			Toast.makeText(Recharge_Pay.this, "Kindly enter valid number", Toast.LENGTH_SHORT).show();
-		} else if (!TextUtils.isEmpty(rechargeAmount) && isPositiveAmount(rechargeAmount)) {
+		} else if (!TextUtils.isEmpty(rechargeAmount) && AppUtils.isWholeAmountAtLeast(rechargeAmount, 1)) {
 			// The amount must parse as an int above zero; the field takes whole numbers only, and a
 			// number too long for an int gets the amount message.
 			// The shown total is amount ×

@@ -57,14 +57,6 @@ public class RequestBank extends AppCompatActivity {
         return Calendar.getInstance().get(Calendar.MONTH);
     }
 
-    private static boolean isBelowMinimum(String amount) {
-        try {
-            return !(Double.parseDouble(amount) >= 5);
-        } catch (NumberFormatException e) {
-            return true;
-        }
-    }
-
     /**
      * Checks run in order and stop at the first failure, which clears and focuses that field and
      * shows its message. Name, state, PAN, account and IFSC each need at least 4 characters after
@@ -127,7 +119,7 @@ public class RequestBank extends AppCompatActivity {
             ifscField.getText().clear();
             ifscField.requestFocus();
         }
-        else if (amount == null || isBelowMinimum(amount)) {
+        else if (amount == null || !AppUtils.isAmountAtLeast(amount, 5)) {
             new AlertDialog.Builder(this).setTitle("RewardHub")
                     .setMessage("Please enter valid amount.Minimum amount for bank withdrawal is $5").setPositiveButton("OK", null)
                     .create()

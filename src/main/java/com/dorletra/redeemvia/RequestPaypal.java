@@ -60,7 +60,7 @@ public class RequestPaypal extends Fragment {
 
             // The amount must be a whole number of at least 20: "20" passes, "19" gets the minimum
             // message, and so does a number too long for an int. The field takes whole numbers only.
-            if ((!TextUtils.isEmpty(amount)) && isAtLeastMinimum(amount)) {
+            if ((!TextUtils.isEmpty(amount)) && AppUtils.isWholeAmountAtLeast(amount, 20)) {
 
                 // The total shown equals the entered amount, with nothing added, e.g. 25 shows
                 // "Total Amount: 25".
@@ -107,14 +107,6 @@ public class RequestPaypal extends Fragment {
             emailField.requestFocus();
         }
 
-    }
-
-    private static boolean isAtLeastMinimum(String amount) {
-        try {
-            return Integer.parseInt(amount) >= 20;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     @Override
