@@ -62,13 +62,13 @@ public class DashboardAppOpenTask extends AsyncTask<String, String, String> {
 			String value1 = RequestCodec.decode(SessionStore.getRequestPayload());
 
 			if (reply.equals("") || reply == "") {
-				new AlertDialog.Builder(dashboard.getActivity())
+				dashboard.getActivity().runOnUiThread(() -> new AlertDialog.Builder(dashboard.getActivity())
 						.setTitle("Exception")
 						.setMessage(
 								"java.net.connectexception:"
 										+ "Connection TimedOut, No Response from Server !!")
 
-						.setPositiveButton("OK", null).create().show();
+						.setPositiveButton("OK", null).create().show());
 			}
 
 			XmlPullParserFactory parserFactory = XmlPullParserFactory
@@ -138,10 +138,7 @@ public class DashboardAppOpenTask extends AsyncTask<String, String, String> {
 				dashboard.getActivity().finish();
 				dashboard.getActivity().overridePendingTransition(R.anim.left_in,
 						R.anim.left_out);
-			}
-			// This starts a new if chain, so after a Y or N redirect the final else below still
-			// runs.
-			if (status.equals("M")) {
+			} else if (status.equals("M")) {
 				try {
 					dashboard.userSession.clear();
 					intent = new Intent(dashboard.getActivity(), MaintenanceMode.class);

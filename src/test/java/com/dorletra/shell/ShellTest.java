@@ -57,6 +57,7 @@ import com.dorletra.slideview.SlideView;
 import com.dorletra.ui.MaintenanceMode;
 import com.dorletra.ui.WelcomeBanner;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -67,7 +68,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import stubserver.StandInServer;
 import unnamed.ServerTimeTask;
 import unnamed.SessionManager;
 
@@ -253,6 +256,27 @@ public class ShellTest extends AppTest {
         home(a);
         assertEquals(WelcomeBanner.class, next(a));
         assertEquals("", session().getUniqueId());
+    }
+
+    @Test
+    public void mainDashboardOpensTheStartOnceForADeviceThatIsLoggedOut() throws Exception {
+        member("40011", "356938035643817");
+        SlideView a = Robolectric.buildActivity(SlideView.class).setup().get();
+        home(a);
+        assertEquals(WelcomeBanner.class, next(a));
+        assertNull(next(a));
+    }
+
+    @Test
+    public void mainDashboardSaysSoWhenTheServerIsOutOfReach() throws Exception {
+        SlideView a = slideView();
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        // Off the main thread, as on a device, so the dialog must be shown through the UI thread.
+        ShadowPausedAsyncTask.overrideExecutor(r -> { Thread t = new Thread(r); t.start(); try { t.join(); } catch (InterruptedException e) { throw new RuntimeException(e); } });
+        home(a);
+        assertEquals(1, dialogs("Connection TimedOut, No Response from Server").size());
     }
 
     @Test
