@@ -21,8 +21,8 @@ public class MaintenanceMode extends Activity {
 	@Override
 	public void onBackPressed() {
 
-		super.onBackPressed();
 		if (exitPending) {
+			super.onBackPressed();
 			finish();
 
 		} else {

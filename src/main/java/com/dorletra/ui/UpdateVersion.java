@@ -25,8 +25,8 @@ public class UpdateVersion extends Activity {
 	@Override
 	public void onBackPressed() {
 
-		super.onBackPressed();
 		if (exitPending) {
+			super.onBackPressed();
 			finish();
 
 		} else {

@@ -1,7 +1,9 @@
 package com.dorletra.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StandInServer;
 
@@ -93,6 +96,20 @@ public class StartTest extends AppTest {
         Intent intent = shadowOf(start("356938035643809")).getNextStartedActivity();
         assertEquals(UpdateVersion.class, classOf(intent));
         assertEquals(server.store.config("appurl", ""), intent.getStringExtra("app_url"));
+    }
+
+    @Test
+    public void maintenanceAndUpdateScreensCloseOnlyOnASecondBack() {
+        Intent update = new Intent(app(), UpdateVersion.class).putExtra("app_url", "market://details?id=com.dorletra");
+        for (Activity screen : new Activity[] {Robolectric.buildActivity(MaintenanceMode.class).setup().get(),
+                Robolectric.buildActivity(UpdateVersion.class, update).setup().get()}) {
+            ShadowToast.reset();
+            screen.onBackPressed();
+            assertEquals("Press Back again to exit", ShadowToast.getTextOfLatestToast());
+            assertFalse(screen.isFinishing());
+            screen.onBackPressed();
+            assertTrue(screen.isFinishing());
+        }
     }
 
     @Test
