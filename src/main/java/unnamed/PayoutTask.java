@@ -58,12 +58,12 @@ public class PayoutTask extends AsyncTask<String, Void, String> {
         } catch (UnsupportedEncodingException e) {
             // On failure the user is told to reopen the app and the activity is finished.
             // onPostExecute still runs and can start the status check.
-            Toast.makeText(activity.getApplicationContext(), "Please ReOpen DorleTra Application", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(() -> Toast.makeText(activity.getApplicationContext(), "Please ReOpen DorleTra Application", Toast.LENGTH_LONG).show());
             activity.finish();
             e.printStackTrace();
 
         } catch (Exception e) {
-            Toast.makeText(activity.getApplicationContext(), "Please ReOpen DorleTra Application", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(() -> Toast.makeText(activity.getApplicationContext(), "Please ReOpen DorleTra Application", Toast.LENGTH_LONG).show());
             activity.finish();
             e.printStackTrace();
 

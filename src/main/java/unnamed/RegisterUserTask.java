@@ -65,11 +65,11 @@ public class RegisterUserTask extends AsyncTask<String,Integer,String> {
                 eventType = xpp.next();
             }
         } catch (UnsupportedEncodingException e) {
-            Toast.makeText(act.getApplicationContext(), "Please ReOpen App", Toast.LENGTH_LONG).show();
+            act.runOnUiThread(() -> Toast.makeText(act.getApplicationContext(), "Please ReOpen App", Toast.LENGTH_LONG).show());
             act.finish();
             e.printStackTrace();
         } catch (Exception e) {
-            Toast.makeText(act.getApplicationContext(), "Please ReOpen App", Toast.LENGTH_LONG).show();
+            act.runOnUiThread(() -> Toast.makeText(act.getApplicationContext(), "Please ReOpen App", Toast.LENGTH_LONG).show());
             act.finish();
             e.printStackTrace();
         }
