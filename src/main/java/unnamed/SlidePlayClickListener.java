@@ -34,7 +34,8 @@ public class SlidePlayClickListener implements View.OnClickListener {
         if (this.slideView.playButton.getTag().toString().equalsIgnoreCase("download")) {
 
             // The spinner is shown and the button hidden before the network and permission checks;
-            // AudioDownloadTask restores them when it ends.
+            // AudioDownloadTask restores them when it ends, the offline branch below at once, and the
+            // activity when the storage permission is denied.
             this.slideView.progressView.setVisibility(View.VISIBLE);
             this.slideView.playButton.setVisibility(View.GONE);
             if (AppUtils.isNetworkConnected(this.slideView)) {
@@ -51,6 +52,8 @@ public class SlidePlayClickListener implements View.OnClickListener {
                 }
 
             } else {
+                this.slideView.progressView.setVisibility(View.GONE);
+                this.slideView.playButton.setVisibility(View.VISIBLE);
                 AppUtils.showNoConnectionDialog(this.slideView);
             }
         }

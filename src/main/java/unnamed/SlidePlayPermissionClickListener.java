@@ -35,7 +35,7 @@ public class SlidePlayPermissionClickListener implements View.OnClickListener {
 
             this.slideView.progressView.setVisibility(View.VISIBLE);
             this.slideView.playButton.setVisibility(View.GONE);
-            // Without a connection the dialog is shown, but the spinner set above stays visible.
+            // Without a connection the spinner is hidden again and the dialog is shown.
             if (AppUtils.isNetworkConnected(this.slideView)) {
 
                 if(ContextCompat.checkSelfPermission(this.slideView,"android.permission.WRITE_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED)
@@ -49,6 +49,8 @@ public class SlidePlayPermissionClickListener implements View.OnClickListener {
                 }
 
             } else {
+                this.slideView.progressView.setVisibility(View.GONE);
+                this.slideView.playButton.setVisibility(View.VISIBLE);
                 AppUtils.showNoConnectionDialog(this.slideView);
             }
         }

@@ -293,8 +293,8 @@ public class SlideView extends AppCompatActivity{
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
-        // Only code 12 is handled. A denial or a cancelled request, with empty arrays, does
-        // nothing.
+        // Only code 12 is handled. A denial or a cancelled request, with empty arrays, hides the
+        // spinner and shows the button again, so it can be tapped once more.
         switch (requestCode) {
             case 12: {
                 // If request is cancelled, the result arrays are empty.
@@ -359,6 +359,9 @@ public class SlideView extends AppCompatActivity{
 
                     }
 
+                }else{
+                    progressView.setVisibility(View.GONE);
+                    playButton.setVisibility(View.VISIBLE);
                 }
                 break;
             }

@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
@@ -360,5 +362,25 @@ public class ShellTest extends AppTest {
         assertEquals("Download failed. Kindly try again later after some time.", message());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("download", a.playButton.getTag());
+    }
+
+    /** True when the download button shows again in place of the spinner, so it can be tapped once more. */
+    private static boolean tappable(SlideView a) {
+        return a.playButton.getVisibility() == View.VISIBLE && a.progressView.getVisibility() == View.GONE;
+    }
+
+    @Test
+    public void audioDownloadTappedOfflineOrDeniedStorageLeavesTheButtonToTapAgain() {
+        SlideView a = slideView();
+        View card = a.findViewById(R.id.card_enable);
+        a.playButton.performClick();
+        a.onRequestPermissionsResult(12, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(tappable(a));
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        a.playButton.performClick();
+        assertEquals("No Internet Connection", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        assertTrue(tappable(a));
+        card.performClick();
+        assertTrue(tappable(a));
     }
 }
