@@ -19,9 +19,11 @@ public class ShopReportOfferTypeListener implements DialogInterface.OnClickListe
 		 * Levels being displayed from the second option. First one is All
 		 */
         if (which > 0) {
-            // Option 0 leaves levelId unchanged; option n stores n-1, e.g. which=3 gives levelId
-            // "2".
+            // Option 0 sets levelId back to "" (all levels); option n stores n-1, e.g. which=3
+            // gives levelId "2".
             filter.levelId = String.valueOf(which - 1);
+        } else {
+            filter.levelId = "";
         }
         filter.levelText.setText(filter.levels.get(which));
         filter.levelText.setVisibility(View.VISIBLE);

@@ -166,6 +166,23 @@ public class ReportTest extends AppTest {
     }
 
     @Test
+    public void filtersSendNoLevelWhenAllLevelsIsPickedAfterALevel() {
+        ArrayList<OfferNModel> offers = new ArrayList<>();
+        offers.add(new OfferNModel("All Offers", ""));
+        Intent intent = new Intent(app(), ShopReport_Filter.class).putParcelableArrayListExtra("offernameList", offers);
+        ShopReport_Filter shop = Robolectric.buildActivity(ShopReport_Filter.class, intent).setup().get();
+        for (Object[] f : new Object[][] {{shop, R.id.level_card1, R.id.apply}}) {
+            Activity filter = (Activity) f[0];
+            filter.findViewById((int) f[1]).performClick();
+            choose(2);
+            filter.findViewById((int) f[1]).performClick();
+            choose(0);
+            filter.findViewById((int) f[2]).performClick();
+            assertEquals("", shadowOf(filter).getResultIntent().getStringExtra("level_id"));
+        }
+    }
+
+    @Test
     public void approvalReportTotalsTheChosenMonth() {
         ShopTest.login();
         ApprovalReport report = Robolectric.buildActivity(ApprovalReport.class).setup().get();
