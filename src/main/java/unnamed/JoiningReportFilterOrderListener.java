@@ -16,10 +16,12 @@ public class JoiningReportFilterOrderListener implements DialogInterface.OnClick
 
 	@Override
 	public void onClick(final DialogInterface dialog, final int which) {
-		// Index 0 leaves levelIdValue unchanged; other picks store the index as text, e.g. the
-		// third item gives "2". The label is always updated.
+		// Index 0 sets levelIdValue back to "" (all levels); other picks store the index as text,
+		// e.g. the third item gives "2". The label is always updated.
 		if (which > 0)
 			filter.levelIdValue = String.valueOf(which);
+		else
+			filter.levelIdValue = "";
 		filter.levelText.setText(filter.levelOptions.get(which));
 		filter.levelText.setVisibility(View.VISIBLE);
 		dialog.dismiss();

@@ -171,7 +171,8 @@ public class ReportTest extends AppTest {
         offers.add(new OfferNModel("All Offers", ""));
         Intent intent = new Intent(app(), ShopReport_Filter.class).putParcelableArrayListExtra("offernameList", offers);
         ShopReport_Filter shop = Robolectric.buildActivity(ShopReport_Filter.class, intent).setup().get();
-        for (Object[] f : new Object[][] {{shop, R.id.level_card1, R.id.apply}}) {
+        JoiningReport_Filter joining = Robolectric.buildActivity(JoiningReport_Filter.class).setup().get();
+        for (Object[] f : new Object[][] {{shop, R.id.level_card1, R.id.apply}, {joining, R.id.level_card, R.id.apply_btn}}) {
             Activity filter = (Activity) f[0];
             filter.findViewById((int) f[1]).performClick();
             choose(2);
