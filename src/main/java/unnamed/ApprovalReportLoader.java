@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.view.View;
+import android.widget.Toast;
 
 import com.dorletra.activity.ApprovalReport;
 
@@ -25,6 +26,7 @@ public class ApprovalReportLoader extends AsyncTask {
     List<Offer> entries = new ArrayList<Offer>();
     String month = "", year = "";
     String statusCode = "", response, result = "";
+    boolean failed;
     /**
      * Each figure starts at "00", so a response missing a tag still shows "$ 00" for that field.
      */
@@ -55,6 +57,8 @@ public class ApprovalReportLoader extends AsyncTask {
             SessionStore.setUrl(KeyProvider.getSecureUrl());
             SessionStore.setEncryptedParams(reply.trim());
             response = RequestCodec.decode(SessionStore.getUrl());
+            // No reply at all (the transport gives "" when the request fails) counts as a failure.
+            failed = response.isEmpty();
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();
@@ -100,6 +104,7 @@ public class ApprovalReportLoader extends AsyncTask {
         } catch (UnsupportedEncodingException e) {
         } catch (Exception e) {
             e.printStackTrace();
+            failed = true;
         }
         // Always returns null. Results travel through the fields instead.
         return null;
@@ -112,6 +117,10 @@ public class ApprovalReportLoader extends AsyncTask {
         try {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
+            }
+            if (failed) {
+                Toast.makeText(this.report, "Could not load the report", Toast.LENGTH_SHORT).show();
+                return;
             }
             // Codes 001 to 005 mean no report. All four fields show "$ 00" and reportLayout
             // visibility is left unchanged.
