@@ -80,12 +80,12 @@ public class BankRedeemTask extends AsyncTask
 	protected void showRedeemResult(String result) {
 		try {
 			// The dialog appears only if the progress dialog is still showing; if no result was
-			// parsed, the dialog has no message.
+			// parsed, the dialog says the request failed.
 			if (this.progressDialog.isShowing()) {
 				this.progressDialog.dismiss();
 				AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
 				builder.setTitle("RewardWallet").
-				setMessage(this.result).
+				setMessage(this.result != null ? this.result : "Request failed. Please try again.").
 				setPositiveButton("OK", null);
 				AlertDialog dialog = builder.create();
 				dialog.show();

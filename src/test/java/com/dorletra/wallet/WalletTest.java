@@ -35,6 +35,7 @@ import com.dorletra.slideview.SlideView;
 import com.dorletra.transfermoney.TransferMoney;
 import com.dorletra.transfermoney.TransferSuccess;
 
+import java.net.ServerSocket;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -43,6 +44,7 @@ import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StandInServer;
 import unnamed.AppUtils;
 import unnamed.SessionManager;
 
@@ -262,6 +264,19 @@ public class WalletTest extends AppTest {
         click(b, R.id.register_submit_btn);
         assertEquals("Your bank withdrawal of $5.00 is accepted. Invoice no W1.", message());
         assertEquals("120.50", balance("40001"));
+    }
+
+    @Test
+    public void bankWithdrawalWithTheServerOutOfReachSaysTheRequestFailed() throws Exception {
+        session("40001");
+        RequestBank b = Robolectric.buildActivity(RequestBank.class, new Intent(app(), RequestBank.class).putExtra("pass", "1111")).setup().get();
+        idle();
+        type(b, R.id.amountBank, "30");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        click(b, R.id.register_submit_btn);
+        assertEquals("Request failed. Please try again.", message());
     }
 
     @Test
