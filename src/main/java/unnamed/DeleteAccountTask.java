@@ -38,7 +38,7 @@ public class DeleteAccountTask extends AsyncTask {
     /**
      * Runs on the background thread and fills resultId and resultDesc from the reply. It always
      * returns null, so showResult works from those fields and not from its argument. On any
-     * failure both stay "" and the fallback branch shows an empty message.
+     * failure both stay "" and the fallback branch says the request failed.
      */
     protected String deleteAccount(String... params) {
         try {
@@ -106,7 +106,7 @@ public class DeleteAccountTask extends AsyncTask {
     /**
      * Runs on the UI thread. Ids 001 to 005 show the server description. An id containing "N|"
      * shows the id itself. An id containing "Y|" ends the session. Anything else, including an
-     * empty id, shows resultDesc.
+     * empty id, shows resultDesc, or says the request failed when resultDesc is empty.
      */
     protected void showResult(String result) {
         try {
@@ -142,7 +142,7 @@ public class DeleteAccountTask extends AsyncTask {
             } else {
                 new AlertDialog.Builder(account)
                         .setTitle("RewardHub")
-                        .setMessage(resultDesc)
+                        .setMessage(!resultDesc.isEmpty() ? resultDesc : "Request failed. Please try again.")
                         .setPositiveButton("OK", null).show();
             }
 

@@ -109,7 +109,8 @@ public class IdActivationTask extends AsyncTask {
 
     /**
      * Needs the progressDialog from onPreExecute. Codes 001 to 005 get an "Error" title. Any other
-     * code, including the empty default after a failure, shows desc untitled.
+     * code, including the empty default after a failure, shows desc untitled, or says the request
+     * failed when desc is empty.
      */
     protected void showActivationResult(String value) {
         try {
@@ -128,7 +129,7 @@ public class IdActivationTask extends AsyncTask {
                         .show();
             } else {
                 new AlertDialog.Builder(activation.getActivity())
-                        .setMessage(desc)
+                        .setMessage(!desc.isEmpty() ? desc : "Request failed. Please try again.")
                         .setPositiveButton("Ok",
                                 new NoOpDialogListener(this)
                         )

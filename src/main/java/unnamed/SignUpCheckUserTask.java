@@ -121,7 +121,7 @@ public class SignUpCheckUserTask extends AsyncTask<String, Void, String> {
         {
 
             new AlertDialog.Builder(signUp).setTitle("DorleTra")
-                    .setMessage(signUp.phoneCode)
+                    .setMessage(!signUp.phoneCode.isEmpty() ? signUp.phoneCode : "Request failed. Please try again.")
                     .setPositiveButton("OK", null).create().show();
 
 

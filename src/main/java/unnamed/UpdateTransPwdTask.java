@@ -94,7 +94,7 @@ public class UpdateTransPwdTask extends AsyncTask<String, Void, String> {
         } else {
 
             new AlertDialog.Builder(page).setTitle("DorleTra")
-                    .setMessage(message)
+                    .setMessage(message != null ? message : "Request failed. Please try again.")
                     .setPositiveButton("OK", new FinishOnOkListener(this)).create().show();
 
         }

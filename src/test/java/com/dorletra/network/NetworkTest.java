@@ -42,6 +42,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
+import java.net.ServerSocket;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.util.ArrayList;
@@ -55,6 +56,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StandInServer;
 
 import unnamed.NetworkMember;
 import unnamed.ParentItem;
@@ -223,6 +226,18 @@ public class NetworkTest extends AppTest {
             assertEquals(answers[i], shadowOf(dialog()).getTitle() + "|" + shadowOf(dialog()).getMessage());
         }
         assertEquals("Z|N", server.store.member("40102").get("challenge") + "|" + server.store.member("40103").get("challenge"));
+    }
+
+    @Test
+    public void idActivationWithTheServerOutOfReachSaysTheRequestFailed() throws Exception {
+        ID_Activation a = open("40100", R.id.nav_Activate_ID, ID_Activation.class);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        a.confirmInput.setText("RW_40102");
+        a.getView().findViewById(R.id.id_activate).performClick();
+        idle();
+        assertEquals("Request failed. Please try again.", shadowOf(dialog()).getMessage());
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.squareup.picasso.Picasso;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -39,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubserver.StandInServer;
 
 
 /** The transaction-password gate, MyProfile and what it opens: DeleteAccount and UpdateTransPwd. */
@@ -227,6 +230,27 @@ public class ProfileTest extends AppTest {
         assertTrue(u.isFinishing());
         assertEquals("4321", row("40001").get("transpass"));
         assertNotNull(profile(gate("4321")));
+    }
+
+    @Test
+    public void pinUpdateAndRemovalWithTheServerOutOfReachSayTheRequestFailed() throws Exception {
+        click(profile(gate("1111")), R.id.editPinButton);
+        UpdateTransPwd u = open(UpdateTransPwd.class);
+        click(profile(gate("1111")), R.id.removeAccountView);
+        DeleteAccount d = open(DeleteAccount.class);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        type(u, R.id.o_psswd_EditTextID, "1111");
+        type(u, R.id.n_psswd_EditTextID, "4321");
+        type(u, R.id.n_confirm_psswd_EditTextID, "4321");
+        click(u, R.id.c_psswd_btnID);
+        yes();
+        assertEquals("Request failed. Please try again.", message());
+        type(d, R.id.delete_password, "asha123");
+        click(d, R.id.delete_button);
+        yes();
+        assertEquals("Request failed. Please try again.", message());
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.dorletra.slideview.InstallSlideView;
 import com.dorletra.ui.WelcomeBanner;
 
 import java.io.ByteArrayOutputStream;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
@@ -36,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StandInServer;
 
 
 /** Sign-in, the two sign-up forms, the sponsor and OTP steps, the challenge offer and the device change. */
@@ -176,6 +179,26 @@ public class RegistrationTest extends AppTest {
         assertEquals("40001", m.get("sponsor"));
         assertEquals("UNITED STATES|223", m.get("country") + "|" + m.get("countryid"));
         assertEquals("A", server.store.find("device", "imei", IMEI).get("status"));
+    }
+
+    @Test
+    public void signUpWithTheServerOutOfReachSaysTheRequestFailed() throws Exception {
+        SignUp s = Robolectric.buildActivity(SignUp.class).setup().get();
+        idle();
+        type(s, R.id.et_name, "Tara Das");
+        type(s, R.id.et_password, "tara12");
+        type(s, R.id.et_email, "tara@mail.example");
+        s.findViewById(R.id.et_dob).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(1994, 2, 5);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        type(s, R.id.et_phone, "9810000077");
+        ((CheckBox) s.findViewById(R.id.cb_terms)).setChecked(true);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        click(s, R.id.button_sign_up);
+        assertEquals("Request failed. Please try again.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
     @Test
