@@ -75,7 +75,7 @@ public class PasswordChangeTask extends AsyncTask {
             if (this.progressDialog.isShowing()) {
                 this.progressDialog.dismiss();
                 System.out.println("STATUS PASSWORD : " + this.result);
-                new AlertDialog.Builder(profile.getActivity()).setTitle("Rewards Hub").setMessage(str != null ? str : this.result).setPositiveButton("OK", null).create().show();
+                new AlertDialog.Builder(profile.getActivity()).setTitle("Rewards Hub").setMessage(str != null ? str : this.result != null ? this.result : "Request failed. Please try again.").setPositiveButton("OK", null).create().show();
                 if (str == null) {
                     profile.oldPasswordField.getText().clear();
                     profile.newPasswordField.getText().clear();

@@ -110,7 +110,7 @@ public class ReferenceIdLookupTask extends AsyncTask<String,Integer,String> {
                 new AlertDialog.Builder(activity).setTitle("Invalid refer ID").setMessage(result).setPositiveButton("OK",null).show();
             } else {
                 if(activity.lastValue == null) {
-                    new AlertDialog.Builder(activity).setTitle("Invalid refer ID").setMessage(result).setPositiveButton("OK", null).show();
+                    new AlertDialog.Builder(activity).setTitle("Invalid refer ID").setMessage(!TextUtils.isEmpty(result) ? result : "Request failed. Please try again.").setPositiveButton("OK", null).show();
                 } else {
                     final Dialog dialog = new Dialog(activity);
                     dialog.setContentView(R.layout.detail_verify_dialog);

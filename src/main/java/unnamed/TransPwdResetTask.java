@@ -66,7 +66,7 @@ public class TransPwdResetTask extends AsyncTask<String, Void, String> implement
             progressDialog.dismiss();
         }
         // only an id of Y leaves the screen on OK; a refusal (N) only closes the dialog
-        new AlertDialog.Builder(act).setTitle("DorleTra").setMessage(message)
+        new AlertDialog.Builder(act).setTitle("DorleTra").setMessage(message != null ? message : "Request failed. Please try again.")
                 .setPositiveButton("OK", responseId.equalsIgnoreCase("Y") ? this : null).create().show();
     }
 

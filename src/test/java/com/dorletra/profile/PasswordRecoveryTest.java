@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.dorletra.AppTest;
 import com.dorletra.R;
@@ -24,8 +25,12 @@ import com.dorletra.registration.RecieveLogInCode;
 import com.dorletra.registration.RecieveTransCode;
 import com.dorletra.slideview.SlideView;
 
+import java.net.ServerSocket;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import stubserver.StandInServer;
 
 /** Getting a forgotten password back: sent by the server, or reset with the code it sends. */
 public class PasswordRecoveryTest extends AppTest {
@@ -110,6 +115,23 @@ public class PasswordRecoveryTest extends AppTest {
         yes();
         assertEquals(LogInUser.class.getName(), next().getComponent().getClassName());
         assertEquals("asha789", server.store.member("40001").get("password"));
+    }
+
+    @Test
+    public void passwordResetsWithTheServerOutOfReachSayTheRequestFailed() throws Exception {
+        NewLogInPwd l = Robolectric.buildActivity(NewLogInPwd.class, new Intent().putExtra("id", "40001")).setup().get();
+        NewTransPwd t = Robolectric.buildActivity(NewTransPwd.class, new Intent().putExtra("email_Detail", "")).setup().get();
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        type(l, R.id.new_password_et, "asha789");
+        type(l, R.id.confirm_new_password_et, "asha789");
+        click(l, R.id.trans_pwd_bt);
+        assertEquals("Request failed. Please try again.", message());
+        type(t, R.id.new_password_fld, "5555");
+        type(t, R.id.confirm_new_password_fld, "5555");
+        click(t, R.id.rstbtn);
+        assertEquals("Request failed. Please try again.", message());
     }
 
     @Test

@@ -192,6 +192,20 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void loginPasswordChangeWithTheServerOutOfReachSaysTheRequestFailed() throws Exception {
+        MyProfile p = profile(gate("1111"));
+        click(p, R.id.updateButton);
+        p.oldPasswordField.setText("asha123");
+        p.newPasswordField.setText("asha456");
+        p.confirmPasswordField.setText("asha456");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        click(p, R.id.actionTwoButton);
+        assertEquals("Request failed. Please try again.", message());
+    }
+
+    @Test
     public void removeAccountNeedsTheLoginPasswordThenLeavesForWelcomeBanner() {
         click(profile(gate("1111")), R.id.removeAccountView);
         DeleteAccount d = open(DeleteAccount.class);

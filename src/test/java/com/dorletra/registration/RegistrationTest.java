@@ -202,6 +202,17 @@ public class RegistrationTest extends AppTest {
     }
 
     @Test
+    public void referIdLookupWithTheServerOutOfReachSaysTheRequestFailed() throws Exception {
+        ReferenceId r = Robolectric.buildActivity(ReferenceId.class, new Intent().putExtra("from", "other")).setup().get();
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        type(r, R.id.reference_id_fld, "RW_40001");
+        click(r, R.id.rstbtn);
+        assertEquals("Request failed. Please try again.", message());
+    }
+
+    @Test
     public void signUpPhotoComesFromTheCameraOrTheGallery() {
         // Android 11+ hands the camera a MediaStore copy of a file URI for apps targeting 23; Robolectric has no MediaStore
         RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 30;
