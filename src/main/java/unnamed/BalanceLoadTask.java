@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.dorletra.activity.ShopingPanel;
 
@@ -29,6 +30,7 @@ public class BalanceLoadTask extends AsyncTask {
     String approvedAmount = "00";
     String monthEarning = "00";
     String todayEarning = "00";
+    boolean failed;
 
     public BalanceLoadTask(ShopingPanel panel) {
         this.panel = panel;
@@ -45,6 +47,8 @@ public class BalanceLoadTask extends AsyncTask {
             SessionStore.setDecrypted(reply.trim());
 
             xmlResponse = RequestCodec.decode(SessionStore.getDecrypted());
+            // No reply at all (the transport gives "" when the request fails) counts as a failure.
+            failed = xmlResponse.isEmpty();
             XmlPullParserFactory parserFactory = XmlPullParserFactory.newInstance();
             parserFactory.setNamespaceAware(true);
             XmlPullParser parser = parserFactory.newPullParser();
@@ -88,6 +92,7 @@ public class BalanceLoadTask extends AsyncTask {
         } catch (UnsupportedEncodingException exception) {
         } catch (Exception exception) {
             exception.printStackTrace();
+            failed = true;
         }
         // Always null. showBalance reads the fields instead.
         return null;
@@ -97,6 +102,10 @@ public class BalanceLoadTask extends AsyncTask {
         try {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
+            }
+            if (failed) {
+                Toast.makeText(panel.getActivity(), "Could not load the balance", Toast.LENGTH_SHORT).show();
+                return;
             }
             // Codes are matched as text, so "1" or "006" falls through to showing the parsed
             // amounts.

@@ -23,6 +23,7 @@ import com.dorletra.registration.TransactionPsswd;
 import com.dorletra.slidemenu.Invite_Options;
 import com.dorletra.slideview.SlideView;
 
+import java.net.ServerSocket;
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,7 +31,9 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StandInServer;
 import stubserver.Store;
 import unnamed.SessionManager;
 
@@ -95,6 +98,16 @@ public class ShopTest extends AppTest {
         Intent offer = next();
         assertEquals(Intent.ACTION_VIEW, offer.getAction());
         assertEquals("https://shop.example/books", offer.getDataString());
+    }
+
+    @Test
+    public void panelWithTheServerOutOfReachSaysTheBalanceCouldNotLoad() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        ShopingPanel panel = shown(drawer(R.id.nav_shop_now), ShopingPanel.class);
+        assertTrue(ShadowToast.showedToast("Could not load the balance"));
+        assertEquals("", panel.earnText.getText().toString());
     }
 
     @Test
