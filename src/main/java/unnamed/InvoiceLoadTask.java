@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.view.View;
+import android.widget.Toast;
 
 import com.dorletra.activity.Invoice;
 
@@ -15,7 +16,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
  * Fetches one month's invoice in the background. It then fills the invoice screen, or shows the
- * server's message and closes the screen.
+ * server's message and closes the screen, or says the invoice could not load.
  */
 @SuppressWarnings("rawtypes")
 public class InvoiceLoadTask extends AsyncTask {
@@ -27,6 +28,7 @@ public class InvoiceLoadTask extends AsyncTask {
      */
     String referId, status, month, invoiceNo, paidTo, accountNumber, withdrawalDate, approvedDate, typeIn, amount, subtotal, remark, resultCode, description, responseXml;
     ProgressDialog progressDialog;
+    boolean failed;
 
     public InvoiceLoadTask(Invoice activity) {
         this.activity = activity;
@@ -71,6 +73,8 @@ public class InvoiceLoadTask extends AsyncTask {
             SessionStore.setResponse(decryptedXml.trim());
 
             responseXml = RequestCodec.decode(SessionStore.getResult());
+            // No reply at all (the transport gives "" when the request fails) counts as a failure.
+            failed = responseXml.isEmpty();
 
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
@@ -127,6 +131,7 @@ public class InvoiceLoadTask extends AsyncTask {
         } catch (UnsupportedEncodingException e) {
         } catch (Exception e) {
             e.printStackTrace();
+            failed = true;
         }
 
         return null;
@@ -137,9 +142,13 @@ public class InvoiceLoadTask extends AsyncTask {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
+            if (failed) {
+                Toast.makeText(activity, "Could not load the invoice", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // Codes 001 to 005 and "N" show the description and close the screen on OK. Any other
-            // code, including "", shows the invoice.
+            // code, including "" from a reply without one, shows the invoice.
             if (resultCode.equalsIgnoreCase("001") || resultCode.equalsIgnoreCase("002") || resultCode.equalsIgnoreCase("003") || resultCode.equalsIgnoreCase("004") || resultCode.equalsIgnoreCase("005")) {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);

@@ -280,6 +280,18 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void invoiceWithTheServerOutOfReachSaysItCouldNotLoad() throws Exception {
+        session("40001");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        Invoice invoice = Robolectric.buildActivity(Invoice.class, new Intent(app(), Invoice.class).putExtra("month", 0).putExtra("pass", "1111")).setup().get();
+        idle();
+        assertEquals("Could not load the invoice", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(invoice, R.id.statusText));
+    }
+
+    @Test
     public void transferOfTheMinimumFiveDollarsGoesThrough() {
         SlideView s = show(new TransferMoney());
         type(s, R.id.et_name, "RW_40001");
