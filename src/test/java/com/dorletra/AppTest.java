@@ -46,6 +46,13 @@ public abstract class AppTest {
         server.stop();
     }
 
+    /** Points the app at a closed local port: every request then fails as with the server out of reach. */
+    protected static void serverOutOfReach() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+    }
+
     /** Runs what the tasks posted to the main thread. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -42,7 +42,6 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
-import java.net.ServerSocket;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.util.ArrayList;
@@ -57,7 +56,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StandInServer;
 
 import unnamed.NetworkMember;
 import unnamed.ParentItem;
@@ -231,9 +229,7 @@ public class NetworkTest extends AppTest {
     @Test
     public void idActivationWithTheServerOutOfReachSaysTheRequestFailed() throws Exception {
         ID_Activation a = open("40100", R.id.nav_Activate_ID, ID_Activation.class);
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        }
+        serverOutOfReach();
         a.confirmInput.setText("RW_40102");
         a.getView().findViewById(R.id.id_activate).performClick();
         idle();

@@ -25,12 +25,10 @@ import com.dorletra.registration.RecieveLogInCode;
 import com.dorletra.registration.RecieveTransCode;
 import com.dorletra.slideview.SlideView;
 
-import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import stubserver.StandInServer;
 
 /** Getting a forgotten password back: sent by the server, or reset with the code it sends. */
 public class PasswordRecoveryTest extends AppTest {
@@ -121,9 +119,7 @@ public class PasswordRecoveryTest extends AppTest {
     public void passwordResetsWithTheServerOutOfReachSayTheRequestFailed() throws Exception {
         NewLogInPwd l = Robolectric.buildActivity(NewLogInPwd.class, new Intent().putExtra("id", "40001")).setup().get();
         NewTransPwd t = Robolectric.buildActivity(NewTransPwd.class, new Intent().putExtra("email_Detail", "")).setup().get();
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        }
+        serverOutOfReach();
         type(l, R.id.new_password_et, "asha789");
         type(l, R.id.confirm_new_password_et, "asha789");
         click(l, R.id.trans_pwd_bt);

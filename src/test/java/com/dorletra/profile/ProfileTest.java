@@ -28,7 +28,6 @@ import com.squareup.picasso.Picasso;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -41,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubserver.StandInServer;
 
 
 /** The transaction-password gate, MyProfile and what it opens: DeleteAccount and UpdateTransPwd. */
@@ -198,9 +196,7 @@ public class ProfileTest extends AppTest {
         p.oldPasswordField.setText("asha123");
         p.newPasswordField.setText("asha456");
         p.confirmPasswordField.setText("asha456");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        }
+        serverOutOfReach();
         click(p, R.id.actionTwoButton);
         assertEquals("Request failed. Please try again.", message());
     }
@@ -252,9 +248,7 @@ public class ProfileTest extends AppTest {
         UpdateTransPwd u = open(UpdateTransPwd.class);
         click(profile(gate("1111")), R.id.removeAccountView);
         DeleteAccount d = open(DeleteAccount.class);
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        }
+        serverOutOfReach();
         type(u, R.id.o_psswd_EditTextID, "1111");
         type(u, R.id.n_psswd_EditTextID, "4321");
         type(u, R.id.n_confirm_psswd_EditTextID, "4321");

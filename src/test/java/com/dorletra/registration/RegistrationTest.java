@@ -26,7 +26,6 @@ import com.dorletra.slideview.InstallSlideView;
 import com.dorletra.ui.WelcomeBanner;
 
 import java.io.ByteArrayOutputStream;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StandInServer;
 
 
 /** Sign-in, the two sign-up forms, the sponsor and OTP steps, the challenge offer and the device change. */
@@ -194,9 +192,7 @@ public class RegistrationTest extends AppTest {
         idle();
         type(s, R.id.et_phone, "9810000077");
         ((CheckBox) s.findViewById(R.id.cb_terms)).setChecked(true);
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        }
+        serverOutOfReach();
         click(s, R.id.button_sign_up);
         assertEquals("Request failed. Please try again.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
@@ -204,9 +200,7 @@ public class RegistrationTest extends AppTest {
     @Test
     public void referIdLookupWithTheServerOutOfReachSaysTheRequestFailed() throws Exception {
         ReferenceId r = Robolectric.buildActivity(ReferenceId.class, new Intent().putExtra("from", "other")).setup().get();
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        }
+        serverOutOfReach();
         type(r, R.id.reference_id_fld, "RW_40001");
         click(r, R.id.rstbtn);
         assertEquals("Request failed. Please try again.", message());

@@ -59,7 +59,6 @@ import com.dorletra.slideview.SlideView;
 import com.dorletra.ui.MaintenanceMode;
 import com.dorletra.ui.WelcomeBanner;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -72,7 +71,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import stubserver.StandInServer;
 import unnamed.ServerTimeTask;
 import unnamed.SessionManager;
 
@@ -272,9 +270,7 @@ public class ShellTest extends AppTest {
     @Test
     public void mainDashboardSaysSoWhenTheServerIsOutOfReach() throws Exception {
         SlideView a = slideView();
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        }
+        serverOutOfReach();
         // Off the main thread, as on a device, so the dialog must be shown through the UI thread.
         ShadowPausedAsyncTask.overrideExecutor(r -> { Thread t = new Thread(r); t.start(); try { t.join(); } catch (InterruptedException e) { throw new RuntimeException(e); } });
         home(a);

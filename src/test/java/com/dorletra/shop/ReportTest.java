@@ -31,7 +31,6 @@ import com.dorletra.fragments.Earning_type;
 import com.dorletra.fragments.Transaction_Tabs_frag;
 import com.dorletra.slideview.SlideView;
 
-import java.net.ServerSocket;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -42,7 +41,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StandInServer;
 import unnamed.AppUtils;
 
 /** The report screens: the report tiles, transactions, joinings, shopping earnings, approvals and earnings. */
@@ -217,9 +215,7 @@ public class ReportTest extends AppTest {
     public void approvalReportOutOfReachSaysSoAndKeepsTheReportHidden() throws Exception {
         ShopTest.login();
         ApprovalReport report = Robolectric.buildActivity(ApprovalReport.class).setup().get();
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        }
+        serverOutOfReach();
         report.findViewById(R.id.submitButton).performClick();
         idle();
         assertEquals("Could not load the report", ShadowToast.getTextOfLatestToast());

@@ -23,7 +23,6 @@ import com.dorletra.registration.TransactionPsswd;
 import com.dorletra.slidemenu.Invite_Options;
 import com.dorletra.slideview.SlideView;
 
-import java.net.ServerSocket;
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StandInServer;
 import stubserver.Store;
 import unnamed.SessionManager;
 
@@ -102,9 +100,7 @@ public class ShopTest extends AppTest {
 
     @Test
     public void panelWithTheServerOutOfReachSaysTheBalanceCouldNotLoad() throws Exception {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        }
+        serverOutOfReach();
         ShopingPanel panel = shown(drawer(R.id.nav_shop_now), ShopingPanel.class);
         assertTrue(ShadowToast.showedToast("Could not load the balance"));
         assertEquals("", panel.earnText.getText().toString());

@@ -14,7 +14,6 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 
-import java.net.ServerSocket;
 
 import com.dorletra.AppTest;
 import com.dorletra.registration.LogInUser;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StandInServer;
 
 
 /** The start: WelcomeBanner reads the device, asks the server and routes the device. */
@@ -69,9 +67,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void serverOutOfReachShowsTheTimeoutMessage() throws Exception {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        }
+        serverOutOfReach();
         WelcomeBanner banner = start("356938035643809");
         assertEquals("Exception", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
         assertNull(next(banner));

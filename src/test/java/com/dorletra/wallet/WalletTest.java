@@ -35,7 +35,6 @@ import com.dorletra.slideview.SlideView;
 import com.dorletra.transfermoney.TransferMoney;
 import com.dorletra.transfermoney.TransferSuccess;
 
-import java.net.ServerSocket;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -44,7 +43,6 @@ import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StandInServer;
 import unnamed.AppUtils;
 import unnamed.SessionManager;
 
@@ -272,9 +270,7 @@ public class WalletTest extends AppTest {
         RequestBank b = Robolectric.buildActivity(RequestBank.class, new Intent(app(), RequestBank.class).putExtra("pass", "1111")).setup().get();
         idle();
         type(b, R.id.amountBank, "30");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        }
+        serverOutOfReach();
         click(b, R.id.register_submit_btn);
         assertEquals("Request failed. Please try again.", message());
     }
@@ -282,9 +278,7 @@ public class WalletTest extends AppTest {
     @Test
     public void invoiceWithTheServerOutOfReachSaysItCouldNotLoad() throws Exception {
         session("40001");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        }
+        serverOutOfReach();
         Invoice invoice = Robolectric.buildActivity(Invoice.class, new Intent(app(), Invoice.class).putExtra("month", 0).putExtra("pass", "1111")).setup().get();
         idle();
         assertEquals("Could not load the invoice", ShadowToast.getTextOfLatestToast());
