@@ -137,9 +137,8 @@ public class RegistrationTest extends AppTest {
         assertEquals(m.get("id"), session().getUserId());
     }
 
-    @Test
-    public void signUpVerifiesTheOtpFromTheSmsAndRegisters() throws Exception {
-        session().setImei(IMEI);
+    /** SignUp with Tara's name, password, email, birth date (picked in the date dialog) and phone typed in. */
+    private static SignUp filledSignUp() {
         SignUp s = Robolectric.buildActivity(SignUp.class).setup().get();
         idle();
         type(s, R.id.et_name, "Tara Das");
@@ -149,8 +148,15 @@ public class RegistrationTest extends AppTest {
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(1994, 2, 5);
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals("1994-03-05", s.dobField.getText().toString());
         type(s, R.id.et_phone, "9810000077");
+        return s;
+    }
+
+    @Test
+    public void signUpVerifiesTheOtpFromTheSmsAndRegisters() throws Exception {
+        session().setImei(IMEI);
+        SignUp s = filledSignUp();
+        assertEquals("1994-03-05", s.dobField.getText().toString());
         ((Spinner) s.findViewById(R.id.sp_code)).setSelection(1);
         idle();
         ((CheckBox) s.findViewById(R.id.cb_terms)).setChecked(true);
@@ -181,16 +187,7 @@ public class RegistrationTest extends AppTest {
 
     @Test
     public void signUpWithTheServerOutOfReachSaysTheRequestFailed() throws Exception {
-        SignUp s = Robolectric.buildActivity(SignUp.class).setup().get();
-        idle();
-        type(s, R.id.et_name, "Tara Das");
-        type(s, R.id.et_password, "tara12");
-        type(s, R.id.et_email, "tara@mail.example");
-        s.findViewById(R.id.et_dob).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(1994, 2, 5);
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        type(s, R.id.et_phone, "9810000077");
+        SignUp s = filledSignUp();
         ((CheckBox) s.findViewById(R.id.cb_terms)).setChecked(true);
         serverOutOfReach();
         click(s, R.id.button_sign_up);
