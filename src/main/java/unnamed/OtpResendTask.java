@@ -14,12 +14,13 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
  * Asks for the OTP again with the request that first sent it: getsignupcode on sign-up (as
- * SignUpCodeTask), changedevice on a device change (as ChangeDeviceTask).
+ * SignUpCodeTask), changedevice on a device change (as ChangeDeviceTask), whose new code the screen
+ * then checks against.
  */
 public class OtpResendTask extends AsyncTask<String, Void, String> {
     final OTPVerification act;
     ProgressDialog pd;
-    String id = "", result = "";
+    String id = "", result = "", code = "";
 
     public OtpResendTask(OTPVerification act) {
         this.act = act;
@@ -53,6 +54,8 @@ public class OtpResendTask extends AsyncTask<String, Void, String> {
                         id = xpp.nextText();
                     } else if (name.equalsIgnoreCase("result") || name.equalsIgnoreCase("desc")) {
                         result = xpp.nextText();
+                    } else if (name.equalsIgnoreCase("code")) {
+                        code = xpp.nextText();
                     }
                 }
                 eventType = xpp.next();
@@ -70,6 +73,7 @@ public class OtpResendTask extends AsyncTask<String, Void, String> {
         if (id.length() == 0 || id.equalsIgnoreCase("N") || id.matches("00[1-5]")) {
             new AlertDialog.Builder(act).setMessage(result.length() > 0 ? result : "Something wrong.Please try after some time").setPositiveButton("OK", null).show();
         } else {
+            OTPVerification.setCode(act, code);
             Toast.makeText(act, "OTP sent again", Toast.LENGTH_LONG).show();
         }
     }

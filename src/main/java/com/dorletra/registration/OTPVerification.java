@@ -34,6 +34,9 @@ public class OTPVerification extends AppCompatActivity {
 	public static String getCode(OTPVerification obj) {
 		return obj.code;
 	}
+	public static void setCode(OTPVerification obj, String code) {
+		obj.code = code;
+	}
 	public static String getDeviceId(OTPVerification obj) {
 		return obj.deviceId;
 	}

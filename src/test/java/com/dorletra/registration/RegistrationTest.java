@@ -265,6 +265,7 @@ public class RegistrationTest extends AppTest {
         type(v, R.id.otpTxt, "0000");
         click(v, R.id.otpButton);
         assertEquals("Invalid verification code", message());
+        click(v, R.id.resendButton);
         type(v, R.id.otpTxt, server.store.member("40011").get("code"));
         click(v, R.id.otpButton);
         open(WelcomeBanner.class);

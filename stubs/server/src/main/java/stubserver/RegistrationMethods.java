@@ -91,13 +91,14 @@ final class RegistrationMethods implements StandInServer.Handler {
         return champ("result", "Y|" + id);
     }
 
-    /** Without otp: checks the refer id and transaction password (code) and sends an OTP; with it: moves the member here. */
+    /** Without otp: checks the refer id and transaction password (code) and sends a new OTP; with it: moves the member here. */
     static String changeDevice(Map<String, String> p, Store s) {
         Map<String, String> m = s.member(p.get("referid"));
         if (m == null) return champ("id", "001", "desc", "Invalid refer id");
         if (!m.get("transpass").equals(p.get("code"))) return champ("id", "002", "desc", "Wrong transaction password");
         if (!p.containsKey("otp")) {
-            if (!"device".equals(m.get("codefor"))) { m.put("code", newCode()); m.put("codefor", "device"); }
+            m.put("code", newCode());
+            m.put("codefor", "device");
             return champ("id", m.get("id"), "code", m.get("code"), "email", m.get("email"), "dob", ProfileMethods.v(ProfileMethods.profile(s, m), "dob"),
                     "mobile", m.get("mobile"), "desc", "OTP sent to your mobile");
         }
