@@ -67,8 +67,7 @@ public class NetworkLevelWiseTask extends AsyncTask<String, Void, String>{
 					} else if (xpp.getName().equalsIgnoreCase("uniqueid")) {
 						// The member's own id; the id the request used stays as it was.
 						String uniqueId = xpp.nextText();
-						// If loadDrawable throws, titles, subtitles and details have
-						// already grown but icons and extraList have not.
+						// loadDrawable gives null on any failure, so each list still grows by one.
 						try{
 							network.titles.add(userName);
 							network.subtitles.add(totalAffiliate);
